@@ -1,0 +1,21 @@
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.checkerframework.framework.qual.SubtypeOf;
+
+/**
+ * A qualifier directly below NoBoundsAnnotation, sibling to SubtypeOfAnnotation rather than above
+ * or below it.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Documented
+@SubtypeOf(NoBoundsAnnotation.class)
+public @interface SupertypeOfAnnotation {
+    String[] value();
+}

@@ -1,0 +1,10 @@
+package app.hilt;
+
+import app.deps.AggregatedDeps;
+
+/**
+ * ApiModule is tied to ActivityRetainedComponent here, not to SingletonComponent like AppModule.
+ */
+@AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.module.di.ApiModule")
+public class ApiModule {
+}

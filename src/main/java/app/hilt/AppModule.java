@@ -1,0 +1,10 @@
+package app.hilt;
+
+import app.deps.AggregatedDeps;
+
+/**
+ * AppModule and the application entry point both target SingletonComponent.
+ */
+@AggregatedDeps(components = "dagger.hilt.components.SingletonComponent", modules = "com.module.di.AppModule")
+public class AppModule {
+}

@@ -1,0 +1,10 @@
+package app.hilt;
+
+import app.deps.AggregatedDeps;
+
+/**
+ * Names a Hilt wrapper module by string; the package path must match exactly.
+ */
+@AggregatedDeps(components = "dagger.hilt.components.SingletonComponent", modules = "dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule")
+public class FragmentGetContextFixModule {
+}

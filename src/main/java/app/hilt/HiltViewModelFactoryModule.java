@@ -1,0 +1,10 @@
+package app.hilt;
+
+import app.deps.AggregatedDeps;
+
+/**
+ * Hilt wrapper module for ViewModelComponent, the same component as the episode binds module.
+ */
+@AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule")
+public class HiltViewModelFactoryModule {
+}

@@ -1,0 +1,10 @@
+package app.hilt;
+
+import app.deps.AggregatedDeps;
+
+/**
+ * Targets ActivityComponent; the entry point string is not updated when classes are renamed.
+ */
+@AggregatedDeps(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "com.module.common.view.main.MainFrameActivity_GeneratedInjector")
+public class MainFrameActivityInjector {
+}

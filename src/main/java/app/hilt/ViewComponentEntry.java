@@ -1,0 +1,11 @@
+package app.hilt;
+
+import app.deps.AggregatedDeps;
+
+/**
+ * Shares ActivityComponent with FragmentComponentEntry; the two strings differ only in the manager
+ * class.
+ */
+@AggregatedDeps(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint")
+public class ViewComponentEntry {
+}

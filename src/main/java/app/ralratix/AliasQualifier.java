@@ -1,0 +1,20 @@
+package app.ralratix;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.checkerframework.framework.qual.f0_2;
+
+/**
+ * Points f0_2 at PolyNullQualifier; class literals, unlike strings, follow renames at compile
+ * time.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@f0_2(PolyNullQualifier.class)
+public @interface AliasQualifier {
+}

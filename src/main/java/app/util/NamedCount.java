@@ -1,0 +1,24 @@
+package app.util;
+
+import androidx.annotation.m0_2;
+
+/**
+ * Immutable name and count pair; equals is inherited, so comparison is by identity.
+ */
+public final class NamedCount {
+    private final String _name;
+    private final int _count;
+
+    public NamedCount(@m0_2 String name, int count) {
+        _name = name;
+        _count = count;
+    }
+
+    public String getName() {
+        return _name;
+    }
+
+    public int getCount() {
+        return _count;
+    }
+}

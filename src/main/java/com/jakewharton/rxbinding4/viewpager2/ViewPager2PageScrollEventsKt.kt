@@ -1,0 +1,15 @@
+@file:JvmName("RxViewPager2")
+@file:JvmMultifileClass
+
+package com.jakewharton.rxbinding4.viewpager2
+
+import androidx.annotation.CheckResult
+import androidx.viewpager2.widget.ViewPager2
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Create an observable of page scroll events emitted by the callback to `view`.
+ */
+@CheckResult
+public fun ViewPager2.pageScrollEvents(): Observable<a> =
+    c(this)

@@ -1,0 +1,8 @@
+package com.module.comics;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ComicsPlaceholder {
+
+}

@@ -1,0 +1,79 @@
+package com.module.common.view.common;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.annotation.m0_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.module.common.FcmFragment;
+import com.module.common.MainHomeActivity;
+import com.toryworks.torycomics.R;
+
+public class ConfirmDialogFragment extends FcmFragment {
+
+    /**
+     * One-button dialog built from the push title and description.
+     */
+    private AlertDialog.Builder createDoneDialog(DialogInterface.OnClickListener clickListener) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(B());
+        dialogBuilder.K(fcmData.getTitle());
+        dialogBuilder.n(fcmData.getDesc());
+        dialogBuilder.C(B().getString(R.string.ids_done), clickListener);
+        dialogBuilder.d(false);
+        return dialogBuilder;
+    }
+
+    /**
+     * Same as createDoneDialog, plus a second button labelled ids_close that has no listener of
+     * its own.
+     */
+    private AlertDialog.Builder createDoneCloseDialog(DialogInterface.OnClickListener clickListener) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(B());
+        dialogBuilder.K(fcmData.getTitle());
+        dialogBuilder.n(fcmData.getDesc());
+        dialogBuilder.C(B().getString(R.string.ids_done), clickListener);
+        dialogBuilder.s(B().getString(R.string.ids_close), null);
+        dialogBuilder.d(false);
+        return dialogBuilder;
+    }
+
+    @m0_2
+    @Override
+    public Dialog T2(Bundle savedInstanceState) {
+        // Subscriber pushes always open their target from the button. Other types open it only
+        // when a target screen is set.
+        if(fcmData.getType().equalsIgnoreCase("subscriber")) {
+            DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    L2();
+                    // The cast assumes u() returns a MainHomeActivity; any other value throws
+                    // ClassCastException.
+                    MainHomeActivity activity = (MainHomeActivity) u();
+                    activity.openFromPush(fcmData);
+                }
+            };
+
+            return createDoneCloseDialog(clickListener).a();
+        }
+        else {
+            DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    L2();
+                    // With a null or empty target screen, the click ends after L2() and nothing is
+                    // opened.
+                    if (fcmData.getTargetScreen() == null || fcmData.getTargetScreen().isEmpty()) {
+                        return;
+                    }
+                    MainHomeActivity activity = (MainHomeActivity) u();
+                    activity.openFromPush(fcmData);
+                }
+            };
+
+            return createDoneDialog(clickListener).a();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.module.common.view.common;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.o0_2;
+
+import com.module.common.FcmFragment;
+import com.module.common.MainHomeActivity;
+import com.module.common.util.DebugLog;
+import com.module.common.util.DimenUtil;
+import com.toryworks.torycomics.R;
+
+public class PushDialogFragment extends FcmFragment {
+
+    /**
+     * One listener serves both buttons, told apart by view id. Confirm also opens the push target
+     * and assumes u() returns a MainHomeActivity.
+     */
+    private View.OnClickListener closeListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if(v.getId() == R.id.btn_close) {
+                L2();
+            }
+            else if(v.getId() == R.id.btn_confirm) {
+                L2();
+                MainHomeActivity activity = (MainHomeActivity) u();
+                activity.openFromPush(fcmData);
+            }
+        }
+    };
+
+    @o0_2
+    @Override
+    public View T0(LayoutInflater inflater, @o0_2 ViewGroup container, @o0_2 Bundle savedInstanceState) {
+        super.T0(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.dialog_push, container,  false);
+
+        Dialog dialog = P2();
+        // The feature request must come before the dialog's content is set, which is why it
+        // happens here while the view is still being built.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false);
+
+        TextView vTitle = view.findViewById(R.id.text_title);
+        TextView vDesc = view.findViewById(R.id.text_desc);
+
+        // A null title or description keeps the text already in the layout.
+        if(fcmData.getTitle() != null) {
+            vTitle.setText(fcmData.getTitle());
+        }
+
+        if(fcmData.getDesc() != null) {
+            vDesc.setText(fcmData.getDesc());
+        }
+
+        View vClose = view.findViewById(R.id.btn_close);
+        vClose.setOnClickListener(closeListener);
+
+        View vConfirm = view.findViewById(R.id.btn_confirm);
+        vConfirm.setOnClickListener(closeListener);
+
+        LinearLayout viewMain = view.findViewById(R.id.view_main);
+
+        int screenWidth = B().getResources().getDisplayMetrics().widthPixels;
+        ViewGroup.LayoutParams vLayoutParams = viewMain.getLayoutParams();
+
+        DebugLog.logDebug("Dialog width = " + vLayoutParams.width);
+        DebugLog.logDebug("DisplayMetrics width = " + screenWidth);
+
+        // Only a fixed width wider than the screen is narrowed. MATCH_PARENT and WRAP_CONTENT are
+        // negative and are never changed. The new width leaves dpToPx(16) on each side: if that
+        // gives 48px on a 1080px screen, the width becomes 984.
+        if(vLayoutParams.width > screenWidth) {
+            vLayoutParams.width = screenWidth - ((int)DimenUtil.dpToPx(u(), 16.f) * 2);
+            viewMain.setLayoutParams(vLayoutParams);
+        }
+
+        return view;
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.module.common.view.freechargingstation
+
+import android.os.CountDownTimer
+
+class RepeatingCountdownTimer(
+    millisInFuture: Long,
+    countDownInterval: Long,
+    private val activity: FreeChargingStationActivity
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    override fun onTick(millisUntilFinished: Long) {
+        FreeChargingStationActivity.callUpdateCountdown(activity)
+    }
+
+    override fun onFinish() {
+        // Restart so the countdown keeps repeating
+        this.start()
+    }
+}

@@ -1,0 +1,89 @@
+package com.module.common.view.main.fragment.free;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.module.common.db.WorksDao;
+import com.module.common.util.AppPreferences;
+import com.module.common.util.DebugLog;
+import com.module.common.view.main.fragment.WorkDataFragment;
+import com.module.common.view.main.fragment.data_work.WorkDBData;
+
+import java.util.ArrayList;
+
+/**
+ * One free-policy list inside FreePagerFragment. policy is set only by the one-argument
+ * constructor and stays null with the no-arg one.
+ */
+@SuppressLint("ValidFragment")
+public class FreeListFragment extends WorkDataFragment {
+
+
+    WorksDao.PolicyType policy;
+
+    public FreeListFragment() {
+        super();
+    }
+
+
+    @Override
+    public void loadContent() {
+
+        super.loadContent();
+
+        DebugLog.logDebugTagged("===", "=========== refreshView ===========");
+
+        // Nothing is queried until the base class marks the view as loaded.
+        if (loaded) {
+            refreshLayout.setRefreshing(false);
+
+            // Assumes the host is a FreePagerFragment. Its defaultMenuId is passed with the policy
+            // to the query.
+            FreePagerFragment parent = (FreePagerFragment)T();
+            ArrayList<WorkDBData> works= null;
+
+            int menuId = parent.defaultMenuId;
+            works = WorksDao.getInstance(B()).getPolicyWorks(policy, menuId);
+
+            // A null result leaves the current items on screen.
+            if(works != null) {
+                adapter.setItems(works);
+                adapter.k();
+            }
+        }
+
+        DebugLog.logDebugTagged("===", "===================================");
+    }
+
+
+    @Override
+    public void refreshWorks() {
+        ((FreePagerFragment) T()).loadWorks(false);
+    }
+
+
+    void reloadOrRefresh(boolean load){
+        // Expired data is fetched again through the parent. Otherwise the list is rebuilt from the
+        // local table.
+        if(AppPreferences.isWorksDataExpired(B()))
+            ((FreePagerFragment) T()).loadWorks(load);
+        else
+            loadContent();
+    }
+
+
+    @SuppressLint("ValidFragment")
+    public FreeListFragment(WorksDao.PolicyType policy) {
+        this.policy = policy;
+    }
+
+    @Override
+    public void initViews(View v) {
+
+    }
+
+    @Override
+    public void loadMore() {
+
+    }
+}

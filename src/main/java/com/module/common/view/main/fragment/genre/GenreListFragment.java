@@ -1,0 +1,93 @@
+package com.module.common.view.main.fragment.genre;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.module.common.db.WorksDao;
+import com.module.common.http.resdata.ResCode;
+import com.module.common.util.AppPreferences;
+import com.module.common.util.DebugLog;
+import com.module.common.view.main.fragment.WorkDataFragment;
+import com.module.common.view.main.fragment.data_work.WorkDBData;
+
+import java.util.ArrayList;
+
+/**
+ * One genre list inside GenrePagerFragment. genre is set only by the one-argument constructor.
+ */
+@SuppressLint("ValidFragment")
+public class GenreListFragment extends WorkDataFragment {
+
+
+    private ResCode genre;
+
+    public GenreListFragment() {
+        super();
+    }
+
+    @Override
+    public void loadContent() {
+
+        super.loadContent();
+
+        DebugLog.logDebugTagged("===", "=========== refreshView ===========");
+
+        // Nothing is queried until the base class reports the view as loaded.
+        if (loaded) {
+            refreshLayout.setRefreshing(false);
+
+            GenrePagerFragment parent = (GenrePagerFragment)T();
+            ArrayList<WorkDBData> works=null;
+            // Any exception yields an empty list, which clears the screen. This includes a null
+            // genre from the no-arg constructor or a null code.
+            try{
+                // "ETC" is the code of GenrePagerFragment's trailing tab. It lists by
+                // getWorksForGenres rather than by one genre code.
+                if(genre.getCode().toUpperCase().equalsIgnoreCase("ETC")){
+                    works = WorksDao.getInstance(B()).getWorksForGenres(parent.defaultMenuId);
+
+                } else {
+                    works = WorksDao.getInstance(B()).getGenreWorksSorted(genre.getCode(), parent.defaultMenuId);
+                }
+            } catch (Exception ex){
+                works = new ArrayList<WorkDBData>();
+            }
+            // Only a null DAO result leaves the previous items shown.
+            if(works != null) {
+                adapter.setItems(works);
+                adapter.k();
+            }
+        }
+
+        DebugLog.logDebugTagged("===", "===================================");
+    }
+
+    @Override
+    public void refreshWorks() {
+        ((GenrePagerFragment) T()).loadWorks(false);
+    }
+
+
+    void reloadOrRefresh(boolean load){
+        // Expired data is fetched through the parent. Fresh data is reread from the local table.
+        if(AppPreferences.isWorksDataExpired(B()))
+            ((GenrePagerFragment) T()).loadWorks(load);
+        else
+            loadContent();
+    }
+
+    @SuppressLint("ValidFragment")
+    public GenreListFragment(ResCode genre) {
+        this.genre = genre;
+    }
+
+    @Override
+    public void initViews(View v) {
+
+    }
+
+    @Override
+    public void loadMore() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.module.common.view.workhome.episodeview
+
+import com.module.common.http.resdata.ResNextBefore
+import com.module.common.http.resdata.ResWriterList
+import com.module.model.UserInfo
+
+/**
+ * Updates navigation state flags based on the previous and next episodes
+ */
+class NavigationStateUpdater(
+    private val userInfo: UserInfo?,
+    private val model: EpisodeViewModel
+) : (Pair<ResNextBefore, ResWriterList>) -> Unit {
+
+    override fun invoke(resultPair: Pair<ResNextBefore, ResWriterList>) = updateNavigationState(resultPair)
+
+    /**
+     * Without a user, both flags are false regardless of the response. A null writer list is
+     * replaced by an empty list.
+     */
+    fun updateNavigationState(resultPair: Pair<ResNextBefore, ResWriterList>) {
+        if (userInfo != null) {
+            // True only when prevInfo exists and model.isFreeEpisode returns false for it; a
+            // missing prevInfo gives false.
+            model.liveSubscribed.n(resultPair.first.prevInfo?.let { !model.isFreeEpisode(it) } ?: false)
+
+            // Same rule as above, applied to nextInfo.
+            model.liveTrFlag.n(resultPair.first.nextInfo?.let { !model.isFreeEpisode(it) } ?: false)
+        } else {
+            // No login info, default to false
+            model.liveSubscribed.n(false)
+            model.liveTrFlag.n(false)
+        }
+
+        resultPair.first.prevInfo?.coinCount
+
+        // Update writer list
+        model.setWriterList(resultPair.second.getnList() ?: arrayListOf())
+    }
+}

@@ -1,0 +1,37 @@
+package com.module.common.view.workhome.episodeview
+
+import com.module.common.http.Encryptor
+import com.module.common.http.resdata.ResWorksHomeInfo
+import com.module.model.UserInfo
+import io.reactivex.rxjava3.core.n0_2
+import api.request.SubscribeParam
+import api.response.BaseResponse
+
+/**
+ * Loads subscription or unsubscription request
+ */
+class SubscriptionRequestLoader (
+    private val userInfo: UserInfo,
+    private val info: ResWorksHomeInfo,
+    private val model: EpisodeViewModel
+) : ((Boolean) -> n0_2<out BaseResponse>) {
+
+    override fun invoke(subYn: Boolean): n0_2<out BaseResponse> {
+        // The login ID is sent only in encrypted form. The !! below throws NullPointerException if
+        // encryptString returns null.
+        val encodedUserId = Encryptor.encryptString(userInfo.loginID, true)
+        val param =
+            SubscribeParam(
+                encodedUserId!!,
+                info.wid,
+                userInfo.ctr_id
+            )
+
+        // true sends subscribe and false sends unsubscribe, both with the same parameter object.
+        return if (subYn) {
+            model.repository.subscribe(param)
+        } else {
+            model.repository.unsubscribe(param)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.module.di
+
+/**
+ * TestData holds sample data provided through dependency injection.
+ */
+
+class TestData(val data: String)
