@@ -201,7 +201,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 if (item.getProductCode().equalsIgnoreCase(productDetails.getProductId())) {
                     purchaseItem.setBillingProduct(productDetails);
                     purchaseItem.setProductItem(item);
-                    int coin_count = item.getCoinCount();
+                    String coin_count = item.getCoinCount();
                 }
             }
         } else {

@@ -246,6 +246,10 @@ public class WorksDao {
         return recentReadWorks;
     }
 
+    public ArrayList<WorksGenreInfo> getGenreOfRecentlyViewedWorks() {
+        return getRecentlyViewedWorks();
+    }
+
     public ArrayList<WorkDBData> getGenreWorksSorted(String genreCode, int menuId) {
         String sql = "select_genre_works_sort_popularity";
         HashMap<String, Object> queryParams = new HashMap<>();
@@ -361,6 +365,10 @@ public class WorksDao {
         }
 
         return trDataBeen;
+    }
+
+    public UserTranslateWorksInfoSkipBeen getUserTranslateWorksInfoSkip(String works_id) {
+        return getUserTranslateWorksSkip(works_id);
     }
 
     /**
@@ -512,6 +520,11 @@ public class WorksDao {
             int nResult = dbManager.execute("insert_fcm_push", queryParams);
             DebugLog.logDebugTagged("===", "nResult : " + nResult);
         }
+    }
+
+    public void saveReadEpisode(String wid, String eid, String episodesUnino, String lang, String scroll_pos, String title, String kind,
+                                String seqno) {
+        insertWorkRead(wid, eid, episodesUnino, lang, scroll_pos, title, kind, seqno);
     }
 
     public void insertWorkRead(String wid, String eid, String episodesUnino, String lang, String scroll_pos, String title, String kind,
@@ -763,6 +776,17 @@ public class WorksDao {
         deleteWorks();
     }
 
+    /**
+     * Run when a login has just been stored: the same reset SnsLoginActivity does after its login.
+     */
+    public void onUserLoggedIn() {
+        reset();
+    }
+
+    public void deleteAll() {
+        deleteWorks();
+    }
+
     public void deleteAllSearchKeyword() {
         dbManager.execute("delete_all_search_keyword", null);
     }
@@ -868,6 +892,14 @@ public class WorksDao {
         }
 
         return queryResult;
+    }
+
+    /**
+     * The alert list shows the pushes insertFcmPush stored for the logged-in user, newest first.
+     * Null when no user is logged in.
+     */
+    public Cursor getAlertCursor() {
+        return getFcmPushCursor();
     }
 
     /**
