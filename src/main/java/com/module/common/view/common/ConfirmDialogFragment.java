@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.module.common.FcmFragment;
@@ -17,11 +17,11 @@ public class ConfirmDialogFragment extends FcmFragment {
      * One-button dialog built from the push title and description.
      */
     private AlertDialog.Builder createDoneDialog(DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(B());
-        dialogBuilder.K(fcmData.getTitle());
-        dialogBuilder.n(fcmData.getDesc());
-        dialogBuilder.C(B().getString(R.string.ids_done), clickListener);
-        dialogBuilder.d(false);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(fcmData.getTitle());
+        dialogBuilder.setMessage(fcmData.getDesc());
+        dialogBuilder.setPositiveButton(getContext().getString(R.string.ids_done), clickListener);
+        dialogBuilder.setCancelable(false);
         return dialogBuilder;
     }
 
@@ -30,50 +30,50 @@ public class ConfirmDialogFragment extends FcmFragment {
      * its own.
      */
     private AlertDialog.Builder createDoneCloseDialog(DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(B());
-        dialogBuilder.K(fcmData.getTitle());
-        dialogBuilder.n(fcmData.getDesc());
-        dialogBuilder.C(B().getString(R.string.ids_done), clickListener);
-        dialogBuilder.s(B().getString(R.string.ids_close), null);
-        dialogBuilder.d(false);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(fcmData.getTitle());
+        dialogBuilder.setMessage(fcmData.getDesc());
+        dialogBuilder.setPositiveButton(getContext().getString(R.string.ids_done), clickListener);
+        dialogBuilder.setNegativeButton(getContext().getString(R.string.ids_close), null);
+        dialogBuilder.setCancelable(false);
         return dialogBuilder;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public Dialog T2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Subscriber pushes always open their target from the button. Other types open it only
         // when a target screen is set.
         if(fcmData.getType().equalsIgnoreCase("subscriber")) {
             DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    L2();
-                    // The cast assumes u() returns a MainHomeActivity; any other value throws
+                    dismiss();
+                    // The cast assumes getActivity() returns a MainHomeActivity; any other value throws
                     // ClassCastException.
-                    MainHomeActivity activity = (MainHomeActivity) u();
+                    MainHomeActivity activity = (MainHomeActivity) getActivity();
                     activity.openFromPush(fcmData);
                 }
             };
 
-            return createDoneCloseDialog(clickListener).a();
+            return createDoneCloseDialog(clickListener).create();
         }
         else {
             DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    L2();
-                    // With a null or empty target screen, the click ends after L2() and nothing is
+                    dismiss();
+                    // With a null or empty target screen, the click ends after dismiss() and nothing is
                     // opened.
                     if (fcmData.getTargetScreen() == null || fcmData.getTargetScreen().isEmpty()) {
                         return;
                     }
-                    MainHomeActivity activity = (MainHomeActivity) u();
+                    MainHomeActivity activity = (MainHomeActivity) getActivity();
                     activity.openFromPush(fcmData);
                 }
             };
 
-            return createDoneDialog(clickListener).a();
+            return createDoneDialog(clickListener).create();
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.module.common.FcmFragment;
 import com.module.common.MainHomeActivity;
@@ -23,30 +23,30 @@ public class PushDialogFragment extends FcmFragment {
 
     /**
      * One listener serves both buttons, told apart by view id. Confirm also opens the push target
-     * and assumes u() returns a MainHomeActivity.
+     * and assumes getActivity() returns a MainHomeActivity.
      */
     private View.OnClickListener closeListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if(v.getId() == R.id.btn_close) {
-                L2();
+                dismiss();
             }
             else if(v.getId() == R.id.btn_confirm) {
-                L2();
-                MainHomeActivity activity = (MainHomeActivity) u();
+                dismiss();
+                MainHomeActivity activity = (MainHomeActivity) getActivity();
                 activity.openFromPush(fcmData);
             }
         }
     };
 
-    @o0_2
+    @Nullable
     @Override
-    public View T0(LayoutInflater inflater, @o0_2 ViewGroup container, @o0_2 Bundle savedInstanceState) {
-        super.T0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.dialog_push, container,  false);
 
-        Dialog dialog = P2();
+        Dialog dialog = getDialog();
         // The feature request must come before the dialog's content is set, which is why it
         // happens here while the view is still being built.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -73,7 +73,7 @@ public class PushDialogFragment extends FcmFragment {
 
         LinearLayout viewMain = view.findViewById(R.id.view_main);
 
-        int screenWidth = B().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams vLayoutParams = viewMain.getLayoutParams();
 
         DebugLog.logDebug("Dialog width = " + vLayoutParams.width);
@@ -83,7 +83,7 @@ public class PushDialogFragment extends FcmFragment {
         // negative and are never changed. The new width leaves dpToPx(16) on each side: if that
         // gives 48px on a 1080px screen, the width becomes 984.
         if(vLayoutParams.width > screenWidth) {
-            vLayoutParams.width = screenWidth - ((int)DimenUtil.dpToPx(u(), 16.f) * 2);
+            vLayoutParams.width = screenWidth - ((int)DimenUtil.dpToPx(getActivity(), 16.f) * 2);
             viewMain.setLayoutParams(vLayoutParams);
         }
 

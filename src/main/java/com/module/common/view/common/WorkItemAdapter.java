@@ -92,9 +92,9 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                 (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) requestManager
                         .load(CommonUtil.getImageUrl(context,
                                 item.getThumbnail()))
-                        .E0(R.drawable.home_thum_d))
-                        .C(R.drawable.home_thum_d))
-                        .c();
+                        .placeholder(R.drawable.home_thum_d))
+                        .error(R.drawable.home_thum_d))
+                        .centerCrop();
 
         requestBuilder.into(holder.thumbnail);
         // The click listener reads the position back from this tag, which is rewritten on every

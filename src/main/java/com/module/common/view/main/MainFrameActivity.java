@@ -778,7 +778,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         if (DefaultViewFilter.getInstance().isBlocked("home_toolbar_color")) {
             toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         }
-        H0().X(false);
+        H0().setDisplayHomeAsUpEnabled(false);
 
         // drawer
         View drawerMenuButton = findViewById(R.id.btn_left_side_menu);
@@ -1205,7 +1205,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             photoImageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    requestManager.u(imageUrl).E0(R.drawable.left_menu_pic_d).C(R.drawable.left_menu_pic_d).c().x1(photoImageView);
+                    requestManager.load(imageUrl).placeholder(R.drawable.left_menu_pic_d).error(R.drawable.left_menu_pic_d).centerCrop().into(photoImageView);
                 }
             });
 

@@ -458,9 +458,9 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
      */
     void updateHeader()
     {
-        requestManager.u(CommonUtil.getImageUrl(this, workHome.getwInfo().getThumbnail()))
-                .E0(R.drawable.story_thum_d).C(R.drawable.story_thum_d)
-                .c().into(thumbImage);
+        requestManager.load(CommonUtil.getImageUrl(this, workHome.getwInfo().getThumbnail()))
+                .placeholder(R.drawable.story_thum_d).error(R.drawable.story_thum_d)
+                .centerCrop().into(thumbImage);
 
         String stateStr;
         // Untranslated or unknown states show the original title from workHome. Translated states
@@ -834,10 +834,10 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
             String statusString;
             String thumbURL = CommonUtil.getImageUrl(TranslateWorksManagerActivity.this, info.getThumbnail());
 
-            requestManager.u(thumbURL)
-                    .E0(R.drawable.home_thum_d)
-                    .C(R.drawable.home_thum_d)
-                    .c()
+            requestManager.load(thumbURL)
+                    .placeholder(R.drawable.home_thum_d)
+                    .error(R.drawable.home_thum_d)
+                    .centerCrop()
                     .into(holder.thumbImage);
 
             holder.titleText.setText(info.getTitle());

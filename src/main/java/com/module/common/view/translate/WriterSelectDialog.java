@@ -134,7 +134,7 @@ public class WriterSelectDialog extends Dialog {
                 profileUrl = item.getProfile();
             }
 
-            glideManager.u(CommonUtil.getImageUrl(getContext(), profileUrl)).E0(R.drawable.my_pic_d).C(R.drawable.my_pic_d).c().x1(holder.profileView);
+            glideManager.load(CommonUtil.getImageUrl(getContext(), profileUrl)).placeholder(R.drawable.my_pic_d).error(R.drawable.my_pic_d).centerCrop().into(holder.profileView);
 
 
             String nickname = item.getNickname();

@@ -34,8 +34,8 @@ public class ForgotPasswordActivity extends MainHomeActivity {
 
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.j0(R.drawable.title_close_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_close_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         emailText = findViewById(R.id.text_email);
         findViewById(R.id.btn_forgot_pwd).setOnClickListener(new View.OnClickListener() {

@@ -29,8 +29,8 @@ class GeneralLoginActivity : SnsLoginActivity() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.let {
-            it.j0(R.drawable.title_close_ic)
-            it.X(true)
+            it.setHomeAsUpIndicator(R.drawable.title_close_ic)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         if (AdConfig.isKillSwitch()) {

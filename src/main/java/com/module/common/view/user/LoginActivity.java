@@ -144,8 +144,8 @@ public class LoginActivity extends SnsLoginActivity {
 
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.j0(R.drawable.title_close_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_close_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         facebookButton = findViewById(R.id.btn_facebook_login);
         facebookButton.setOnClickListener(socialClickListener);

@@ -74,7 +74,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //intent로 정보를 받음
         Intent intent = getIntent();

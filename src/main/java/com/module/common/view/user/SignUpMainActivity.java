@@ -342,8 +342,8 @@ public class SignUpMainActivity extends BaseActivity{
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
 		ActionBar ab = getSupportActionBar();
-		ab.j0(R.drawable.title_close_ic);
-		ab.X(true);
+		ab.setHomeAsUpIndicator(R.drawable.title_close_ic);
+		ab.setDisplayHomeAsUpEnabled(true);
 		emailEdit = findViewById(R.id.edit_email);
 		nicknameEdit = findViewById(R.id.edit_nickname);
 		passwordEdit = findViewById(R.id.edit_password);

@@ -294,10 +294,10 @@ public class EpisodeAdapter extends BaseAdapter {
             bookmarkImageView.setVisibility(View.GONE);
         }
 
-        requestManager.u(CommonUtil.getImageUrl(context, episodeItem.getThumbnail()))
-                .E0(R.drawable.home_thum_d)
-                .C(R.drawable.home_thum_d)
-                .c()
+        requestManager.load(CommonUtil.getImageUrl(context, episodeItem.getThumbnail()))
+                .placeholder(R.drawable.home_thum_d)
+                .error(R.drawable.home_thum_d)
+                .centerCrop()
                 .into(thumbNailView);
 
         if (episodeItem.getTranslationYn().toUpperCase(Locale.ENGLISH).equalsIgnoreCase("Y")) {

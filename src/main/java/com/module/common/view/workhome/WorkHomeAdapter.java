@@ -88,9 +88,9 @@ public class WorkHomeAdapter extends RecyclerView.Adapter<WorkHomeAdapter.ViewHo
         String thumb = CommonUtil.getImageUrl(context, item.getThumbnail());
 
         requestManager.load(thumb)
-                        .E0(R.drawable.home_thum_d)
-                        .C(R.drawable.home_thum_d)
-                        .c()
+                        .placeholder(R.drawable.home_thum_d)
+                        .error(R.drawable.home_thum_d)
+                        .centerCrop()
                         .into(holder.thumbnailImage);
 
         // Hidden up front so a recycled holder never shows the previous item's badge. Any

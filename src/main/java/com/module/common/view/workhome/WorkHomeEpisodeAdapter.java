@@ -171,7 +171,7 @@ public class WorkHomeEpisodeAdapter extends RecyclerView.Adapter<WorkHomeEpisode
             } else {
                 bookmarkImage.setVisibility(View.GONE);
             }
-            requestManager.load(CommonUtil.getImageUrl(context, item.getThumbnail())).E0(R.drawable.home_thum_d).C(R.drawable.home_thum_d).c().into(thumbnailView);
+            requestManager.load(CommonUtil.getImageUrl(context, item.getThumbnail())).placeholder(R.drawable.home_thum_d).error(R.drawable.home_thum_d).centerCrop().into(thumbnailView);
             if (!item.getTranslationYn().toUpperCase(Locale.ENGLISH).equalsIgnoreCase("Y")) {
                 notTranslatedText.setVisibility(View.VISIBLE);
             } else {

@@ -157,9 +157,9 @@ public class AlertActivity extends SubBaseActivity {
                             (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) requestManager
                                     .load(CommonUtil.getImageUrl(AlertActivity.this,
                                             thumImg))
-                                    .E0(R.drawable.home_thum_d))
-                                    .C(R.drawable.home_thum_d))
-                                    .c();
+                                    .placeholder(R.drawable.home_thum_d))
+                                    .error(R.drawable.home_thum_d))
+                                    .centerCrop();
 
                     requestBuilder.into(imageView);
                 } else {

@@ -286,7 +286,7 @@ public class EventPopupDialog extends PopupDialog {
 
             ImageView imageView = (ImageView)view.findViewById(R.id.image_popup);
             requestManager.load(CommonUtil.getImageUrl(getContext(),
-                    item.getThumbnail())).E0(R.drawable.big_dum).C(R.drawable.big_dum).into(imageView);
+                    item.getThumbnail())).placeholder(R.drawable.big_dum).error(R.drawable.big_dum).into(imageView);
             container.addView(view);
             
             // The tag lets the click handler find the item for this page.

@@ -96,10 +96,10 @@ public class AccountSettingActivity extends SubBaseActivity {
             profilePath = userInfo.getProfile() != null && !userInfo.getProfile().isEmpty() ? userInfo.getProfile() : userInfo.getDeviceId();
         }
 
-        requestManager.u(CommonUtil.getImageUrl(this, profilePath))
-                .E0(R.drawable.my_pic_d)
-                .C(R.drawable.my_pic_d)
-                .c().x1(profileImage);
+        requestManager.load(CommonUtil.getImageUrl(this, profilePath))
+                .placeholder(R.drawable.my_pic_d)
+                .error(R.drawable.my_pic_d)
+                .centerCrop().into(profileImage);
         nicknameText.setText(userInfo.getNickname());
     }
 

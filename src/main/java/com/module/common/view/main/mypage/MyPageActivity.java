@@ -152,9 +152,9 @@ public class MyPageActivity extends SubBaseActivity {
                 public void run() {
                     requestManager2
                             .load(thumbUrl)
-                            .E0(R.drawable.my_pic_d)
-                            .C(R.drawable.my_pic_d)
-                            .c()
+                            .placeholder(R.drawable.my_pic_d)
+                            .error(R.drawable.my_pic_d)
+                            .centerCrop()
                             .into(profileImage);
                 }
             });

@@ -531,8 +531,8 @@ class TranslatePageToolActivity : MainHomeActivity() {
         }
 
         if (supportActionBar != null) {
-            supportActionBar?.j0(R.drawable.title_back_ic)
-            supportActionBar?.X(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.title_back_ic)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         // 스크롤 시 선택 해제

@@ -1562,8 +1562,8 @@ public class TranslateToolActivity extends MainHomeActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.j0(R.drawable.title_back_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_back_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         autoSaveView = (TextView) findViewById(R.id.text_auto_save);
         autoSaveView.setVisibility(View.GONE);
 

@@ -91,9 +91,9 @@ public class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.WorkVi
         String imgUrl = CommonUtil.getImageUrl(context, tempDat.getThumbnail());
         load = requestManager.load(imgUrl);
 
-        load.E0(R.drawable.home_thum_d)
-                .C(R.drawable.home_thum_d)
-                .c()
+        load.placeholder(R.drawable.home_thum_d)
+                .error(R.drawable.home_thum_d)
+                .centerCrop()
 
                 .into(holder.thumbnail);
 

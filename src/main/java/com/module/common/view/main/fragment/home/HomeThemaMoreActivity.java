@@ -58,8 +58,8 @@ public class HomeThemaMoreActivity extends MainHomeActivity {
         toolbar.setTitle("");
         P0(toolbar);
         ActionBar actionbar = H0();
-        actionbar.j0(R.drawable.title_back_ic);
-        actionbar.X(true);
+        actionbar.setHomeAsUpIndicator(R.drawable.title_back_ic);
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
         titleView = (TextView) findViewById(R.id.text_title);
         // A marquee ellipsize only scrolls while the TextView is selected.
@@ -145,10 +145,10 @@ public class HomeThemaMoreActivity extends MainHomeActivity {
 
 
             requestManager
-                    .u(CommonUtil.getImageUrl(HomeThemaMoreActivity.this, w.getThumbnail()))
-                    .E0(R.drawable.home_thum_d)
-                    .C(R.drawable.home_thum_d)
-                    .c()
+                    .load(CommonUtil.getImageUrl(HomeThemaMoreActivity.this, w.getThumbnail()))
+                    .placeholder(R.drawable.home_thum_d)
+                    .error(R.drawable.home_thum_d)
+                    .centerCrop()
                     .into(holder.thumbnail);
 
             // The click handler reads back the position stored in the tag at bind time.

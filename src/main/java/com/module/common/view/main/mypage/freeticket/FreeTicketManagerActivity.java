@@ -368,13 +368,13 @@ public class FreeTicketManagerActivity extends SubBaseActivity
             {
                 itemTitle = getString(R.string.ids_total_freeticket);
 
-                requestManager.load(R.drawable.fp_all_free_pass).c().into(thumbImage);
+                requestManager.load(R.drawable.fp_all_free_pass).centerCrop().into(thumbImage);
 
             }else{
                 itemTitle = String.format(getString(R.string.ids_works_freeticket_from),
                         item.getwTitle());
 
-                requestManager.load(CommonUtil.getThumbnailUrl(FreeTicketManagerActivity.this, item.getThumbnail())).E0(R.drawable.home_thum_d).C(R.drawable.home_thum_d).c().into(thumbImage);
+                requestManager.load(CommonUtil.getThumbnailUrl(FreeTicketManagerActivity.this, item.getThumbnail())).placeholder(R.drawable.home_thum_d).error(R.drawable.home_thum_d).centerCrop().into(thumbImage);
             }
 
             titleText.setText( itemTitle );
@@ -416,9 +416,9 @@ public class FreeTicketManagerActivity extends SubBaseActivity
 
             if( item.getWid().equalsIgnoreCase("ALL") )
             {
-                requestManager.load(R.drawable.fp_all_free_pass).c().into(thumbImage);
+                requestManager.load(R.drawable.fp_all_free_pass).centerCrop().into(thumbImage);
             }else {
-                requestManager.load(CommonUtil.getThumbnailUrl(FreeTicketManagerActivity.this, item.getThumbnail())).E0(R.drawable.home_thum_d).C(R.drawable.home_thum_d).c().into(thumbImage);
+                requestManager.load(CommonUtil.getThumbnailUrl(FreeTicketManagerActivity.this, item.getThumbnail())).placeholder(R.drawable.home_thum_d).error(R.drawable.home_thum_d).centerCrop().into(thumbImage);
             }
         }
     }

@@ -313,8 +313,8 @@ public class BankAccountRegisterActivity extends SubBaseActivity {
 			displayPath = CommonUtil.resolveImageSource(this, currentPhotoPath);
 
 			requestManager.load(displayPath)
-					.E0(R.drawable.bank_dum)
-					.C(R.drawable.bank_dum)
+					.placeholder(R.drawable.bank_dum)
+					.error(R.drawable.bank_dum)
 					.into(bankbookImage);
 
 		}

@@ -39,8 +39,8 @@ public class BankInfoWaitingActivity extends SubBaseActivity {
             @Override
             public void run() {
                 requestManager.load(CommonUtil.resolveImageSource(BankInfoWaitingActivity.this, bankInfo.getuInfo().getAccountImageUrl()))
-                        .E0(R.drawable.bank_dum)
-                        .C(R.drawable.bank_dum)
+                        .placeholder(R.drawable.bank_dum)
+                        .error(R.drawable.bank_dum)
                         .into(bankbookImage);
             }
         });

@@ -169,10 +169,10 @@ public class MyTranslateManagerActivity extends SubBaseActivity {
             }
         }
 
-        requestManager.u(CommonUtil.getImageUrl(this, profile))
-                .E0(R.drawable.my_pic_d)
-                .C(R.drawable.my_pic_d)
-                .c()
+        requestManager.load(CommonUtil.getImageUrl(this, profile))
+                .placeholder(R.drawable.my_pic_d)
+                .error(R.drawable.my_pic_d)
+                .centerCrop()
                 .into(profileImage);
 
     }
@@ -265,10 +265,10 @@ public class MyTranslateManagerActivity extends SubBaseActivity {
 
             holder.titleText.setText(work.getTitle());
             holder.writerText.setText(work.getUsername());
-            requestManager.u(CommonUtil.getImageUrl(MyTranslateManagerActivity.this, work.getThumbnail()))
-                    .E0(R.drawable.home_thum_d)
-                    .C(R.drawable.home_thum_d)
-                    .c()
+            requestManager.load(CommonUtil.getImageUrl(MyTranslateManagerActivity.this, work.getThumbnail()))
+                    .placeholder(R.drawable.home_thum_d)
+                    .error(R.drawable.home_thum_d)
+                    .centerCrop()
                     .into(holder.thumbnail);
             // Translated episode count first, then total episodes, for example 3 and 10.
             String status = String.format(getString(R.string.ids_my_tr_status_form), work.getTranslationEpisodesCount(), work.getEpisodesCount());

@@ -216,8 +216,8 @@ public class CommentActivity extends MainHomeActivity {
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.j0(R.drawable.title_back_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_back_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
 
@@ -469,9 +469,9 @@ public class CommentActivity extends MainHomeActivity {
 
                 requestManager
                         .load(userProfileurl)
-                        .E0(R.drawable.my_pic_d)
-                        .C(R.drawable.my_pic_d)
-                        .c()
+                        .placeholder(R.drawable.my_pic_d)
+                        .error(R.drawable.my_pic_d)
+                        .centerCrop()
                         .into(profileImage);
             }
         });

@@ -193,7 +193,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             photoUrl = item.getSnsProfileLink();
         }
 
-        requestManager.load(CommonUtil.getProfileImageUrl(context, photoUrl)).E0(R.drawable.my_pic_d).C(R.drawable.my_pic_d).c().into(commentVh.thumbnailImage);
+        requestManager.load(CommonUtil.getProfileImageUrl(context, photoUrl)).placeholder(R.drawable.my_pic_d).error(R.drawable.my_pic_d).centerCrop().into(commentVh.thumbnailImage);
 
         String regDate = CommonUtil.formatDate(item.getRegdate(), "yyyy-MM-dd HH:mm");
         // When formatting returns null, the date text is not set on this bind.

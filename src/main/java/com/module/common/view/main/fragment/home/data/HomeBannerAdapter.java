@@ -58,9 +58,9 @@ public class HomeBannerAdapter extends PagerAdapter {
         ImageView imageView = bannerItemView.findViewById(R.id.image_view);
 
         requestManager.load(CommonUtil.getImageUrl(context, item.getThumbnail()))
-                .E0(R.drawable.home_banner_d)		// 로딩시
-                .C(R.drawable.home_banner_d)		// 에러 발생시
-                .c()
+                .placeholder(R.drawable.home_banner_d)		// 로딩시
+                .error(R.drawable.home_banner_d)		// 에러 발생시
+                .centerCrop()
                 .into(imageView);
 
         container.addView(bannerItemView);

@@ -117,9 +117,9 @@ public class HomeThemaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.genreView.setText(strGenre);
 
         requestManager.load(CommonUtil.getImageUrl(context, item.getThumbnail()))
-                .E0(R.drawable.home_thum_d)		// 로딩시
-                .C(R.drawable.home_thum_d)		// 에러 발생시
-                .c()
+                .placeholder(R.drawable.home_thum_d)		// 로딩시
+                .error(R.drawable.home_thum_d)		// 에러 발생시
+                .centerCrop()
                 .into(viewHolder.thumbnailView);
 
         // The tag is set on every bind because holders are reused, so the click reads the current

@@ -190,9 +190,9 @@ class ReplyActivity : MainHomeActivity() {
 
         // Load profile image
         requestManager.load(profile)
-            .E0(R.drawable.my_pic_d)
-            .C(R.drawable.my_pic_d)
-            .c()
+            .placeholder(R.drawable.my_pic_d)
+            .error(R.drawable.my_pic_d)
+            .centerCrop()
             .into(binding.imageThumbnail)
 
         binding.textRegDate.text =
@@ -460,9 +460,9 @@ class ReplyActivity : MainHomeActivity() {
 
     private fun loadHeaderImage(imageUrl: String?) {
         requestManager.load(imageUrl)
-            .E0(R.drawable.my_pic_d)
-            .C(R.drawable.my_pic_d)
-            .c()
+            .placeholder(R.drawable.my_pic_d)
+            .error(R.drawable.my_pic_d)
+            .centerCrop()
             .into(binding.imageProfile)
     }
 
