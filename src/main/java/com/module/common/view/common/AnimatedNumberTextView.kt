@@ -33,21 +33,21 @@ class AnimatedNumberTextView : TextView {
         animator = ValueAnimator()
         animator!!.addUpdateListener { animation -> updateText(animation) }
         animator!!.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 running = true
                 if (listener == null) return
                 listener!!.onAnimationStart(animator!!.animatedValue)
             }
 
             // ValueAnimator also calls this after a cancel, so running is cleared on both paths.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 running = false
                 if (listener == null) return
                 listener!!.onAnimationEnd(animator!!.animatedValue)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         animator!!.setDuration(DEFAULT_DURATION)
     }

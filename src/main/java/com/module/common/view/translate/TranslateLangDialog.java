@@ -199,7 +199,7 @@ public class TranslateLangDialog extends Dialog {
             if(langs.get(i).getCode().equalsIgnoreCase(selectedCode)) {
                 selected = i;
                 doneButton.setEnabled(true);
-                recyclerView.C1(selected);
+                recyclerView.scrollToPosition(selected);
                 break;
             }
         }

@@ -159,7 +159,7 @@ public class LoginActivity extends SnsLoginActivity {
             @Override
             public void onClick(View view ) {
                 Intent intent = new Intent(LoginActivity.this, GeneralLoginActivity.class);
-                snsEtcInfoLauncher.b(intent);
+                snsEtcInfoLauncher.launch(intent);
             }
         });
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Fragments and titles are parallel lists. addFragment appends to both, so index i gives both the
  * page and its title.
  */
-public class TabPagerAdapter extends e0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     ViewPager viewPager;
@@ -117,19 +117,19 @@ public class TabPagerAdapter extends e0_2 {
         super(manager);
         this.viewPager = viewPager;
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void n(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void r(int i) {
+            public void onPageSelected(int i) {
                 // Tracks the index that onFling compares against the first and last page.
                 currentPage = i;
             }
 
             @Override
-            public void q(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -137,19 +137,19 @@ public class TabPagerAdapter extends e0_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         Log.d("==", "position : " + position);
         // Throws for a position outside the added fragments.
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,9 +55,9 @@ public abstract class WorkDataFragment extends BaseFragment {
         CommonUtil.openWorkDetail(WorkDataFragment.this, wid,title);
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0_2 ViewGroup container, @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DebugLog.logDebugTagged("===", "=== WorkDBDataFragment - onCreateView === ");
         // The key is absent when resCode was null at save time. Gson returns null for a null
         // string, so resCode then stays null.
@@ -73,19 +73,19 @@ public abstract class WorkDataFragment extends BaseFragment {
 
         refreshLayout = rootView.findViewById(R.id.swipe_layout);
         refreshLayout.setOnRefreshListener(refreshListener);
-        refreshLayout.setColorSchemeColors(ContextCompat.getColor(B(), android.R.color.holo_blue_bright),
-                ContextCompat.getColor(B(), android.R.color.holo_green_light),
-                ContextCompat.getColor(B(), android.R.color.holo_orange_light),
-                ContextCompat.getColor(B(), android.R.color.holo_red_light));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), android.R.color.holo_blue_bright),
+                ContextCompat.getColor(getContext(), android.R.color.holo_green_light),
+                ContextCompat.getColor(getContext(), android.R.color.holo_orange_light),
+                ContextCompat.getColor(getContext(), android.R.color.holo_red_light));
 
         recyclerView = rootView.findViewById(R.id.data_recyclerview);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new WorkListAdapter(B(), glideManager);
+        adapter = new WorkListAdapter(getContext(), glideManager);
         recyclerView.setAdapter(adapter);
 
         // Each scroll-triggered load-more is handed to the subclass's loadMore.
-        recyclerView.r(new EndlessScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore() {
                 loadMore();
@@ -116,8 +116,8 @@ public abstract class WorkDataFragment extends BaseFragment {
      * fails, and the key is simply left out.
      */
     @Override
-    public void l1(Bundle outState) {
-        super.l1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (resCode != null) {
             try {
                 outState.putString(saveKey, new Gson().toJson(resCode));

@@ -30,13 +30,13 @@ public class WorksFragment extends BaseFragment {
         if (getPageIndex() > -1) {
             TabLayout.Tab tab = tabLayout.getTabAt(getPageIndex());
             if (tab != null) {
-                tab.r();
+                tab.select();
             }
         }
     }
 
     public void loadWorks(boolean showRefreshing) {
-        ApiRequests.requestWorksList(B(), 0, showRefreshing, new HttpCallback() {
+        ApiRequests.requestWorksList(getContext(), 0, showRefreshing, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 if (result.getResultCode() == 200) {
@@ -44,21 +44,21 @@ public class WorksFragment extends BaseFragment {
 
                     // Clears the stored list before inserting, so the table holds exactly the
                     // latest response.
-                    WorksDao.getInstance(B()).deleteAll();
+                    WorksDao.getInstance(getContext()).deleteAll();
                     List<ResWorkItem> nList = resWorksList.getnList();
                     for (ResWorkItem resItem : nList) {
-                        WorksDao.getInstance(B()).insertWork(resItem);
+                        WorksDao.getInstance(getContext()).insertWork(resItem);
                     }
-                    AppPreferences.setWorksListUpdated(B());
+                    AppPreferences.setWorksListUpdated(getContext());
 
                     // Assumes the pager adapter is a TabPagerAdapter whose current page is a
                     // WorkDataFragment. Otherwise these casts throw.
                     TabPagerAdapter adapter = (TabPagerAdapter) viewPager.getAdapter();
-                    WorkDataFragment fragment = (WorkDataFragment)adapter.v(viewPager.getCurrentItem());
+                    WorkDataFragment fragment = (WorkDataFragment)adapter.getItem(viewPager.getCurrentItem());
                     fragment.loadContent();
 
                 } else
-                    PopupMessages.showMessage(B(), result.getResultMessage());
+                    PopupMessages.showMessage(getContext(), result.getResultMessage());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.module.common.view.translate.tool;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import android.app.Activity;
 import android.content.Context;

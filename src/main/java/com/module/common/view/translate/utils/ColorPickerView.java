@@ -20,7 +20,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.module.comics.R;
+import com.toryworks.torycomics.R;
 import com.module.common.util.DebugLog;
 import com.module.common.util.DimenUtil;
 
@@ -171,7 +171,7 @@ public class ColorPickerView extends View {
         }
 
         @Override
-        public void draw(@a7.d_2 Canvas canvas) {
+        public void draw(@androidx.annotation.NonNull Canvas canvas) {
             // pattern is null when the bounds were empty at the last size change.
             if (pattern == null || pattern.isRecycled()) return;
 

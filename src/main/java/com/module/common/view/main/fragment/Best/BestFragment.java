@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +25,7 @@ public class BestFragment extends BaseFragment {
     private void selectCurrentTab() {
         TabLayout.Tab tab = tabLayout.getTabAt(getPageIndex());
         if (tab != null) {
-            tab.r();
+            tab.select();
         }
     }
 
@@ -34,16 +34,16 @@ public class BestFragment extends BaseFragment {
      * in initViews. The others wait for their tab to be selected.
      */
     private void setupPager(ViewPager viewPager) {
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(viewPager, A());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(viewPager, getChildFragmentManager());
         pagerAdapter.addFragment(new BestListFragment(true, RankingPeriod.weekly_best), getString(R.string.ids_weekly_best));
         pagerAdapter.addFragment(new BestListFragment(false, RankingPeriod.month_best), getString(R.string.ids_month_best));
         pagerAdapter.addFragment(new BestListFragment(false, RankingPeriod.all_time_best), getString(R.string.ids_total_best));
         viewPager.setAdapter(pagerAdapter);
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0_2 ViewGroup container, @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DebugLog.logDebug("=== ComixCloseFragment - onCreateView ===");
         View rootView = inflater.inflate(R.layout.fragment_work_pager, container, false);
 
@@ -58,28 +58,28 @@ public class BestFragment extends BaseFragment {
         tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabSelected ===");
-                int pos = tab.k();
+                int pos = tab.getPosition();
                 Log.d("==", "pos : " + pos);
                 // Every page must be a BestListFragment for this cast to hold.
-                BestListFragment fragment = (BestListFragment) ((TabPagerAdapter) viewPager.getAdapter()).v(pos);
-                if (fragment.x0()) {
-                    // Loads with the refresh indicator, and only when x0() holds.
+                BestListFragment fragment = (BestListFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(pos);
+                if (fragment.isAdded()) {
+                    // Loads with the refresh indicator, and only when isAdded() holds.
                     fragment.loadData(true);
                 }
                 Log.d("==", "=====================");
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabUnselected ===");
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabReselected ===");
             }
         });

@@ -45,7 +45,7 @@ public class BestListFragment extends WorkDataFragment {
      */
     @Override
     public void refreshWorks() {
-        ApiRequests.requestBestWorks(B(), bestType, 0, false, new HttpCallback() {
+        ApiRequests.requestBestWorks(getContext(), bestType, 0, false, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 // Stops the spinner on every result, errors included.
@@ -55,14 +55,14 @@ public class BestListFragment extends WorkDataFragment {
                     // branch here is shown but never stored.
                     showWorks(result.getResponseBody());
                     if (bestType == RankingPeriod.weekly_best) {
-                        AppPreferences.setWeeklyBestData(B(), result.getResponseBody());
+                        AppPreferences.setWeeklyBestData(getContext(), result.getResponseBody());
                     } else if (bestType == RankingPeriod.month_best) {
-                        AppPreferences.setMonthBestData(B(), result.getResponseBody());
+                        AppPreferences.setMonthBestData(getContext(), result.getResponseBody());
                     } else if (bestType == RankingPeriod.all_time_best) {
-                        AppPreferences.setAllTimeBestData(B(), result.getResponseBody());
+                        AppPreferences.setAllTimeBestData(getContext(), result.getResponseBody());
                     }
                 } else {
-                    PopupMessages.showMessage(B(), result.getResultMessage());
+                    PopupMessages.showMessage(getContext(), result.getResultMessage());
                 }
             }
         });
@@ -71,41 +71,41 @@ public class BestListFragment extends WorkDataFragment {
     public void loadData(boolean showRefreshing) {
         // use the cached list while it does not need a refresh
         if (bestType == RankingPeriod.weekly_best) {
-            if (!AppPreferences.needsWeeklyBestRefresh(B())) {
-                String saveData = AppPreferences.getWeeklyBestData(B());
+            if (!AppPreferences.needsWeeklyBestRefresh(getContext())) {
+                String saveData = AppPreferences.getWeeklyBestData(getContext());
                 showWorks(saveData);
                 return;
             }
         } else if (bestType == RankingPeriod.month_best) {
-            if (!AppPreferences.needsMonthBestRefresh(B())) {
-                String saveData = AppPreferences.getMonthBestData(B());
+            if (!AppPreferences.needsMonthBestRefresh(getContext())) {
+                String saveData = AppPreferences.getMonthBestData(getContext());
                 showWorks(saveData);
                 return;
             }
         } else if (bestType == RankingPeriod.all_time_best) {
-            if (!AppPreferences.needsAllTimeBestRefresh(B())) {
-                String saveData = AppPreferences.getAllTimeBestData(B());
+            if (!AppPreferences.needsAllTimeBestRefresh(getContext())) {
+                String saveData = AppPreferences.getAllTimeBestData(getContext());
                 showWorks(saveData);
                 return;
             }
         }
 
         // Reached only when this period's cache needs a refresh or the period has no cache.
-        ApiRequests.requestBestWorks(B(), bestType, 0, showRefreshing, new HttpCallback() {
+        ApiRequests.requestBestWorks(getContext(), bestType, 0, showRefreshing, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 refreshLayout.setRefreshing(false);
                 if (result.getResultCode() == 200) {
                     showWorks(result.getResponseBody());
                     if (bestType == RankingPeriod.weekly_best) {
-                        AppPreferences.setWeeklyBestData(B(), result.getResponseBody());
+                        AppPreferences.setWeeklyBestData(getContext(), result.getResponseBody());
                     } else if (bestType == RankingPeriod.month_best) {
-                        AppPreferences.setMonthBestData(B(), result.getResponseBody());
+                        AppPreferences.setMonthBestData(getContext(), result.getResponseBody());
                     } else if (bestType == RankingPeriod.all_time_best) {
-                        AppPreferences.setAllTimeBestData(B(), result.getResponseBody());
+                        AppPreferences.setAllTimeBestData(getContext(), result.getResponseBody());
                     }
                 } else {
-                    PopupMessages.showMessage(B(), result.getResultMessage());
+                    PopupMessages.showMessage(getContext(), result.getResultMessage());
                 }
             }
         });
@@ -122,7 +122,7 @@ public class BestListFragment extends WorkDataFragment {
             WorkDBData item = new WorkDBData(resItem);
             adapter.addItem(item);
         }
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -70,8 +70,8 @@ public class SerialFragment extends WorksFragment {
         int index = 0;
         int pos = 0;
 
-        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, A());
-        ArrayList<ResCode> codeList = AppPreferences.getWorksListWithNew(B());
+        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, getChildFragmentManager());
+        ArrayList<ResCode> codeList = AppPreferences.getWorksListWithNew(getContext());
         for (ResCode item : codeList) {
             adapter.addFragment(new SerialPageFragment(item), item.getName());
             // Matching ignores case, so a code "mon" matches "MON". Items with a null code never
@@ -91,7 +91,7 @@ public class SerialFragment extends WorksFragment {
             // A new adapter already starts on tab 0, so only a later tab needs an explicit
             // selection.
             if(index > 0) {
-                tabLayout.z(index).r();
+                tabLayout.getTabAt(index).select();
             }
         }
     }
@@ -143,7 +143,7 @@ public class SerialFragment extends WorksFragment {
      * index is a tab position and must refer to a page already in the adapter.
      */
     void refreshPage(int index) {
-        SerialPageFragment fragment = (SerialPageFragment) ((TabPagerAdapter) viewPager.getAdapter()).v(index);
+        SerialPageFragment fragment = (SerialPageFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(index);
         fragment.loadContent();
     }
 
@@ -157,7 +157,7 @@ public class SerialFragment extends WorksFragment {
         public void onSelected(int menuId) {
             int position = viewPager.getCurrentItem();
             defaultMenuId = menuId;
-            SerialPageFragment fragment = (SerialPageFragment) ((TabPagerAdapter) viewPager.getAdapter()).v(position);
+            SerialPageFragment fragment = (SerialPageFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(position);
             fragment.loadContent();
             DebugLog.logDebugTagged("===", "getCurrentItem : " + position);
         }
@@ -176,14 +176,14 @@ public class SerialFragment extends WorksFragment {
         // recreate their fragments.
         viewPager.setOffscreenPageLimit(7);
         tabLayout = view.findViewById(R.id.tabs);
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(final TabLayout.i_2 tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 Handler handler = new Handler();
                 Log.d("===", "=== onTabSelected ===");
-                Log.d("===", "pos : " + tab.k());
+                Log.d("===", "pos : " + tab.getPosition());
                 Log.d("===", "=====================");
-                final int pos = tab.k();
+                final int pos = tab.getPosition();
 
                 // A zero delay still defers the refresh to a later pass of the main loop, after
                 // the tab change itself has been handled.
@@ -195,12 +195,12 @@ public class SerialFragment extends WorksFragment {
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabUnselected ===");
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabReselected ===");
             }
         });
@@ -213,23 +213,23 @@ public class SerialFragment extends WorksFragment {
 
         // Only when the cached works data has expired, the full list is fetched. The stored works
         // are replaced and the time stamped, then today's tab is redrawn.
-        if(AppPreferences.isWorksDataExpired(B()))   {
-            ApiRequests.sendCidRequest(B(), 0, true, new HttpCallback() {
+        if(AppPreferences.isWorksDataExpired(getContext()))   {
+            ApiRequests.sendCidRequest(getContext(), 0, true, new HttpCallback() {
                 @Override
                 public void onResponse(HttpResult result) {
                     if (result.getResultCode() == 200) {
                         ResWorksList recResult = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
                         // Delete runs before the inserts, so the table holds only this response. A
                         // response with no items leaves the table empty.
-                        WorksDao.getInstance(B()).deleteWorks();
+                        WorksDao.getInstance(getContext()).deleteWorks();
                         ArrayList<ResWorkItem> items = recResult.getnList();
                         for(ResWorkItem resWorkItem : items) {
-                            WorksDao.getInstance(B()).insertWork(resWorkItem);
+                            WorksDao.getInstance(getContext()).insertWork(resWorkItem);
                         }
-                        AppPreferences.updateWorksDataTime(B());
+                        AppPreferences.updateWorksDataTime(getContext());
                         refreshPage(selectedIndex);
                     } else {
-                        PopupMessages.showToast(B(), result.getResultMessage());
+                        PopupMessages.showToast(getContext(), result.getResultMessage());
                     }
                 }
             });

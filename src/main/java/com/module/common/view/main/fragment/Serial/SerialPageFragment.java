@@ -35,8 +35,8 @@ public class SerialPageFragment extends WorkDataFragment {
 
     @Override
     public void refreshWorks() {
-        // The cast requires T() to return a SerialFragment.
-        SerialFragment pageFragment = (SerialFragment)T();
+        // The cast requires getParentFragment() to return a SerialFragment.
+        SerialFragment pageFragment = (SerialFragment)getParentFragment();
         pageFragment.loadWorks(false);
     }
 
@@ -57,19 +57,19 @@ public class SerialPageFragment extends WorkDataFragment {
         if (loaded) {
             refreshLayout.setRefreshing(false);
 
-            SerialFragment pageFragment = (SerialFragment)T();
+            SerialFragment pageFragment = (SerialFragment)getParentFragment();
 
             // The code "new" in any case lists new works; every other code is passed as a weekday
             // code. Both queries fall back to an empty list on error, which clears the page.
             if(resCode.getCode().toLowerCase(Locale.ENGLISH).equalsIgnoreCase("new")) {
                 try {
-                    list = WorksDao.getInstance(B()).getNewWorksSorted(pageFragment.defaultMenuId);
+                    list = WorksDao.getInstance(getContext()).getNewWorksSorted(pageFragment.defaultMenuId);
                 } catch (Exception e) {
                     list = new ArrayList<>();
                 }
             } else {
                 try {
-                    list = WorksDao.getInstance(B()).getSeriallyDayWorks(resCode.getCode(), pageFragment.defaultMenuId);
+                    list = WorksDao.getInstance(getContext()).getSeriallyDayWorks(resCode.getCode(), pageFragment.defaultMenuId);
                 } catch (Exception e) {
                     list = new ArrayList<>();
                 }
@@ -77,7 +77,7 @@ public class SerialPageFragment extends WorkDataFragment {
 
             if (list != null) {
                 adapter.setItems(list);
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
         } else {
             if(refreshLayout != null) refreshLayout.setRefreshing(false);
@@ -91,8 +91,8 @@ public class SerialPageFragment extends WorkDataFragment {
      * stored data.
      */
     void refreshData(boolean onStart) {
-        if(AppPreferences.isWorksDataExpired(B())) {
-            SerialFragment pageFragment = (SerialFragment)T();
+        if(AppPreferences.isWorksDataExpired(getContext())) {
+            SerialFragment pageFragment = (SerialFragment)getParentFragment();
             pageFragment.loadWorks(onStart);
         } else {
             loadContent();

@@ -53,7 +53,7 @@ public class ComixCloseFragment extends WorksFragment {
     void ensureCodesLoaded() {
 
         if(AppPreferences.getCodeList().size() == 0) {
-            AppPreferences.setCodeList(B(), GenreCodes.getGenres(B(), true));
+            AppPreferences.setCodeList(getContext(), GenreCodes.getGenres(getContext(), true));
             setupTabs();
         } else {
             setupTabs();
@@ -65,7 +65,7 @@ public class ComixCloseFragment extends WorksFragment {
      */
     private void setupTabs() {
 
-        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, A());
+        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, getChildFragmentManager());
         ArrayList<ResCode> codeList = AppPreferences.getCodeList();
         for (ResCode item : codeList) {
             adapter.addFragment(new ComixClosePageFragment(item), item.getName());
@@ -77,7 +77,7 @@ public class ComixCloseFragment extends WorksFragment {
 
 
     void refreshPage(int index) {
-        ComixClosePageFragment fragment = (ComixClosePageFragment) ((TabPagerAdapter) viewPager.getAdapter()).v(index);
+        ComixClosePageFragment fragment = (ComixClosePageFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(index);
         fragment.loadContent();
     }
 
@@ -90,7 +90,7 @@ public class ComixCloseFragment extends WorksFragment {
         public void onSelected(int menuId) {
             int position = viewPager.getCurrentItem();
             defaultMenuId = menuId;
-            ComixClosePageFragment fragment = (ComixClosePageFragment) ((TabPagerAdapter) viewPager.getAdapter()).v(position);
+            ComixClosePageFragment fragment = (ComixClosePageFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(position);
             fragment.loadContent();
         }
     };
@@ -110,32 +110,32 @@ public class ComixCloseFragment extends WorksFragment {
         // Scrollable mode lets a long list of genre tabs extend past the screen width.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(final TabLayout.i_2 tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 Log.d("==", "=== onTabSelected ===");
-                final int pos = tab.k();
+                final int pos = tab.getPosition();
                 Log.d("==", "pos : " + pos);
 
                 // If the data has expired, the selected page is redrawn only after the new list is
                 // stored. Otherwise it is redrawn on a later main-loop pass.
-                if(AppPreferences.isWorksDataExpired(B()))   {
-                    ApiRequests.sendCidRequest(B(), 0, true, new HttpCallback() {
+                if(AppPreferences.isWorksDataExpired(getContext()))   {
+                    ApiRequests.sendCidRequest(getContext(), 0, true, new HttpCallback() {
                         @Override
                         public void onResponse(HttpResult result) {
                             if (result.getResultCode() == 200) {
                                 ResWorksList recResult = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
                                 // Replaces all stored works: delete first, then insert every item
                                 // of the response.
-                                WorksDao.getInstance(B()).deleteWorks();
+                                WorksDao.getInstance(getContext()).deleteWorks();
                                 ArrayList<ResWorkItem> items = recResult.getnList();
                                 for(ResWorkItem resWorkItem : items) {
-                                    WorksDao.getInstance(B()).insertWork(resWorkItem);
+                                    WorksDao.getInstance(getContext()).insertWork(resWorkItem);
                                 }
-                                AppPreferences.updateWorksDataTime(B());
+                                AppPreferences.updateWorksDataTime(getContext());
                                 refreshPage(pos);
                             } else {
-                                PopupMessages.showToast(B(), result.getResultMessage());
+                                PopupMessages.showToast(getContext(), result.getResultMessage());
                             }
                         }
                     });
@@ -153,12 +153,12 @@ public class ComixCloseFragment extends WorksFragment {
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabUnselected ===");
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabReselected ===");
             }
         });

@@ -34,7 +34,7 @@ public class ComixClosePageFragment extends WorkDataFragment {
 
     @Override
     public void refreshWorks() {
-        ComixCloseFragment pageFragment = (ComixCloseFragment)T();
+        ComixCloseFragment pageFragment = (ComixCloseFragment)getParentFragment();
         pageFragment.loadWorks(false);
     }
 
@@ -55,15 +55,15 @@ public class ComixClosePageFragment extends WorkDataFragment {
         if (loaded) {
             refreshLayout.setRefreshing(false);
 
-            ComixCloseFragment pageFragment = (ComixCloseFragment)T();
+            ComixCloseFragment pageFragment = (ComixCloseFragment)getParentFragment();
 
             // Only the per-genre query falls back to an empty list; an exception from the "all"
             // query propagates.
             if(resCode.getCode().toLowerCase(Locale.ENGLISH).equalsIgnoreCase("all")) {
-                list = WorksDao.getInstance(B()).getGenreAllWorks(pageFragment.defaultMenuId);
+                list = WorksDao.getInstance(getContext()).getGenreAllWorks(pageFragment.defaultMenuId);
             } else {
                 try {
-                    list = WorksDao.getInstance(B()).getGenreSortedWorks(resCode.getCode(), pageFragment.defaultMenuId);
+                    list = WorksDao.getInstance(getContext()).getGenreSortedWorks(resCode.getCode(), pageFragment.defaultMenuId);
                 } catch (Exception e) {
                     list = new ArrayList<>();
                 }
@@ -72,7 +72,7 @@ public class ComixClosePageFragment extends WorkDataFragment {
             // A null list leaves the current items on screen.
             if(list != null) {
                 adapter.setItems(list);
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
 
         }
@@ -86,8 +86,8 @@ public class ComixClosePageFragment extends WorkDataFragment {
      */
     void refreshData(boolean onStart) {
 
-        if(AppPreferences.isWorksDataExpired(B())) {
-            ComixCloseFragment pageFragment = (ComixCloseFragment)T();
+        if(AppPreferences.isWorksDataExpired(getContext())) {
+            ComixCloseFragment pageFragment = (ComixCloseFragment)getParentFragment();
             pageFragment.loadWorks(onStart);
         } else {
             loadContent();

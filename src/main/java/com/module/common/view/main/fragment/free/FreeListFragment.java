@@ -39,16 +39,16 @@ public class FreeListFragment extends WorkDataFragment {
 
             // Assumes the host is a FreePagerFragment. Its defaultMenuId is passed with the policy
             // to the query.
-            FreePagerFragment parent = (FreePagerFragment)T();
+            FreePagerFragment parent = (FreePagerFragment)getParentFragment();
             ArrayList<WorkDBData> works= null;
 
             int menuId = parent.defaultMenuId;
-            works = WorksDao.getInstance(B()).getPolicyWorks(policy, menuId);
+            works = WorksDao.getInstance(getContext()).getPolicyWorks(policy, menuId);
 
             // A null result leaves the current items on screen.
             if(works != null) {
                 adapter.setItems(works);
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -58,15 +58,15 @@ public class FreeListFragment extends WorkDataFragment {
 
     @Override
     public void refreshWorks() {
-        ((FreePagerFragment) T()).loadWorks(false);
+        ((FreePagerFragment) getParentFragment()).loadWorks(false);
     }
 
 
     void reloadOrRefresh(boolean load){
         // Expired data is fetched again through the parent. Otherwise the list is rebuilt from the
         // local table.
-        if(AppPreferences.isWorksDataExpired(B()))
-            ((FreePagerFragment) T()).loadWorks(load);
+        if(AppPreferences.isWorksDataExpired(getContext()))
+            ((FreePagerFragment) getParentFragment()).loadWorks(load);
         else
             loadContent();
     }

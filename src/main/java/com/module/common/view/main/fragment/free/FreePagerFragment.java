@@ -51,12 +51,12 @@ public class FreePagerFragment extends WorksFragment {
     private void setupTabs() {
         // Each call builds a new adapter that replaces every page fragment. The order of
         // addFragment calls fixes the positions passed to refreshPage.
-        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, A());
+        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, getChildFragmentManager());
 
-        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_free_waiting), h0(R.string.ids_freecharge_waiting));
-        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_free), h0(R.string.ids_all_free));
-        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_share), h0(R.string.ids_shere_free));
-        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_limited), h0(R.string.ids_limited_free));
+        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_free_waiting), getString(R.string.ids_freecharge_waiting));
+        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_free), getString(R.string.ids_all_free));
+        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_share), getString(R.string.ids_shere_free));
+        adapter.addFragment(new FreeListFragment(WorksDao.PolicyType.policy_limited), getString(R.string.ids_limited_free));
 
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -89,38 +89,38 @@ public class FreePagerFragment extends WorksFragment {
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab){
+            public void onTabSelected(TabLayout.Tab tab){
                 Log.d("==",  "=== onTabSelected ===");
 
                 // Final, so that the network callback and the posted runnable both reload the tab
                 // selected here, not a later one.
-                final int position = tab.k();
+                final int position = tab.getPosition();
                 Log.d("==",  "pos : " + position);
 
                 Log.d("==",  "=====================");
 
                 // For stale data, the whole works table is emptied and refilled from the response.
                 // The time stamp is renewed and the page reloaded only after that.
-                if(AppPreferences.isWorksDataExpired(B())==true){
-                    ApiRequests.sendCidRequest(B(), 0, true, new HttpCallback() {
+                if(AppPreferences.isWorksDataExpired(getContext())==true){
+                    ApiRequests.sendCidRequest(getContext(), 0, true, new HttpCallback() {
                         @Override
                         public void onResult(HttpResult result) {
                             if( result.getResultCode()==200) {
                                 ResWorksList retdata = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
-                                WorksDao.getInstance(B()).deleteWorks();
+                                WorksDao.getInstance(getContext()).deleteWorks();
                                 for (ResWorkItem w : retdata.getnList()) {
-                                    WorksDao.getInstance(B()).insertWork(w);
+                                    WorksDao.getInstance(getContext()).insertWork(w);
                                 }
-                                AppPreferences.updateWorksDataTime(B());
+                                AppPreferences.updateWorksDataTime(getContext());
 
                                 refreshPage(position);
 
                             } else {
                                 // On a non-200 result, the old rows and time stamp are kept and
                                 // the page is not reloaded.
-                                PopupMessages.showToast(B(), result.getResultMessage());
+                                PopupMessages.showToast(getContext(), result.getResultMessage());
                             }
                         }
                     });
@@ -140,12 +140,12 @@ public class FreePagerFragment extends WorksFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Log.d("==",  "=== onTabUnselected ===");
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Log.d("==",  "=== onTabReselected ===");
             }
         });

@@ -36,7 +36,7 @@ public class GenreListFragment extends WorkDataFragment {
         if (loaded) {
             refreshLayout.setRefreshing(false);
 
-            GenrePagerFragment parent = (GenrePagerFragment)T();
+            GenrePagerFragment parent = (GenrePagerFragment)getParentFragment();
             ArrayList<WorkDBData> works=null;
             // Any exception yields an empty list, which clears the screen. This includes a null
             // genre from the no-arg constructor or a null code.
@@ -44,10 +44,10 @@ public class GenreListFragment extends WorkDataFragment {
                 // "ETC" is the code of GenrePagerFragment's trailing tab. It lists by
                 // getWorksForGenres rather than by one genre code.
                 if(genre.getCode().toUpperCase().equalsIgnoreCase("ETC")){
-                    works = WorksDao.getInstance(B()).getWorksForGenres(parent.defaultMenuId);
+                    works = WorksDao.getInstance(getContext()).getWorksForGenres(parent.defaultMenuId);
 
                 } else {
-                    works = WorksDao.getInstance(B()).getGenreWorksSorted(genre.getCode(), parent.defaultMenuId);
+                    works = WorksDao.getInstance(getContext()).getGenreWorksSorted(genre.getCode(), parent.defaultMenuId);
                 }
             } catch (Exception ex){
                 works = new ArrayList<WorkDBData>();
@@ -55,7 +55,7 @@ public class GenreListFragment extends WorkDataFragment {
             // Only a null DAO result leaves the previous items shown.
             if(works != null) {
                 adapter.setItems(works);
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -64,14 +64,14 @@ public class GenreListFragment extends WorkDataFragment {
 
     @Override
     public void refreshWorks() {
-        ((GenrePagerFragment) T()).loadWorks(false);
+        ((GenrePagerFragment) getParentFragment()).loadWorks(false);
     }
 
 
     void reloadOrRefresh(boolean load){
         // Expired data is fetched through the parent. Fresh data is reread from the local table.
-        if(AppPreferences.isWorksDataExpired(B()))
-            ((GenrePagerFragment) T()).loadWorks(load);
+        if(AppPreferences.isWorksDataExpired(getContext()))
+            ((GenrePagerFragment) getParentFragment()).loadWorks(load);
         else
             loadContent();
     }

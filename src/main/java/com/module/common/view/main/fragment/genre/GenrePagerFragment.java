@@ -56,10 +56,10 @@ public class GenrePagerFragment extends WorksFragment {
 
 
     private void setupTabs() {
-        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, A());
+        TabPagerAdapter adapter = new TabPagerAdapter(viewPager, getChildFragmentManager());
 
         // If this returns no genres, only the ETC tab remains.
-        for (ResCode genre : GenreCodes.getGenres(B(), false)) {
+        for (ResCode genre : GenreCodes.getGenres(getContext(), false)) {
             adapter.addFragment(new GenreListFragment(genre), genre.getName());
         }
 
@@ -68,7 +68,7 @@ public class GenrePagerFragment extends WorksFragment {
         // GenreListFragment matches this code case-insensitively and then lists by
         // getWorksForGenres instead of by a single genre.
         code.setCode("ETC");
-        code.setName(h0(R.string.ids_genre_etc));
+        code.setName(getString(R.string.ids_genre_etc));
         adapter.addFragment(new GenreListFragment(code), code.getName());
 
         viewPager.setAdapter(adapter);
@@ -106,36 +106,36 @@ public class GenrePagerFragment extends WorksFragment {
         // Scrollable, because the tab count depends on how many genres come back.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab){
+            public void onTabSelected(TabLayout.Tab tab){
                 Log.d("==",  "=== onTabSelected ===");
 
                 // Final, so that both the callback and the posted runnable reload the tab selected
                 // here.
-                final int position = tab.k();
+                final int position = tab.getPosition();
                 Log.d("==",  "pos : " + position);
 
                 Log.d("==",  "=====================");
                 // For stale data, the works table is emptied, refilled from the response and
                 // stamped, and only then is the tab reloaded.
-                if(AppPreferences.isWorksDataExpired(B())==true){
-                    ApiRequests.sendCidRequest(B(),0, true, new HttpCallback() {
+                if(AppPreferences.isWorksDataExpired(getContext())==true){
+                    ApiRequests.sendCidRequest(getContext(),0, true, new HttpCallback() {
                         @Override
                         public void onResult(HttpResult result) {
                            if(result.getResultCode() == 200) {
                                ResWorksList retdata = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
-                               WorksDao.getInstance(B()).deleteWorks();
+                               WorksDao.getInstance(getContext()).deleteWorks();
                                for (ResWorkItem w : retdata.getnList()) {
-                                   WorksDao.getInstance(B()).insertWork(w);
+                                   WorksDao.getInstance(getContext()).insertWork(w);
                                }
-                               AppPreferences.updateWorksDataTime(B());
+                               AppPreferences.updateWorksDataTime(getContext());
                                refreshPage(position);
 
                            } else {
                                 // On failure, the old rows and time stamp are kept and the tab is
                                 // not reloaded.
-                                PopupMessages.showToast(B(), result.getResultMessage());
+                                PopupMessages.showToast(getContext(), result.getResultMessage());
                            }
                         }
                     });
@@ -156,12 +156,12 @@ public class GenrePagerFragment extends WorksFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Log.d("==",  "=== onTabUnselected ===");
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Log.d("==",  "=== onTabReselected ===");
             }
         });

@@ -67,10 +67,10 @@ public class HomeFragment extends BaseFragment {
     public void loadContent() {
         // An expired cache goes to the network with progress shown. Otherwise the cached response
         // body is parsed and bound without a request.
-        if (AppPreferences.isHomeThemaExpired(B())) {
+        if (AppPreferences.isHomeThemaExpired(getContext())) {
             requestHomeData(true);
         } else {
-            String jsonText = AppPreferences.getHomeThemaData(B());
+            String jsonText = AppPreferences.getHomeThemaData(getContext());
             if (jsonText != null) {
                 // A cached body that fails to parse is ignored, and the list stays as it was.
                 try {
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     void requestHomeData(boolean enableProgress) {
-        ApiRequests.sendAppStartInfo(B(), 0, enableProgress, new HttpCallback() {
+        ApiRequests.sendAppStartInfo(getContext(), 0, enableProgress, new HttpCallback() {
             @Override
             public void onResult(HttpResult httpResult) {
                 // The refresh indicator is stopped for every result, success or not.
@@ -150,10 +150,10 @@ public class HomeFragment extends BaseFragment {
                     bindHomeData();
                     // The raw body is cached as it is, and loadContent reparses it until it
                     // expires.
-                    AppPreferences.setHomeThemaData(B(), httpResult.getResponseBody());
-                    recyclerView.K1(0);
+                    AppPreferences.setHomeThemaData(getContext(), httpResult.getResponseBody());
+                    recyclerView.smoothScrollToPosition(0);
                 } else {
-                    PopupMessages.showToast(B(), httpResult.getResultMessage());
+                    PopupMessages.showToast(getContext(), httpResult.getResultMessage());
                 }
             }
         });
@@ -166,27 +166,27 @@ public class HomeFragment extends BaseFragment {
         // is above 0.
         lastUpdateTime = 0l;
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        glideManager = Glide.with(u());
+        glideManager = Glide.with(getActivity());
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_layout);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         swipeRefreshLayout.setColorSchemeColors(
-                ContextCompat.getColor(B(), android.R.color.holo_blue_bright),
-                ContextCompat.getColor(B(), android.R.color.holo_green_light),
-                ContextCompat.getColor(B(), android.R.color.holo_orange_light),
-                ContextCompat.getColor(B(), android.R.color.holo_red_light));
+                ContextCompat.getColor(getContext(), android.R.color.holo_blue_bright),
+                ContextCompat.getColor(getContext(), android.R.color.holo_green_light),
+                ContextCompat.getColor(getContext(), android.R.color.holo_orange_light),
+                ContextCompat.getColor(getContext(), android.R.color.holo_red_light));
 
         recyclerView = rootView.findViewById(R.id.data_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
-        adapter = new HomeAdapter(B(), glideManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        adapter = new HomeAdapter(getContext(), glideManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Parallax and fade for the banner header while scrolling
-                View headerView = recyclerView.getLayoutManager().P(0);
+                View headerView = recyclerView.getLayoutManager().getChildAt(0);
                 if (headerView == null) {
                     return;
                 }
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment {
                             // list passed as JSON and request code 0 for onActivityResult. Other
                             // event links go to the deep-link handler.
                             if (viewItem.getLink().contains("/eventApp/")) {
-                                Intent intent = new Intent(B(), EventHome.class);
+                                Intent intent = new Intent(getContext(), EventHome.class);
                                 intent.putExtra("EVENT_HOME_URL_KEY", viewItem.getLink());
                                 intent.putExtra("TITLE_KEY", viewItem.getContent());
                                 intent.putExtra("HomeThema_data_key", new Gson().toJson(getThemaList()));
@@ -273,16 +273,16 @@ public class HomeFragment extends BaseFragment {
                 String jsonText = new Gson().toJson(viewData);
                 DebugLog.logDebugTagged("===", "jsonText;" + jsonText);
 
-                Intent intent = new Intent(B(), HomeThemaMoreActivity.class);
+                Intent intent = new Intent(getContext(), HomeThemaMoreActivity.class);
                 intent.putExtra("HomeThema_data_key", jsonText);
-                C2(intent);
+                startActivity(intent);
             }
         });
 
         adapter.setScrollUpClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.K1(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 

@@ -56,8 +56,8 @@ public class HomeThemaMoreActivity extends MainHomeActivity {
 
         // The toolbar title stays blank because the theme title goes into titleView.
         toolbar.setTitle("");
-        P0(toolbar);
-        ActionBar actionbar = H0();
+        setSupportActionBar(toolbar);
+        ActionBar actionbar = getSupportActionBar();
         actionbar.setHomeAsUpIndicator(R.drawable.title_back_ic);
         actionbar.setDisplayHomeAsUpEnabled(true);
 
