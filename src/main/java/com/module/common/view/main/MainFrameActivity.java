@@ -302,8 +302,8 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             togglePopupMenu(false);
         } else {
             try {
-                if (drawerLayout.D(navigationView)) {
-                    drawerLayout.h();
+                if (drawerLayout.isDrawerOpen(navigationView)) {
+                    drawerLayout.closeDrawers();
                 } else {
                     confirmQuit();
                 }
@@ -356,7 +356,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             } else if (v.getId() == R.id.action_library) {
                 openMyLibrary();
             } else if(v.getId() == R.id.action_free_charge_station){
-                openFreeChargeStation();
+                openFreeChargingStation();
             } else {
                 Intent intent = new Intent(MainFrameActivity.this, SearchActivity.class);
                 startActivity(intent);
@@ -616,11 +616,11 @@ public class MainFrameActivity extends MainFrameBaseActivity {
      */
     private void setupNavigationView(final NavigationView navigationView) {
         navigationView.setNavigationItemSelectedListener(
-                new NavigationView.c_2() {
+                new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
                         menuItem.setChecked(true);
-                        drawerLayout.h();
+                        drawerLayout.closeDrawers();
                         return true;
                     }
                 });
@@ -709,7 +709,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         @Override
         public void onMenuSelected(int position, MenuItem2 item) {
             int menuId = item.getMenuId();
-            drawerLayout.h();
+            drawerLayout.closeDrawers();
             // The menu action runs 300 ms after the drawer call above. goToLogin and goToSignUp
             // use the same delay.
             new Handler().postDelayed(new Runnable() {
@@ -759,7 +759,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         DebugLog.logError("==== MainFrameActivity::onCreate ==== ");
         // Hilt injects fields during super.onCreate, so testModule is usable only after that call.
         DebugLog.logDebugTagged(logTag, "testModule == " + testModule.getData());
-        initInjection();
+        injectActivity();
 
         // currentTabId starts at -1 so the selectTab(R.id.btn_home) call below is not skipped by
         // selectTab's same-tab check. rewardLoading starts false so the first loadRewardedAd call
@@ -774,18 +774,18 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         AppPreferences.clearLists();
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setTitle("");
-        P0(toolBar);
+        setSupportActionBar(toolBar);
         if (DefaultViewFilter.getInstance().isBlocked("home_toolbar_color")) {
             toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         }
-        H0().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // drawer
         View drawerMenuButton = findViewById(R.id.btn_left_side_menu);
         drawerMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.K(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -809,7 +809,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         DefaultViewFilter.getInstance().hideViews(this, new int[]{R.id.text_pico});
         // The menu list, login/logout status views and top-up button all live in the drawer header
         // at index 0.
-        View headerView = navigationView.h(0);
+        View headerView = navigationView.getHeaderView(0);
 
 
         menuRecycler = (RecyclerView) headerView.findViewById(R.id.menu_recyclerview);
@@ -843,7 +843,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         topUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 CommonUtil.openTopUp(MainFrameActivity.this);
             }
         });
@@ -889,22 +889,22 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             showEventPopup();
         }
 
-        drawerLayout.a(new DrawerLayout.e_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void s(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 refreshProfile();
             }
 
             @Override
-            public void e(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
-            public void g(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
 
@@ -1128,7 +1128,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
                 list.add(new MenuItem2(R.drawable.home_info_ic, getString(R.string.ids_menu_contect), 6));
             }
         }
-        menuAdapter.k();
+        menuAdapter.notifyDataSetChanged();
     }
 
     // region ------------------------ * tab
@@ -1359,7 +1359,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             } else if (menu.equalsIgnoreCase("FreeChargeStation")) {
                 UserInfo account = AppPreferences.loadLoginAccount(this);
                 if (account != null) {
-                    openFreeChargeStation();
+                    openFreeChargingStation();
                 }
             } else {
                 selectTabFromUri(uri, menu);
@@ -1578,7 +1578,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
     }
 
     void goToSignUp() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1589,7 +1589,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
     }
 
     void goToLogin() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1616,16 +1616,16 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             return;
         }
         currentFragment = fragment;
-        androidx.fragment.app.m0_2 transaction = m0().u();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A missing title only skips the tag here; the equalsIgnoreCase check below still
         // dereferences it.
         if (fragment.title != null) {
-            transaction.D(R.id.cntents_frame, fragment, fragment.title);
+            transaction.replace(R.id.cntents_frame, fragment, fragment.title);
         } else {
-            transaction.C(R.id.cntents_frame, fragment);
+            transaction.replace(R.id.cntents_frame, fragment);
         }
-        transaction.T(fragment);
-        transaction.r();
+        transaction.show(fragment);
+        transaction.commit();
 
         if (fragment.title.equalsIgnoreCase("HomeFragment")) {
             homeFragment = (HomeFragment) fragment;
@@ -1801,25 +1801,25 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         }
         fragment.setPageIndex(pageIndex);
 
-        androidx.fragment.app.m0_2 transaction = m0().u();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is added to the back stack only when requested and titled, since the title
         // names the entry.
         if (fragment.title != null) {
-            transaction.D(R.id.cntents_frame, fragment, fragment.title);
+            transaction.replace(R.id.cntents_frame, fragment, fragment.title);
         } else {
-            transaction.C(R.id.cntents_frame, fragment);
+            transaction.replace(R.id.cntents_frame, fragment);
         }
         if (useBackStack) {
             if (fragment.title != null) {
-                transaction.o(fragment.title);
+                transaction.addToBackStack(fragment.title);
             }
         }
         // Screen params are set on the fragment before the transaction is committed.
         if (args != null) {
             fragment.setScreenParams(args);
         }
-        transaction.T(fragment);
-        transaction.r();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     /**
@@ -1928,7 +1928,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         }
     }
 
-    public class MenuAdapter extends RecyclerView.g_2<MenuAdapter.MenuViewHolder> {
+    public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
 
         ArrayList<MenuItem2> items = new ArrayList<>();
         Context context;
@@ -1962,7 +1962,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
          * @return the view holder
          */
         @Override
-        public MenuViewHolder x(ViewGroup parent, int viewType) {
+        public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View menuItemView = inflater.inflate(R.layout.list_menu_item, parent, false);
             MenuViewHolder holder = new MenuViewHolder(menuItemView);
@@ -1977,7 +1977,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
          */
         @SuppressLint("RecyclerView")
         @Override
-        public void v(final MenuViewHolder holder, final int position) {
+        public void onBindViewHolder(final MenuViewHolder holder, final int position) {
             MenuItem2 item = items.get(position);
 
             holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, item.getIconRes()));
@@ -2022,7 +2022,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         public void clearItems() {
             // Removing the list from itself empties it, and the adapter is notified straight away.
             items.removeAll(items);
-            k();
+            notifyDataSetChanged();
         }
 
         /**
@@ -2031,14 +2031,14 @@ public class MainFrameActivity extends MainFrameBaseActivity {
          * @return the item count
          */
         @Override
-        public int f() {
+        public int getItemCount() {
             return items.size();
         }
 
         /**
          * The type View holder.
          */
-        public class MenuViewHolder extends RecyclerView.f0_2 {
+        public class MenuViewHolder extends RecyclerView.ViewHolder {
             /**
              * The Item view.
              */

@@ -152,7 +152,7 @@ public class FreePagerFragment extends WorksFragment {
 
         // pageSelectListener casts viewPager's adapter, so it relies on setupTabs below having run
         // before a menu selection arrives.
-        MainFrameActivity.getInstance().setMenuCallback(true, defaultMenuId, pageSelectListener);
+        MainFrameActivity.getInstance().setPopupMenuState(true, defaultMenuId, pageSelectListener);
 
         setupTabs();
         selectTab();

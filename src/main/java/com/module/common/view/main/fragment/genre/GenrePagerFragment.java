@@ -168,7 +168,7 @@ public class GenrePagerFragment extends WorksFragment {
 
         // pageSelectListener casts viewPager's adapter, so it relies on setupTabs below having run
         // before a menu selection arrives.
-        MainFrameActivity.getInstance().setMenuCallback(true, defaultMenuId, pageSelectListener);
+        MainFrameActivity.getInstance().setPopupMenuState(true, defaultMenuId, pageSelectListener);
 
         setupTabs();
         selectTab();
