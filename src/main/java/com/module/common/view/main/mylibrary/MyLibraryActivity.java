@@ -57,9 +57,9 @@ public class MyLibraryActivity extends SubBaseActivity {
         if (fragments != null) {
             FragmentTransaction transaction = fm.beginTransaction();
             for (Fragment f : fragments) {
-                transaction.v(f).B(f);
+                transaction.detach(f).remove(f);
             }
-            transaction.t();
+            transaction.commitNow();
         }
     }
 
@@ -133,7 +133,7 @@ public class MyLibraryActivity extends SubBaseActivity {
         tabLayout = (TabLayout)findViewById(R.id.tabs);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.d(new TabLayout.f_2(){
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Log.d("==", "=== onTabSelected ===");
@@ -143,7 +143,7 @@ public class MyLibraryActivity extends SubBaseActivity {
                 TabPagerAdapter adapter = (TabPagerAdapter) viewPager.getAdapter();
                 WorkListFragment fragment = (WorkListFragment)adapter.getItem(pos);
                 setupSortMenu(pos, fragment.sortListener);
-                if (fragment.x0()) {
+                if (fragment.isAdded()) {
                     // The sort goes back to the default before the reload, so a reloaded tab
                     // starts in default order.
                     fragment.setSortType(0);
@@ -163,7 +163,7 @@ public class MyLibraryActivity extends SubBaseActivity {
                 Log.d("==", "=== onTabReselected ===");
             }
         });
-        screenName = "내 서재";
-        screenClassName = MyLibraryActivity.class.getSimpleName();
+        analyticsScreen = "내 서재";
+        analyticsParam = MyLibraryActivity.class.getSimpleName();
     }
 }

@@ -220,7 +220,7 @@ public class WorkListFragment extends BaseFragment {
             deleteIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.story_round_delete));
             deleteBar.setVisibility(View.GONE);
         }
-        adapter.setDeleteMode(deleteMode);
+        adapter.setSelectMode(deleteMode);
     }
 
     /**
@@ -243,7 +243,7 @@ public class WorkListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DebugLog.logDebugTagged("===", "=== WorkDBDataFragment - onCreateView === ");
-        glideManager = Glide.with(u());
+        glideManager = Glide.with(getActivity());
         View view = inflater.inflate(R.layout.fragment_work_data, container, false);
         swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swipe_layout);
         swipeRefresh.setOnRefreshListener(refreshListener);
@@ -265,7 +265,7 @@ public class WorkListFragment extends BaseFragment {
                     loadMore();
                 }
             };
-            recyclerView.r(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
         adapter = new WorkItemAdapter(getContext(), glideManager);

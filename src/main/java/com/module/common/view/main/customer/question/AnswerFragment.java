@@ -68,7 +68,7 @@ public class AnswerFragment extends BaseFragment {
     void loadPage(boolean showLoading) {
         pageNo = 1;
         totalCount = 0;
-        ApiRequests.sendPagedListRequest(B(), pageNo, totalCount,0, showLoading, responseCallback);
+        ApiRequests.sendPagedListRequest(getContext(), pageNo, totalCount,0, showLoading, responseCallback);
     }
 
 
@@ -79,7 +79,7 @@ public class AnswerFragment extends BaseFragment {
         if(totalCount > items.size()){
             // This request code marks the response as a next page, so the callback appends to the
             // list.
-            ApiRequests.sendPagedListRequest(B(), pageNo, totalCount,ApiEndpoints.getRequestCode(), false, responseCallback);
+            ApiRequests.sendPagedListRequest(getContext(), pageNo, totalCount,ApiEndpoints.getRequestCode(), false, responseCallback);
         }else{
             loadMoreListener.setLoading(false);
         }
@@ -111,7 +111,7 @@ public class AnswerFragment extends BaseFragment {
                 pageNo++;
                 adapter.notifyDataSetChanged();
             } else {
-                PopupMessages.showToast(B(), result.getResultMessage());
+                PopupMessages.showToast(getContext(), result.getResultMessage());
             }
         }
     };
@@ -133,14 +133,14 @@ public class AnswerFragment extends BaseFragment {
             String title = "";
             // Status "A" (any case) means answered. A null status throws here.
             if(item.getStatus().toUpperCase(Locale.ENGLISH).equals("A")){
-                title = String.format("%s %s", h0(R.string.ids_answer_done),item.getTitle());
+                title = String.format("%s %s", getString(R.string.ids_answer_done),item.getTitle());
             }else{
-                title = String.format("%s %s", h0(R.string.ids_answer_waiting),item.getTitle());
+                title = String.format("%s %s", getString(R.string.ids_answer_waiting),item.getTitle());
             }
             holder.titleView.setText(title);
 
             // The question body is shown below a label line, separated by CRLF.
-            String message = String.format("%s\r\n%s", h0(R.string.ids_answer_des), item.getContent());
+            String message = String.format("%s\r\n%s", getString(R.string.ids_answer_des), item.getContent());
             holder.msgView.setText(message);
             holder.answerView.setText(item.getAnswer());
 
@@ -242,15 +242,15 @@ public class AnswerFragment extends BaseFragment {
         refreshLayout = (SwipeRefreshLayout) layoutView.findViewById(R.id.swipe_layout);
         refreshLayout.setOnRefreshListener(refreshListener);
         refreshLayout.setColorSchemeColors(
-                ContextCompat.getColor(B(), android.R.color.holo_blue_bright),
-                ContextCompat.getColor(B(), android.R.color.holo_green_light),
-                ContextCompat.getColor(B(), android.R.color.holo_orange_light),
-                ContextCompat.getColor(B(), android.R.color.holo_red_light));
+                ContextCompat.getColor(getContext(), android.R.color.holo_blue_bright),
+                ContextCompat.getColor(getContext(), android.R.color.holo_green_light),
+                ContextCompat.getColor(getContext(), android.R.color.holo_orange_light),
+                ContextCompat.getColor(getContext(), android.R.color.holo_red_light));
 
 
         recyclerView = (RecyclerView) layoutView.findViewById(R.id.data_recyclerview);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Calls loadNextPage as the list nears its end. loadNextPage and the response callback
@@ -263,7 +263,7 @@ public class AnswerFragment extends BaseFragment {
             }
         };
 
-        recyclerView.r(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
 
         adapter = new AnswerFragment.AnswerAdapter();
         recyclerView.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     void loadTypeCodes() {
-        ApiRequests.sendLanguageBody(B(), 0, true, new HttpCallback() {
+        ApiRequests.sendLanguageBody(getContext(), 0, true, new HttpCallback() {
             @Override
             public void onResult(HttpResult result) {
                 if (result.getResultCode() == 200) {
@@ -67,7 +67,7 @@ public class QuestionFragment extends BaseFragment {
                     showSelectedType();
 
                 } else {
-                    PopupMessages.showToast(B(), result.getResultMessage());
+                    PopupMessages.showToast(getContext(), result.getResultMessage());
                 }
             }
         });
@@ -79,14 +79,14 @@ public class QuestionFragment extends BaseFragment {
         String title = titleEdit.getText().toString();
         String content = msgEdit.getText().toString();
 
-        ApiRequests.sendInquiry(B(), kind, title, content,0,true, new HttpCallback() {
+        ApiRequests.sendInquiry(getContext(), kind, title, content,0,true, new HttpCallback() {
             @Override
             public void onResult(HttpResult result) {
                 if (result.getResultCode() == 200) {
-                    PopupMessages.showToast(B(), h0(R.string.ids_send_question_success));
-                    u().finish();
+                    PopupMessages.showToast(getContext(), getString(R.string.ids_send_question_success));
+                    getActivity().finish();
                 } else {
-                    PopupMessages.showToast(B(), result.getResultMessage());
+                    PopupMessages.showToast(getContext(), result.getResultMessage());
                 }
             }
         });
@@ -95,7 +95,7 @@ public class QuestionFragment extends BaseFragment {
 
     void pickType(){
         // The dialog gets the same list, so the index it returns refers to positions in codeList.
-        QuestionTypeDialog dialog = new QuestionTypeDialog(B(), codeList);
+        QuestionTypeDialog dialog = new QuestionTypeDialog(getContext(), codeList);
         dialog.setTypeSelectListener(new QuestionTypeDialog.TypeSelectListener() {
             @Override
             public void onTypeSelected(int index) {

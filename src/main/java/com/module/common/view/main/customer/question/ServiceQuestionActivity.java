@@ -76,24 +76,24 @@ public class ServiceQuestionActivity extends SubBaseActivity {
 
         String title = toFragment.title;
         if (title != null) {
-            ft.D(R.id.cntents_frame, toFragment, title);
+            ft.replace(R.id.cntents_frame, toFragment, title);
         } else {
-            ft.C(R.id.cntents_frame, toFragment);
+            ft.replace(R.id.cntents_frame, toFragment);
         }
 
         // Every call in this class passes false here.
         if (isAddToBackStack == true) {
             if (title != null) {
-                ft.o(title);
+                ft.addToBackStack(title);
             }
         }
 
         if (input != null) {
-            toFragment.h2(input);
+            toFragment.setArguments(input);
         }
 
-        ft.T(toFragment);
-        ft.r();
+        ft.show(toFragment);
+        ft.commit();
     }
 
 

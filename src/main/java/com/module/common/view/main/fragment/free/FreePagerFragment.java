@@ -157,8 +157,8 @@ public class FreePagerFragment extends WorksFragment {
         setupTabs();
         selectTab();
 
-        analyticsScreen = "무료화면";
-        analyticsParam = FreePagerFragment.class.getSimpleName();
+        screenName = "무료화면";
+        screenParam = FreePagerFragment.class.getSimpleName();
         return v;
     }
 

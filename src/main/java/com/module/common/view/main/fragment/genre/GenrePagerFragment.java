@@ -173,8 +173,8 @@ public class GenrePagerFragment extends WorksFragment {
         setupTabs();
         selectTab();
 
-        analyticsScreen = "장르화면";
-        analyticsParam = GenrePagerFragment.class.getSimpleName();
+        screenName = "장르화면";
+        screenParam = GenrePagerFragment.class.getSimpleName();
         return v;
     }
 

@@ -103,7 +103,7 @@ public class FreeTicketManagerActivity extends SubBaseActivity
 
             }
         };
-        recyclerView.r(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         adapter5 = new TicketListAdapter(TAB_TAKE);
         recyclerView.setAdapter(adapter5);
