@@ -593,26 +593,26 @@ class EpisodeViewModel @Inject constructor(
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({ data ->
-                        DebugLog.d(TAG, "data ====> $data")
+                        DebugLog.logDebugTagged(TAG, "data ====> $data")
                         when (data) {
                             is ResEpisodeImageList -> onEpisodeDataLoaded(data)
                             is ResEpisodeItem -> currentEpisodeData.value = data
                         }
                     }, { error ->
-                        DebugLog.d(TAG, "error ====>$error")
+                        DebugLog.logDebugTagged(TAG, "error ====>$error")
                         showKeyboardLiveData.value = false
 
                         if (error is ServiceException) {
-                            DebugLog.d(TAG, "RequestException ====>")
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultCode)
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultMessage)
+                            DebugLog.logDebugTagged(TAG, "RequestException ====>")
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultCode)
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultMessage)
                             errorMsgLiveData.value = "[" + error.resultCode + "] " + error.resultMessage
                         } else if (error is ExceptionWithResourceString) {
-                            DebugLog.d(TAG, "ExceptionWithResourceString ====>")
+                            DebugLog.logDebugTagged(TAG, "ExceptionWithResourceString ====>")
                             errorCodeLiveData.value = error.resId
                         } else {
                             error.message?.let { message ->
@@ -620,7 +620,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -644,20 +644,20 @@ class EpisodeViewModel @Inject constructor(
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({
-                        DebugLog.d(TAG, "data ====> $it")
+                        DebugLog.logDebugTagged(TAG, "data ====> $it")
                         onEpisodeDataLoaded(it)
                     }, { error ->
-                        DebugLog.d(TAG, "error ====>$error")
+                        DebugLog.logDebugTagged(TAG, "error ====>$error")
                         showKeyboardLiveData.value = false
 
                         if (error is ServiceException) {
-                            DebugLog.d(TAG, "RequestException ====>")
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultCode)
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultMessage)
+                            DebugLog.logDebugTagged(TAG, "RequestException ====>")
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultCode)
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultMessage)
                             errorMsgLiveData.value =
                                 "[" + error.resultCode + "] " + error.resultMessage
                         } else {
@@ -666,7 +666,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -683,19 +683,19 @@ class EpisodeViewModel @Inject constructor(
                 requestEpisodeDetail(userInfo, eId, wid, ctUno, true, false, langCode)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({
-                        DebugLog.d(TAG, "data ====> $it")
+                        DebugLog.logDebugTagged(TAG, "data ====> $it")
                         onEpisodeDataLoaded(it, langCode)
                     }, { error ->
-                        DebugLog.d(TAG, "error ====>$error")
+                        DebugLog.logDebugTagged(TAG, "error ====>$error")
                         showKeyboardLiveData.value = false
                         if (error is ServiceException) {
-                            DebugLog.d(TAG, "RequestException ====>")
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultCode)
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultMessage)
+                            DebugLog.logDebugTagged(TAG, "RequestException ====>")
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultCode)
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultMessage)
                             errorMsgLiveData.value =
                                 "[" + error.resultCode + "] " + error.resultMessage
                         } else {
@@ -704,7 +704,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -722,7 +722,7 @@ class EpisodeViewModel @Inject constructor(
                 checkEpisodeReadable(episodeItem, userInfo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({ data ->
@@ -754,7 +754,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -763,7 +763,7 @@ class EpisodeViewModel @Inject constructor(
 
     fun loadNationInfo() {
         toryPreferences.getLoginInfo()?.let { userInfo ->
-            DebugLog.d(TAG, "it.loginID ======> " + userInfo.loginID)
+            DebugLog.logDebugTagged(TAG, "it.loginID ======> " + userInfo.loginID)
         }
         compositeDisposable.add(
             toryRepository.getNation(ReqNation("ko"))
@@ -775,7 +775,7 @@ class EpisodeViewModel @Inject constructor(
                 .subscribe({
                 }, {
                 }, {
-                    DebugLog.d(TAG, "onComplted")
+                    DebugLog.logDebugTagged(TAG, "onComplted")
                 })
         )
     }

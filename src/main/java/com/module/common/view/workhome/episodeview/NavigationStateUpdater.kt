@@ -22,14 +22,14 @@ class NavigationStateUpdater(
         if (userInfo != null) {
             // True only when prevInfo exists and model.isFreeEpisode returns false for it; a
             // missing prevInfo gives false.
-            model.liveSubscribed.n(resultPair.first.prevInfo?.let { !model.isFreeEpisode(it) } ?: false)
+            model.liveSubscribed.postValue(resultPair.first.prevInfo?.let { !model.isFreeEpisode(it) } ?: false)
 
             // Same rule as above, applied to nextInfo.
-            model.liveTrFlag.n(resultPair.first.nextInfo?.let { !model.isFreeEpisode(it) } ?: false)
+            model.liveTrFlag.postValue(resultPair.first.nextInfo?.let { !model.isFreeEpisode(it) } ?: false)
         } else {
             // No login info, default to false
-            model.liveSubscribed.n(false)
-            model.liveTrFlag.n(false)
+            model.liveSubscribed.postValue(false)
+            model.liveTrFlag.postValue(false)
         }
 
         resultPair.first.prevInfo?.coinCount

@@ -3,7 +3,7 @@ package com.module.common.view.workhome.episodeview
 import com.module.common.http.Encryptor
 import com.module.common.http.resdata.ResWorksHomeInfo
 import com.module.model.UserInfo
-import io.reactivex.rxjava3.core.n0_2
+import io.reactivex.rxjava3.core.ObservableSource
 import api.request.SubscribeParam
 import api.response.BaseResponse
 
@@ -14,9 +14,9 @@ class SubscriptionRequestLoader (
     private val userInfo: UserInfo,
     private val info: ResWorksHomeInfo,
     private val model: EpisodeViewModel
-) : ((Boolean) -> n0_2<out BaseResponse>) {
+) : ((Boolean) -> ObservableSource<out BaseResponse>) {
 
-    override fun invoke(subYn: Boolean): n0_2<out BaseResponse> {
+    override fun invoke(subYn: Boolean): ObservableSource<out BaseResponse> {
         // The login ID is sent only in encrypted form. The !! below throws NullPointerException if
         // encryptString returns null.
         val encodedUserId = Encryptor.encryptString(userInfo.loginID, true)

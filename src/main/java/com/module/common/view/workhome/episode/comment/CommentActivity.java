@@ -255,7 +255,7 @@ public class CommentActivity extends MainHomeActivity {
 
             }
         };
-        recyclerView.r(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
 
         adapter = new CommentAdapter(this, requestManager);
         adapter.setShowTitle(replayAll);
@@ -332,7 +332,7 @@ public class CommentActivity extends MainHomeActivity {
 
         if (isRefresh) {
 
-            recyclerView.K1(0);
+            recyclerView.smoothScrollToPosition(0);
         }
 
         adapter.notifyDataSetChanged();
