@@ -117,7 +117,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
                     // not answered yet, the list may still be empty.
                     final CountryPickerDialog dialog = new CountryPickerDialog(SNSEtcInfoActivity.this, countries, selectedCountry);
 
-                    dialog.setOnCountrySelectedListener(new CountryPickerDialog.OnCountrySelectedListener() {
+                    dialog.setSelectionListener(new CountryPickerDialog.OnCountrySelectedListener() {
                         @Override
                         public void onCountrySelected(CountryData code) {
                             countryText.setText(code.getName());

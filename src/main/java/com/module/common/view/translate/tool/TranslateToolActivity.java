@@ -455,7 +455,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         if(text == null)
             return;
         final float toalWidth = data.getBackgroundImage().getWidth();
-        child.initText(text, (int) pageyposition, paddingh, toalWidth, targetlayout);
+        child.placeTextWithView(text, (int) pageyposition, paddingh, toalWidth, targetlayout);
 
         child.setOperationListener(new FBTextView.OperationListener() {
 
@@ -589,7 +589,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
         }
 
-        return EpisodeHtml.Companion.buildHtml(Integer.toString(width), jsarrayheight.toString(), jsarraysrc.toString());
+        return EpisodeHtml.Companion.buildImageListHtml(Integer.toString(width), jsarrayheight.toString(), jsarraysrc.toString());
     }
 
     // 페이지별 번역 데이터를 Json 문자열 배열로 묶음.

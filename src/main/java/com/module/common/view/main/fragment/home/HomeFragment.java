@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
 
         adapter.setThemaItemClickListener(new HomeThemaAdapter.HomeThemaClickListener() {
             @Override
-            public void onThemaItemClick(HomeThemaItem viewItem, int index) {
+            public void onItemClick(HomeThemaItem viewItem, int index) {
                 // Title logging is skipped when the kill switch is on; opening the works and
                 // analytics run either way.
                 if (!AdConfig.isKillSwitch()) {
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment {
         adapter.setBannerClickListener(new HomeBannerAdapter.HomeBannerClickListener() {
             @Override
 
-            public void onBannerItemClick(HomeBannerItem viewItem, int index) {
+            public void onItemClick(HomeBannerItem viewItem, int index) {
                 if (viewItem != null) {
                     // Kind is matched without regard to case.
                     if (viewItem.getKind().toUpperCase(Locale.ENGLISH).equalsIgnoreCase("EVENT")) {

@@ -126,7 +126,7 @@ public class CommentActivity extends MainHomeActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @annotations.Nullable @Nullable Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @org.jetbrains.annotations.Nullable @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Checks resultCode, not requestCode. The reply screen is also started with request code
@@ -341,7 +341,7 @@ public class CommentActivity extends MainHomeActivity {
     CommentAdapter.OnCommentActionListener itemListener = new CommentAdapter.OnCommentActionListener() {
 
         @Override
-        public void onMenuClick(int postion, int menuId, ResCommentListItem resItemEntity) {
+        public void onMenuAction(int postion, int menuId, ResCommentListItem resItemEntity) {
 
             if (menuId == R.id.action_delete) {
 
