@@ -771,7 +771,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         // instance is the most recently created activity and stays null until the first onCreate
         // reaches this line.
         instance = this;
-        AppPreferences.clearLists();
+        AppPreferences.clearCodeLists();
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setTitle("");
         setSupportActionBar(toolBar);
@@ -1608,7 +1608,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         // loads fresh data.
         currentTabId = R.id.btn_home;
         refreshProfile();
-        AppPreferences.clearLists();
+        AppPreferences.clearCodeLists();
         WorksDao.getInstance(this).reset();
         highlightTab(currentTabId);
         BaseFragment fragment = createTabFragment(currentTabId);

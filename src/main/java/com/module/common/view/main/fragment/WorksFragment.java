@@ -36,7 +36,7 @@ public class WorksFragment extends BaseFragment {
     }
 
     public void loadWorks(boolean showRefreshing) {
-        ApiRequests.requestWorksList(getContext(), 0, showRefreshing, new HttpCallback() {
+        ApiRequests.sendCidRequest(getContext(), 0, showRefreshing, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 if (result.getResultCode() == 200) {
@@ -49,7 +49,7 @@ public class WorksFragment extends BaseFragment {
                     for (ResWorkItem resItem : nList) {
                         WorksDao.getInstance(getContext()).insertWork(resItem);
                     }
-                    AppPreferences.setWorksListUpdated(getContext());
+                    AppPreferences.updateWorksDataTime(getContext());
 
                     // Assumes the pager adapter is a TabPagerAdapter whose current page is a
                     // WorkDataFragment. Otherwise these casts throw.

@@ -45,7 +45,7 @@ public class BestListFragment extends WorkDataFragment {
      */
     @Override
     public void refreshWorks() {
-        ApiRequests.requestBestWorks(getContext(), bestType, 0, false, new HttpCallback() {
+        ApiRequests.sendRankingList(getContext(), bestType, 0, false, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 // Stops the spinner on every result, errors included.
@@ -71,19 +71,19 @@ public class BestListFragment extends WorkDataFragment {
     public void loadData(boolean showRefreshing) {
         // use the cached list while it does not need a refresh
         if (bestType == RankingPeriod.weekly_best) {
-            if (!AppPreferences.needsWeeklyBestRefresh(getContext())) {
+            if (!AppPreferences.isWeeklyBestExpired(getContext())) {
                 String saveData = AppPreferences.getWeeklyBestData(getContext());
                 showWorks(saveData);
                 return;
             }
         } else if (bestType == RankingPeriod.month_best) {
-            if (!AppPreferences.needsMonthBestRefresh(getContext())) {
+            if (!AppPreferences.isMonthBestExpired(getContext())) {
                 String saveData = AppPreferences.getMonthBestData(getContext());
                 showWorks(saveData);
                 return;
             }
         } else if (bestType == RankingPeriod.all_time_best) {
-            if (!AppPreferences.needsAllTimeBestRefresh(getContext())) {
+            if (!AppPreferences.isAllTimeBestExpired(getContext())) {
                 String saveData = AppPreferences.getAllTimeBestData(getContext());
                 showWorks(saveData);
                 return;
@@ -91,7 +91,7 @@ public class BestListFragment extends WorkDataFragment {
         }
 
         // Reached only when this period's cache needs a refresh or the period has no cache.
-        ApiRequests.requestBestWorks(getContext(), bestType, 0, showRefreshing, new HttpCallback() {
+        ApiRequests.sendRankingList(getContext(), bestType, 0, showRefreshing, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 refreshLayout.setRefreshing(false);
