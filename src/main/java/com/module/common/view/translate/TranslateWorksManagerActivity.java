@@ -379,7 +379,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
     void loadWorksInfo(final boolean full)
     {
         ApiRequests.sendWorkLanguage(TranslateWorksManagerActivity.this, worksId,
-                AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getAccountId(), 0, true, new HttpCallback()
+                AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getUserId(), 0, true, new HttpCallback()
                 {
                     @Override
                     public void onResponse(HttpResult result)

@@ -807,7 +807,7 @@ public class TranslateToolActivity extends MainHomeActivity {
                         });
             } else {
                 /**새로 번역 진입 시 .**/
-                targetLanguage = AppPreferences.loadLoginAccount(this).getLanguage();
+                targetLanguage = AppPreferences.loadLoginAccount(this).getTranslationLanguage();
                 /*************************************************
                  * 	신규 번역작업의 경우
                  * 	기존에 저장된 데이터가 존재 하는 지 확인 후 load 요청.

@@ -449,7 +449,7 @@ public class CommentActivity extends MainHomeActivity {
         UserInfo userData = AppPreferences.loadLoginAccount(this);
 
         String providerCode = userData.getLoginType();
-        String path = userData.getProfileImage();
+        String path = userData.getProfile();
 
         // For logins other than "normal", an empty own profile image falls back to the SNS image.
         // A "normal" login keeps its own path even when it is empty.
