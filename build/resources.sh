@@ -67,10 +67,14 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]
 appr=$gen/${app//.//}/R.java
 sed -i 's/public static final class/public static class/' "$appr"
 types=$(grep -oE 'public static class [a-z_]+' "$appr" | awk '{print $4}')
+# com.unity3d.ads: the ads SDK stand-in's package, whose R the code reads (R.id.text) as the app's.
+pkgs=com.unity3d.ads
 for f in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$f" .aar)
   [ -f "$aar/AndroidManifest.xml" ] && [ -f "$aar/R.txt" ] && [ -s "$aar/R.txt" ] || continue
-  pkg=$(grep -oE 'package="[^"]+"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  pkgs="$pkgs $(grep -oE 'package="[^"]+"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
+done
+for pkg in $pkgs; do
   [ "$pkg" = "$app" ] && continue
   dir=$gen/${pkg//.//}
   [ -f "$dir/R.java" ] && continue
