@@ -1,5 +1,7 @@
 package com.module.comics;
 
+import com.module.common.cfg.AdConfig;
+
 /**
  * Build constants. As static final primitives and strings they are inlined into callers, so a
  * change needs those callers rebuilt.
@@ -16,4 +18,20 @@ public final class AppConfig {
     public static final String webHost = "www.service.example:9062";
     public static final String theme = "white";
     public static final boolean serviceEnabled = true;
+
+    public static boolean isRelease() {
+        return "release".equals(buildType);
+    }
+
+    public static boolean isReleaseMode() {
+        return isRelease();
+    }
+
+    public static boolean isKillSwitch() {
+        return AdConfig.isKillSwitch();
+    }
+
+    public static boolean killSwitch() {
+        return isKillSwitch();
+    }
 }

@@ -27,7 +27,7 @@ import com.bumptech.glide.m_2;
 import com.facebook.appevents.p_2;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.gson.Gson;
-import com.module.common.cfg.AppConfig;
+import com.module.comics.AppConfig;
 import com.module.common.http.ApiRequests;
 import com.module.common.http.HttpCallback;
 import com.module.common.http.HttpResult;

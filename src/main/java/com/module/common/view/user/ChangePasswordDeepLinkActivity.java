@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.module.common.config.AppConfig;
+import com.module.comics.AppConfig;
 import com.module.common.http.EncodeUtil;
 import com.module.common.http.HttpApi;
 import com.module.common.http.HttpCallback;
 import com.module.common.http.HttpResult;
 import com.module.common.util.DialogUtil;
-import com.module.common.util.Logger;
+import com.module.common.util.DebugLog;
 import com.module.common.util.ValidationUtil;
 import com.module.common.view.SubBaseActivity;
 import com.module.common.view.main.MainFrameActivity;
@@ -78,7 +78,7 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
         if(linkUri!=null)
         {
             if(AppConfig.isRelease()==false)
-                Logger.debug("===", "data : " + linkUri.toString());
+                DebugLog.logDebugTagged("===", "data : " + linkUri.toString());
 
             //uri 에서 타임스템프와 이메일 정보 추출.
             Map<String, String> queryParams  =  parseQuery(linkUri);
@@ -91,7 +91,7 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
             }
             catch (Exception ex)
             {
-                Logger.error("===", ex.toString());
+                DebugLog.logErrorTagged("===", ex.toString());
             }
 
             if(email ==null)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.module.common.MainHomeActivity;
-import com.module.common.cfg.AppConfig;
+import com.module.comics.AppConfig;
 import com.module.common.db.WorksDao;
 import com.module.common.http.ApiRequests;
 import com.module.common.http.HttpCallback;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.module.common.cfg.AppConfig;
+import com.module.comics.AppConfig;
 import com.module.common.http.HttpCallback;
 import com.module.common.http.HttpResult;
 import com.module.common.http.ApiRequests;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import com.module.common.util.LogUtil;
+import com.module.common.util.DebugLog;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -81,7 +81,7 @@ public class HomeBannerPager extends ViewPager {
 
     @Override
     protected void onDetachedFromWindow() {
-        LogUtil.log("===", "==== HomeBannerPager::onDetachedFromWindow ====");
+        DebugLog.logDebugTagged("===", "==== HomeBannerPager::onDetachedFromWindow ====");
 
         // Stop the timer on detach so it no longer posts scrolls to a view that is off the window.
         if(autoScrollTimer != null) {
@@ -99,10 +99,10 @@ public class HomeBannerPager extends ViewPager {
         // Visible restarts the timer and any other visibility stops it, so the banner only scrolls
         // while shown.
         if (visibility == VISIBLE) {
-            LogUtil.log("===", "==== HomeBannerPager::onVisibilityChanged : onResume called ====");
+            DebugLog.logDebugTagged("===", "==== HomeBannerPager::onVisibilityChanged : onResume called ====");
             startAutoScroll();
         } else {
-            LogUtil.log("===", "==== HomeBannerPager::onVisibilityChanged : onPause() called ====");
+            DebugLog.logDebugTagged("===", "==== HomeBannerPager::onVisibilityChanged : onPause() called ====");
 
             if (autoScrollTimer != null) {
                 autoScrollTimer.cancel();
