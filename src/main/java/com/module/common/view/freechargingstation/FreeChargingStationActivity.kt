@@ -32,7 +32,7 @@ import com.module.common.http.common.DeviceInfo
 import com.module.common.http.resdata.ResFreeChargeStation
 import com.module.common.http.resdata.ResFreeChargeStationInfo
 import com.module.common.util.AppPreferences
-import com.module.common.util.CommonUtils
+import com.module.common.util.CommonUtil as CommonUtils
 import com.module.common.util.DebugLog
 import com.module.common.util.DimenUtil
 import com.module.common.util.PopupMessages
