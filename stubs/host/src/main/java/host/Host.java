@@ -1,0 +1,191 @@
+// Stands in for the Android device that hosts the app: under Robolectric it starts the backend
+// stand-in, launches the manifest's launcher activity the way the system would, follows the
+// activities the app starts, delivers their results, and lets a user's steps be given. It prints
+// the screen reached: the activity, its visible texts and its lists.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import backend.BackendServer;
+
+public final class Host {
+    private static BackendServer server;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+
+    /** Starts the backend stand-in once and points the app at it; call before the app starts. */
+    public static String startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+            System.setProperty("app.server.url", server.url());
+        }
+        return server.url();
+    }
+
+    /** Launches the activity that the manifest names as the launcher, then lets the app settle. */
+    public Host launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, -1);
+        return settle(3);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.push(requestCode);
+    }
+
+    /** Runs the main looper and lets background work answer for about this many seconds. */
+    public Host settle(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    private void follow() throws Exception {
+        Activity top = current();
+        if (top != null) {
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                start(next.intent, next.requestCode);
+                return;
+            }
+        }
+        Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (fromApp != null && fromApp.getComponent() != null) {
+            start(fromApp, -1);
+            return;
+        }
+        if (top != null && top.isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            int requestCode = requestCodes.pop();
+            ShadowActivity shadow = shadowOf(done.get());
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Activity back = stack.peek().get();
+                if (requestCode >= 0) shadowOf(back).receiveResult(new Intent(back, done.get().getClass()),
+                        shadow.getResultCode(), shadow.getResultIntent());
+                stack.peek().restart().start().resume();
+            }
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** One user step: {@code click:TEXT_OR_ID}, {@code menu:ID}, {@code back} or {@code wait:SECONDS}. */
+    public Host step(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        Activity top = current();
+        if (step.startsWith("click:")) {
+            View view = find(topWindow(top), arg);
+            if (view == null) throw new IllegalArgumentException("nothing to click: " + arg);
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+        } else if (step.startsWith("menu:")) {
+            MenuItem item = new RoboMenuItem(top.getResources().getIdentifier(arg, "id", top.getPackageName()));
+            top.onOptionsItemSelected(item);
+        } else if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            else top.onBackPressed();
+        } else if (!step.startsWith("wait:")) {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+        return settle(step.startsWith("wait:") ? Double.parseDouble(arg) : 2);
+    }
+
+    private static View topWindow(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String key) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view.getId() > 0 && key.equals(entryName(view))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String entryName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The screen as a user sees it: the activity, a dialog on top, visible texts and lists. */
+    public String describe() {
+        Activity top = current();
+        StringBuilder out = new StringBuilder("screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
+        if (top == null) return out.toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+            out.append("under it:\n");
+        }
+        texts(top.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            out.append("  [list ").append(entryName(view)).append(": ")
+                    .append(((RecyclerView) view).getAdapter().getItemCount()).append(" items]\n");
+        } else if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+            out.append("  [list ").append(entryName(view)).append(": ")
+                    .append(((AbsListView) view).getAdapter().getCount()).append(" items]\n");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+}
