@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_help: a LinearLayout root with a RecyclerView and a SwipeRefreshLayout.
  */
-public final class ActivityHelpBinding implements c_2 {
+public final class ActivityHelpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ActivityHelpBinding implements c_2 {
 
       // The order is recycler view, then swipe layout. The first missing one is the ID reported.
       id = R.id.data_recyclerview;
-      RecyclerView dataRecyclerView = d_2.a(rootView, id);
+      RecyclerView dataRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dataRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_layout;
-      SwipeRefreshLayout swipeLayout = d_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

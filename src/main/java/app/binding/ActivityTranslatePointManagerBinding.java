@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_translate_point_manager. The two tab buttons are held as nested bindings,
  * not as plain views.
  */
-public final class ActivityTranslatePointManagerBinding implements c_2 {
+public final class ActivityTranslatePointManagerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,14 +96,14 @@ public final class ActivityTranslatePointManagerBinding implements c_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.btn_change_coin;
-      Button btnChangeCoin = d_2.a(rootView, id);
+      Button btnChangeCoin = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeCoin == null) {
         break missingId;
       }
 
       id = R.id.btn_get_point_list;
       // Kept as a plain View because only TabButtonBinding.bind needs to work with it further.
-      View btnGetPointList = d_2.a(rootView, id);
+      View btnGetPointList = ViewBindings.findChildViewById(rootView, id);
       if (btnGetPointList == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ActivityTranslatePointManagerBinding implements c_2 {
       // Same ID as in TranslatePointChangeBinding. Each binding checks it only within its own
       // root.
       id = R.id.btn_req_change_chash;
-      Button btnReqChangeCash = d_2.a(rootView, id);
+      Button btnReqChangeCash = ViewBindings.findChildViewById(rootView, id);
       if (btnReqChangeCash == null) {
         break missingId;
       }
 
       id = R.id.btn_use_point_list;
-      View btnUsePointList = d_2.a(rootView, id);
+      View btnUsePointList = ViewBindings.findChildViewById(rootView, id);
       if (btnUsePointList == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class ActivityTranslatePointManagerBinding implements c_2 {
       TabButtonBinding btnUsePointListBinding = TabButtonBinding.bind(btnUsePointList);
 
       id = R.id.data_recyclerview;
-      RecyclerView dataRecyclerView = d_2.a(rootView, id);
+      RecyclerView dataRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dataRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_layout;
-      SwipeRefreshLayout swipeLayout = d_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.text_my_tr_point;
-      TextView textMyTrPoint = d_2.a(rootView, id);
+      TextView textMyTrPoint = ViewBindings.findChildViewById(rootView, id);
       if (textMyTrPoint == null) {
         break missingId;
       }

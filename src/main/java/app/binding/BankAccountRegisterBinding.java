@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_bank_account_register; the root must be a

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding wraps only the root of activity_coin_charge_ex and looks up no children.
  */
-public final class CoinChargeExBinding implements c_2 {
+public final class CoinChargeExBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

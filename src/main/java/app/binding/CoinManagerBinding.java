@@ -15,14 +15,14 @@ import com.toryworks.torycomics.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_coin_manager. The root doubles as contentLayout, and the two tab buttons
  * are nested bindings rather than plain views.
  */
-public final class CoinManagerBinding implements c_2 {
+public final class CoinManagerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,7 +92,7 @@ public final class CoinManagerBinding implements c_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.btn_coin_charge_list;
-      View chargeListButton = d_2.a(rootView, id);
+      View chargeListButton = ViewBindings.findChildViewById(rootView, id);
       // The null check comes before TabButtonBinding.bind, so that call only receives a found
       // view, and a missing include is reported under this layout's id.
       if (chargeListButton == null) {
@@ -103,32 +103,32 @@ public final class CoinManagerBinding implements c_2 {
       TabButtonBinding binding_chargeListButton = TabButtonBinding.bind(chargeListButton);
 
       id = R.id.btn_coin_use_list;
-      View useListButton = d_2.a(rootView, id);
+      View useListButton = ViewBindings.findChildViewById(rootView, id);
       if (useListButton == null) {
         break missingId;
       }
       TabButtonBinding binding_useListButton = TabButtonBinding.bind(useListButton);
 
       id = R.id.btn_done;
-      Button doneButton = (Button) d_2.a(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.data_recyclerview;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_layout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) d_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.text_my_coin;
-      TextView myCoinText = (TextView) d_2.a(rootView, id);
+      TextView myCoinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myCoinText == null) {
         break missingId;
       }

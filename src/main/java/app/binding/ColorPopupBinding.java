@@ -11,14 +11,14 @@ import com.toryworks.torycomics.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_color_popup with a single required child, the color picker. The root must be
  * a LinearLayout.
  */
-public final class ColorPopupBinding implements c_2 {
+public final class ColorPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ColorPopupBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.color_picker;
-      ColorPickerView colorPicker = (ColorPickerView) d_2.a(rootView, id);
+      ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_snack: a LinearLayout root holding one required text view.
  */
-public final class DialogSnackBinding implements c_2 {
+public final class DialogSnackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class DialogSnackBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.text_message;
-      TextView textMessage = d_2.a(rootView, id);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }

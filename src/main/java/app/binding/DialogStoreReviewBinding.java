@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_store_review: a RelativeLayout root with close and ok buttons and a content
  * text.
  */
-public final class DialogStoreReviewBinding implements c_2 {
+public final class DialogStoreReviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,19 +72,19 @@ public final class DialogStoreReviewBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_close;
-      Button btnClose = d_2.a(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = d_2.a(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.text_content;
-      TextView textContent = d_2.a(rootView, id);
+      TextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }

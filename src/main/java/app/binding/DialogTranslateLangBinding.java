@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_translate_lang; every field is non-null once bind returns.
  */
-public final class DialogTranslateLangBinding implements c_2
+public final class DialogTranslateLangBinding implements ViewBinding
 {
     @NonNull
     private final RelativeLayout rootView;
@@ -98,27 +98,27 @@ public final class DialogTranslateLangBinding implements c_2
         int idBtnClose = R.id.btn_close;
         // btn_close must be a RelativeLayout in the layout, not a Button, or this cast throws
         // ClassCastException.
-        RelativeLayout btnClose = (RelativeLayout)d_2.a(view, idBtnClose);
+        RelativeLayout btnClose = (RelativeLayout)ViewBindings.findChildViewById(view, idBtnClose);
         if (btnClose != null)
         {
             int idBtnDone = R.id.btn_done;
-            Button btnDone = (Button)d_2.a(view, idBtnDone);
+            Button btnDone = (Button)ViewBindings.findChildViewById(view, idBtnDone);
             if (btnDone != null)
             {
                 int idChkRemember = R.id.chk_remember;
-                CheckBox chkRemember = (CheckBox)d_2.a(view, idChkRemember);
+                CheckBox chkRemember = (CheckBox)ViewBindings.findChildViewById(view, idChkRemember);
                 if (chkRemember != null)
                 {
                     int idDataRecyclerView = R.id.data_recyclerview;
-                    RecyclerView dataRecyclerView = (RecyclerView)d_2.a(view, idDataRecyclerView);
+                    RecyclerView dataRecyclerView = (RecyclerView)ViewBindings.findChildViewById(view, idDataRecyclerView);
                     if (dataRecyclerView != null)
                     {
                         int idImageBtnOther = R.id.image_btn_other;
-                        ImageView imageBtnOther = (ImageView)d_2.a(view, idImageBtnOther);
+                        ImageView imageBtnOther = (ImageView)ViewBindings.findChildViewById(view, idImageBtnOther);
                         if (imageBtnOther != null)
                         {
                             int idTextTitle = R.id.text_title;
-                            TextView textTitle = (TextView)d_2.a(view, idTextTitle);
+                            TextView textTitle = (TextView)ViewBindings.findChildViewById(view, idTextTitle);
                             if (textTitle != null)
                             {
                                 // The root cast to RelativeLayout happens only after all six

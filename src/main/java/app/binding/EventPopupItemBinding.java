@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the one child of list_event_popup_item; the root must be a RelativeLayout.

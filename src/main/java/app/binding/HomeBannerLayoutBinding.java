@@ -12,14 +12,14 @@ import com.toryworks.torycomics.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for home_banner_layout. Three children are required, and the root doubles as
  * containerLayout.
  */
-public final class HomeBannerLayoutBinding implements c_2 {
+public final class HomeBannerLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,20 +75,20 @@ public final class HomeBannerLayoutBinding implements c_2 {
       // Lookups run in field order. The first null skips the rest, and its id is the one named in
       // the exception.
       id = R.id.banner_viewpager;
-      HomeBannerPager bannerPager = (HomeBannerPager) d_2.a(rootView, id);
+      HomeBannerPager bannerPager = (HomeBannerPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerPager == null) {
         break missingId;
       }
 
       id = R.id.page_dot_view;
-      LinearLayout pageDotLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout pageDotLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageDotLayout == null) {
         break missingId;
       }
 
       id = R.id.view_alpha;
       // No cast here, so view_alpha may be any View type in the layout.
-      View viewAlpha = d_2.a(rootView, id);
+      View viewAlpha = ViewBindings.findChildViewById(rootView, id);
       if (viewAlpha == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LicenseActivityBinding implements c_2
+public final class LicenseActivityBinding implements ViewBinding
 {
     @NonNull
     private final LinearLayout rootView;
@@ -71,7 +71,7 @@ public final class LicenseActivityBinding implements c_2
         LinearLayout contentLayout = (LinearLayout)view;
 
         int idTextContent = R.id.text_content;
-        TextView textContent = (TextView)d_2.a(view, idTextContent);
+        TextView textContent = (TextView)ViewBindings.findChildViewById(view, idTextContent);
         if (textContent != null)
         {
             return new LicenseActivityBinding(contentLayout,

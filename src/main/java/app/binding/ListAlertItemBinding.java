@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_alert_item: a FrameLayout root with four required children.
  */
-public final class ListAlertItemBinding implements c_2 {
+public final class ListAlertItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ListAlertItemBinding implements c_2 {
     // block, and its ID is still in id.
     missingId: {
       id = R.id.image_thumb;
-      ImageView imageThumb = d_2.a(rootView, id);
+      ImageView imageThumb = ViewBindings.findChildViewById(rootView, id);
       if (imageThumb == null) {
         break missingId;
       }
 
       id = R.id.text_msg;
-      TextView textMsg = d_2.a(rootView, id);
+      TextView textMsg = ViewBindings.findChildViewById(rootView, id);
       if (textMsg == null) {
         break missingId;
       }
 
       id = R.id.text_reg_date;
-      TextView textRegDate = d_2.a(rootView, id);
+      TextView textRegDate = ViewBindings.findChildViewById(rootView, id);
       if (textRegDate == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = d_2.a(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

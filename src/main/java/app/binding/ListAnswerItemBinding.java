@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_answer_item: eight required children under a LinearLayout root.
  */
-public final class ListAnswerItemBinding implements c_2 {
+public final class ListAnswerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,50 +96,50 @@ public final class ListAnswerItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.image_arrow;
-      ImageView imageArrow = d_2.a(rootView, id);
+      ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.image_arrow_down;
-      ImageView imageArrowDown = d_2.a(rootView, id);
+      ImageView imageArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (imageArrowDown == null) {
         break missingId;
       }
 
       // layoutMsg is a LinearLayout apart from the root, holding its own required ID.
       id = R.id.layout_msg;
-      LinearLayout layoutMsg = d_2.a(rootView, id);
+      LinearLayout layoutMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutMsg == null) {
         break missingId;
       }
 
       id = R.id.text_msg;
-      TextView textMsg = d_2.a(rootView, id);
+      TextView textMsg = ViewBindings.findChildViewById(rootView, id);
       if (textMsg == null) {
         break missingId;
       }
 
       id = R.id.text_msg_2;
-      TextView textMsg2 = d_2.a(rootView, id);
+      TextView textMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (textMsg2 == null) {
         break missingId;
       }
 
       id = R.id.text_reg_date;
-      TextView textRegDate = d_2.a(rootView, id);
+      TextView textRegDate = ViewBindings.findChildViewById(rootView, id);
       if (textRegDate == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = d_2.a(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.view_under_line;
-      View viewUnderLine = d_2.a(rootView, id);
+      View viewUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (viewUnderLine == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListCoinItemBinding implements c_2
+public final class ListCoinItemBinding implements ViewBinding
 {
     @NonNull
     private final FrameLayout rootView;
@@ -74,15 +74,15 @@ public final class ListCoinItemBinding implements c_2
         // Lookups go text_bonus_title, text_coin, text_coin_price; the first missing one is named
         // in the exception.
         int idTextBonusTitle = R.id.text_bonus_title;
-        TextView textBonusTitle = (TextView)d_2.a(view, idTextBonusTitle);
+        TextView textBonusTitle = (TextView)ViewBindings.findChildViewById(view, idTextBonusTitle);
         if (textBonusTitle != null)
         {
             int idTextCoin = R.id.text_coin;
-            TextView textCoin = (TextView)d_2.a(view, idTextCoin);
+            TextView textCoin = (TextView)ViewBindings.findChildViewById(view, idTextCoin);
             if (textCoin != null)
             {
                 int idTextCoinPrice = R.id.text_coin_price;
-                TextView textCoinPrice = (TextView)d_2.a(view, idTextCoinPrice);
+                TextView textCoinPrice = (TextView)ViewBindings.findChildViewById(view, idTextCoinPrice);
                 if (textCoinPrice != null)
                 {
                     // The root must be a FrameLayout; this cast runs only after all three text

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_tr_writer_item: a FrameLayout root with a profile image, nickname text and
  * score text.
  */
-public final class ListTrWriterItemBinding implements c_2 {
+public final class ListTrWriterItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ListTrWriterItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.image_profie;
-      ImageView imageProfile = d_2.a(rootView, id);
+      ImageView imageProfile = ViewBindings.findChildViewById(rootView, id);
       if (imageProfile == null) {
         break missingId;
       }
 
       id = R.id.text_nickname;
-      TextView textNickname = d_2.a(rootView, id);
+      TextView textNickname = ViewBindings.findChildViewById(rootView, id);
       if (textNickname == null) {
         break missingId;
       }
 
       id = R.id.text_score;
-      TextView textScore = d_2.a(rootView, id);
+      TextView textScore = ViewBindings.findChildViewById(rootView, id);
       if (textScore == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of list_my_tr_works_item. Once bind returns, every field is non-null,
  * because a missing required view throws instead of producing a binding.
  */
-public final class MyTrWorksItemBinding implements c_2 {
+public final class MyTrWorksItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class MyTrWorksItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = (ImageView) d_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.text_tr_state;
-      TextView trStateText = (TextView) d_2.a(rootView, id);
+      TextView trStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trStateText == null) {
         break missingId;
       }
 
       id = R.id.text_writer;
-      TextView writerText = (TextView) d_2.a(rootView, id);
+      TextView writerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (writerText == null) {
         break missingId;
       }

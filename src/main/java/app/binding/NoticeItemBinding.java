@@ -13,13 +13,13 @@ import com.toryworks.torycomics.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_notice_item. All six children are required, and the root must be a FrameLayout.
  */
-public final class NoticeItemBinding implements c_2 {
+public final class NoticeItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,37 +83,37 @@ public final class NoticeItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.image_arrow;
-      ImageView arrowImage = (ImageView) d_2.a(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.image_arrow_down;
-      ImageView arrowDownImage = (ImageView) d_2.a(rootView, id);
+      ImageView arrowDownImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDownImage == null) {
         break missingId;
       }
 
       id = R.id.layout_msg;
-      LinearLayout messageLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.text_msg;
-      TextView messageText = (TextView) d_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.text_reg_date;
-      TextView regDateText = (TextView) d_2.a(rootView, id);
+      TextView regDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regDateText == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.toryworks.torycomics.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_scratch. baseLayout and helpMessageLayout are the only fields allowed to be
  * null; every other child is required, and the root must be a RelativeLayout.
  */
-public final class ScratchBinding implements c_2 {
+public final class ScratchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -120,24 +120,24 @@ public final class ScratchBinding implements c_2 {
     int id;
     missingId: {
       // Optional view: may be absent in some layout variants
-      LinearLayout baseLayout = (LinearLayout) d_2.a(rootView, R.id.base);
+      LinearLayout baseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.base);
 
       // The optional base lookup above leaves id unset and never breaks. id is first assigned
       // here, so an absent base can never reach the exception.
       id = R.id.btn_close;
-      LinearLayout closeButton = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout closeButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_root_view;
-      RelativeLayout dialogRootLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout dialogRootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogRootLayout == null) {
         break missingId;
       }
 
       id = R.id.erdv;
-      EventResultDialogView eventResultView = (EventResultDialogView) d_2.a(rootView, id);
+      EventResultDialogView eventResultView = (EventResultDialogView) ViewBindings.findChildViewById(rootView, id);
       if (eventResultView == null) {
         break missingId;
       }
@@ -145,37 +145,37 @@ public final class ScratchBinding implements c_2 {
       // The six array images share one type. Their order here and in the constructor call must
       // match image_array_1 to image_array_6, because a swap still compiles.
       id = R.id.image_array_1;
-      ImageView array1Image = (ImageView) d_2.a(rootView, id);
+      ImageView array1Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (array1Image == null) {
         break missingId;
       }
 
       id = R.id.image_array_2;
-      ImageView array2Image = (ImageView) d_2.a(rootView, id);
+      ImageView array2Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (array2Image == null) {
         break missingId;
       }
 
       id = R.id.image_array_3;
-      ImageView array3Image = (ImageView) d_2.a(rootView, id);
+      ImageView array3Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (array3Image == null) {
         break missingId;
       }
 
       id = R.id.image_array_4;
-      ImageView array4Image = (ImageView) d_2.a(rootView, id);
+      ImageView array4Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (array4Image == null) {
         break missingId;
       }
 
       id = R.id.image_array_5;
-      ImageView array5Image = (ImageView) d_2.a(rootView, id);
+      ImageView array5Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (array5Image == null) {
         break missingId;
       }
 
       id = R.id.image_array_6;
-      ImageView array6Image = (ImageView) d_2.a(rootView, id);
+      ImageView array6Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (array6Image == null) {
         break missingId;
       }
@@ -183,13 +183,13 @@ public final class ScratchBinding implements c_2 {
       // scratch and scratch_view are separate ids: the first must be a RelativeLayout and the
       // second a ScratchView, and each cast fails independently.
       id = R.id.scratch;
-      RelativeLayout scratchLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout scratchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scratchLayout == null) {
         break missingId;
       }
 
       id = R.id.scratch_view;
-      ScratchView scratchView = (ScratchView) d_2.a(rootView, id);
+      ScratchView scratchView = (ScratchView) ViewBindings.findChildViewById(rootView, id);
       if (scratchView == null) {
         break missingId;
       }
@@ -197,14 +197,14 @@ public final class ScratchBinding implements c_2 {
       // This toolbar id is cast to LinearLayout here, unlike ReportBinding where the same id name
       // is a Toolbar; each layout defines its own type.
       id = R.id.toolbar;
-      LinearLayout toolbarLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       // Like base, view_help_message is looked up without setting id or breaking out, so a null
       // result is passed on as a valid value.
-      LinearLayout helpMessageLayout = (LinearLayout) d_2.a(rootView, R.id.view_help_message);
+      LinearLayout helpMessageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_help_message);
 
       // Fifteen positional arguments, many of the same type, so the order must follow the
       // constructor parameters exactly. A mismatch compiles and binds the wrong views.

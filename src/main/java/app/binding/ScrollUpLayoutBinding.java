@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ScrollUpLayoutBinding implements c_2
+public final class ScrollUpLayoutBinding implements ViewBinding
 {
     @NonNull
     private final RelativeLayout rootView;
@@ -62,7 +62,7 @@ public final class ScrollUpLayoutBinding implements c_2
     public static ScrollUpLayoutBinding bind(@NonNull View view)
     {
         int idBtnScrollUp = R.id.btn_scroll_up;
-        Button btnScrollUp = (Button)d_2.a(view, idBtnScrollUp);
+        Button btnScrollUp = (Button)ViewBindings.findChildViewById(view, idBtnScrollUp);
         if (btnScrollUp != null)
         {
             // The root cast to RelativeLayout happens after btn_scroll_up is found, so a missing

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 번역 포인트 교환.
  */
-public final class TranslatePointChangeBinding implements c_2 {
+public final class TranslatePointChangeBinding implements ViewBinding {
   /**
    * Root of the inflated layout and the value getRoot returns. rootLayout refers to this same view
    * object.
@@ -129,67 +129,67 @@ public final class TranslatePointChangeBinding implements c_2 {
       // Lookups run in this fixed order. Reordering them changes which ID is reported when several
       // are missing.
       id = R.id.btn_addition;
-      RelativeLayout btnAddition = d_2.a(rootView, id);
+      RelativeLayout btnAddition = ViewBindings.findChildViewById(rootView, id);
       if (btnAddition == null) {
         break missingId;
       }
 
       id = R.id.btn_req_change_chash;
-      Button btnReqChangeCash = d_2.a(rootView, id);
+      Button btnReqChangeCash = ViewBindings.findChildViewById(rootView, id);
       if (btnReqChangeCash == null) {
         break missingId;
       }
 
       id = R.id.btn_subtraction;
-      RelativeLayout btnSubtraction = d_2.a(rootView, id);
+      RelativeLayout btnSubtraction = ViewBindings.findChildViewById(rootView, id);
       if (btnSubtraction == null) {
         break missingId;
       }
 
       id = R.id.text_change_point;
-      TextView textChangePoint = d_2.a(rootView, id);
+      TextView textChangePoint = ViewBindings.findChildViewById(rootView, id);
       if (textChangePoint == null) {
         break missingId;
       }
 
       id = R.id.text_help_1;
-      TextView textHelp1 = d_2.a(rootView, id);
+      TextView textHelp1 = ViewBindings.findChildViewById(rootView, id);
       if (textHelp1 == null) {
         break missingId;
       }
 
       id = R.id.text_help_2;
-      TextView textHelp2 = d_2.a(rootView, id);
+      TextView textHelp2 = ViewBindings.findChildViewById(rootView, id);
       if (textHelp2 == null) {
         break missingId;
       }
 
       id = R.id.text_help_3;
-      TextView textHelp3 = d_2.a(rootView, id);
+      TextView textHelp3 = ViewBindings.findChildViewById(rootView, id);
       if (textHelp3 == null) {
         break missingId;
       }
 
       id = R.id.text_help_4;
-      TextView textHelp4 = d_2.a(rootView, id);
+      TextView textHelp4 = ViewBindings.findChildViewById(rootView, id);
       if (textHelp4 == null) {
         break missingId;
       }
 
       id = R.id.text_help_5;
-      TextView textHelp5 = d_2.a(rootView, id);
+      TextView textHelp5 = ViewBindings.findChildViewById(rootView, id);
       if (textHelp5 == null) {
         break missingId;
       }
 
       id = R.id.text_help_6;
-      TextView textHelp6 = d_2.a(rootView, id);
+      TextView textHelp6 = ViewBindings.findChildViewById(rootView, id);
       if (textHelp6 == null) {
         break missingId;
       }
 
       id = R.id.text_my_tr_point;
-      TextView textMyTrPoint = d_2.a(rootView, id);
+      TextView textMyTrPoint = ViewBindings.findChildViewById(rootView, id);
       if (textMyTrPoint == null) {
         break missingId;
       }

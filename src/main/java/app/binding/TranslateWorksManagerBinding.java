@@ -15,14 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.toryworks.torycomics.R;
 
-import i1.c_2;
-import i1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_translate_works_manager; bind throws on the first required view that
  * is absent, so a returned instance never has a null field.
  */
-public final class TranslateWorksManagerBinding implements c_2
+public final class TranslateWorksManagerBinding implements ViewBinding
 {
     @NonNull
     private final LinearLayout rootView;
@@ -133,7 +133,7 @@ public final class TranslateWorksManagerBinding implements c_2
         // Lookups run in a fixed order and stop at the first missing view; only that one is
         // reported, even if later ones are also missing.
         int idBtnApproved = R.id.btn_approved;
-        View viewBtnApproved = d_2.a(view, idBtnApproved);
+        View viewBtnApproved = ViewBindings.findChildViewById(view, idBtnApproved);
         if (viewBtnApproved != null)
         {
             // TabButtonBinding.bind runs as soon as each tab view is found, before later ids are
@@ -141,25 +141,25 @@ public final class TranslateWorksManagerBinding implements c_2
             TabButtonBinding btnApproved = TabButtonBinding.bind(viewBtnApproved);
 
             int idBtnPending = R.id.btn_pending;
-            View viewBtnPending = d_2.a(view, idBtnPending);
+            View viewBtnPending = ViewBindings.findChildViewById(view, idBtnPending);
             if (viewBtnPending != null)
             {
                 TabButtonBinding btnPending = TabButtonBinding.bind(viewBtnPending);
 
                 int idBtnReject = R.id.btn_reject;
-                View viewBtnReject = d_2.a(view, idBtnReject);
+                View viewBtnReject = ViewBindings.findChildViewById(view, idBtnReject);
                 if (viewBtnReject != null)
                 {
                     TabButtonBinding btnReject = TabButtonBinding.bind(viewBtnReject);
 
                     int idBtnTotal = R.id.btn_total;
-                    View viewBtnTotal = d_2.a(view, idBtnTotal);
+                    View viewBtnTotal = ViewBindings.findChildViewById(view, idBtnTotal);
                     if (viewBtnTotal != null)
                     {
                         TabButtonBinding btnTotal = TabButtonBinding.bind(viewBtnTotal);
 
                         int idBtnTranslating = R.id.btn_translating;
-                        View viewBtnTranslating = d_2.a(view, idBtnTranslating);
+                        View viewBtnTranslating = ViewBindings.findChildViewById(view, idBtnTranslating);
                         if (viewBtnTranslating != null)
                         {
                             TabButtonBinding btnTranslating = TabButtonBinding.bind(viewBtnTranslating);
@@ -167,29 +167,29 @@ public final class TranslateWorksManagerBinding implements c_2
                             int idDataRecyclerView = R.id.data_recyclerview;
                             // A view with this id that is not a RecyclerView throws
                             // ClassCastException here, not the missing-view NullPointerException.
-                            RecyclerView dataRecyclerView = (RecyclerView)d_2.a(view, idDataRecyclerView);
+                            RecyclerView dataRecyclerView = (RecyclerView)ViewBindings.findChildViewById(view, idDataRecyclerView);
                             if (dataRecyclerView != null)
                             {
                                 int idImageWorksThumb = R.id.image_works_thumb;
-                                ImageView imageWorksThumb = (ImageView)d_2.a(view, idImageWorksThumb);
+                                ImageView imageWorksThumb = (ImageView)ViewBindings.findChildViewById(view, idImageWorksThumb);
                                 if (imageWorksThumb != null)
                                 {
                                     int idSwipeLayout = R.id.swipe_layout;
                                     // swipe_layout must be a SwipeRefreshLayout in the layout for
                                     // this cast to succeed.
-                                    SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)d_2.a(view, idSwipeLayout);
+                                    SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, idSwipeLayout);
                                     if (swipeLayout != null)
                                     {
                                         int idTextWorksStatus = R.id.text_works_status;
-                                        TextView textWorksStatus = (TextView)d_2.a(view, idTextWorksStatus);
+                                        TextView textWorksStatus = (TextView)ViewBindings.findChildViewById(view, idTextWorksStatus);
                                         if (textWorksStatus != null)
                                         {
                                             int idTextWorksTitle = R.id.text_works_title;
-                                            TextView textWorksTitle = (TextView)d_2.a(view, idTextWorksTitle);
+                                            TextView textWorksTitle = (TextView)ViewBindings.findChildViewById(view, idTextWorksTitle);
                                             if (textWorksTitle != null)
                                             {
                                                 int idViewWorksInfo = R.id.view_works_info;
-                                                FrameLayout viewWorksInfo = (FrameLayout)d_2.a(view, idViewWorksInfo);
+                                                FrameLayout viewWorksInfo = (FrameLayout)ViewBindings.findChildViewById(view, idViewWorksInfo);
                                                 if (viewWorksInfo != null)
                                                 {
                                                     // The root is passed twice: rootView and

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of work_home_header_layout. Every field is final and non-null: bind

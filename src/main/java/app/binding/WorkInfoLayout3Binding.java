@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of work_info_layout_3; its root must be a FrameLayout.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.toryworks.torycomics.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the title view of work_info_layout_4; the root must be a FrameLayout.
