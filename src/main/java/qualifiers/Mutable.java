@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import org.checkerframework.framework.qual.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
- * Retained at runtime so reflection can read it; it refers to Bottom through w_2.
+ * Retained at runtime so reflection can read it; it refers to Bottom through PolymorphicQualifier.
  */
 @Documented
 @Target({java.lang.annotation.ElementType.TYPE_USE, java.lang.annotation.ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
-@w_2(Bottom.class)
+@PolymorphicQualifier(Bottom.class)
 public @interface Mutable {}

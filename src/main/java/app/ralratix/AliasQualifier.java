@@ -6,15 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import org.checkerframework.framework.qual.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Points f0_2 at PolyNullQualifier; class literals, unlike strings, follow renames at compile
+ * Points SubtypeOf at PolyNullQualifier; class literals, unlike strings, follow renames at compile
  * time.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2(PolyNullQualifier.class)
+@SubtypeOf(PolyNullQualifier.class)
 public @interface AliasQualifier {
 }

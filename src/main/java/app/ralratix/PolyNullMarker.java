@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import org.checkerframework.framework.qual.f0_2;
-import org.checkerframework.framework.qual.h_2;
-import org.checkerframework.framework.qual.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Declared exactly like PolyNullQualifier; among the annotations here, only NumericQualifier
@@ -17,8 +17,8 @@ import org.checkerframework.framework.qual.q_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2({})
-@h_2
-@q_2
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface PolyNullMarker {
 }
