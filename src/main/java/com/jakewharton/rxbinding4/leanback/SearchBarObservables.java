@@ -20,13 +20,13 @@ public final class SearchBarObservables {
    // passed straight to the part class, which does all the work.
    @NotNull
    @CheckResult
-   public static final Observable<j_2> events(@NotNull SearchBar $this$events) {
-      return c_2.a($this$events);
+   public static final Observable<SearchBarSearchQueryEvent> events(@NotNull SearchBar $this$events) {
+      return RxSearchBar__SearchBarSearchQueryChangeEventsObservableKt.searchQueryChangeEvents($this$events);
    }
 
    @NotNull
    @CheckResult
    public static final Observable<String> textChanges(@NotNull SearchBar $this$textChanges) {
-      return d_2.a($this$textChanges);
+      return RxSearchBar__SearchBarSearchQueryChangesObservableKt.searchQueryChanges($this$textChanges);
    }
 }

@@ -23,7 +23,7 @@ public final class SlidingPanelLayoutObservables {
    @NotNull
    @CheckResult
    public static final Consumer<? super Boolean> openedConsumer(@NotNull SlidingPaneLayout $this$openedConsumer) {
-      return c_2.a($this$openedConsumer);
+      return RxSlidingPaneLayout__SlidingPaneLayoutOpenConsumerKt.open($this$openedConsumer);
    }
 
    // InitialValueObservable emits the current opened state on subscription, before any later
@@ -31,12 +31,12 @@ public final class SlidingPanelLayoutObservables {
    @NotNull
    @CheckResult
    public static final InitialValueObservable<Boolean> openedChanges(@NotNull SlidingPaneLayout $this$openedChanges) {
-      return d_2.a($this$openedChanges);
+      return RxSlidingPaneLayout__SlidingPaneLayoutPaneOpenedObservableKt.panelOpens($this$openedChanges);
    }
 
    @NotNull
    @CheckResult
    public static final Observable<Float> slideOffsets(@NotNull SlidingPaneLayout $this$slideOffsets) {
-      return e_2.a($this$slideOffsets);
+      return RxSlidingPaneLayout__SlidingPaneLayoutSlideObservableKt.panelSlides($this$slideOffsets);
    }
 }

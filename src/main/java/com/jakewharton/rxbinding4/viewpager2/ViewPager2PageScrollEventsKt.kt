@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("RxViewPager2")
 @file:JvmMultifileClass
 
@@ -11,5 +12,5 @@ import io.reactivex.rxjava3.core.Observable
  * Create an observable of page scroll events emitted by the callback to `view`.
  */
 @CheckResult
-public fun ViewPager2.pageScrollEvents(): Observable<a> =
-    c(this)
+public fun ViewPager2.pageScrollEvents(): Observable<PageScrollEvent> =
+    PageScrolledObservable(this)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("RxViewPager2")
 @file:JvmMultifileClass
 
@@ -12,4 +13,4 @@ import io.reactivex.rxjava3.core.Observable
  */
 @CheckResult
 public fun ViewPager2.pageScrollStateChanges(): Observable<Int> =
-    b(this)
+    PageScrollStateChangedObservable(this)

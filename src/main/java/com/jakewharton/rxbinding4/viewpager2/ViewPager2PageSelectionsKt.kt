@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("RxViewPager2")
 @file:JvmMultifileClass
 
@@ -12,4 +13,4 @@ import com.jakewharton.rxbinding4.InitialValueObservable
  */
 @CheckResult
 public fun ViewPager2.pageSelections(): InitialValueObservable<Int> =
-    d(this)
+    PageSelectedObservable(this)
