@@ -1,12 +1,12 @@
 package hilt;
 
-import annotations.ComponentAnnotation;
+import javax.inject.Singleton;
 
 /**
  * Declares no members; it carries meaning only through its two annotations.
  */
-@ComponentAnnotation
-@dagger.hilt.a_2
+@Singleton
+@dagger.hilt.DefineComponent
 public interface ComponentMarker
 {
   

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import app.deps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Moving com.module.di.ActivityModule requires editing this string; the compiler does not follow

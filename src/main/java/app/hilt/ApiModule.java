@@ -1,6 +1,6 @@
 package app.hilt;
 
-import app.deps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * ApiModule is tied to ActivityRetainedComponent here, not to SingletonComponent like AppModule.

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import app.deps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Same component as MainFrameActivityInjector; the entry point string must follow any package

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import app.deps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Targets ActivityComponent, as ViewComponentEntry does; only the nested entry point name differs.

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import app.deps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * The only entry here targeting FragmentComponent; its entry point is nested in

@@ -5,7 +5,7 @@ import dagger.hilt.android.HiltAndroidApp;
 /**
  * Root and originatingRoot both name the same application class, annotated with HiltAndroidApp.
  */
-@u4.a_2(
+@dagger.hilt.internal.aggregatedroot.AggregatedRoot(
         rootPackage = "com.module.common",
         rootSimpleNames = {"ComicsApplication"},
         originatingRootSimpleNames = {"ComicsApplication"},
