@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable name and count pair; equals is inherited, so comparison is by identity.
@@ -9,7 +9,7 @@ public final class NamedCount {
     private final String _name;
     private final int _count;
 
-    public NamedCount(@m0_2 String name, int count) {
+    public NamedCount(@NonNull String name, int count) {
         _name = name;
         _count = count;
     }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
-import com.facebook.q0_2;
-import com.facebook.gamingservices.internal.b_2;
+import com.facebook.GraphRequest;
+import com.facebook.gamingservices.internal.GamingMediaUploader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,18 +31,18 @@ public abstract class AppToUserImageShare {
      * FileNotFoundException can only come from the request construction or the upload call, since
      * nothing here catches it.
      */
-    public static void shareBitmap(String title, String body, Bitmap media, int timeInterval, @o0_2 String payload, q0_2.b_2 callback) throws FileNotFoundException {
-        h_2 a2UUploadRequest = new h_2(title, body, timeInterval, payload, callback);
-        b_2.a("A2U Image", media, createUploadBundle(), a2UUploadRequest);
+    public static void shareBitmap(String title, String body, Bitmap media, int timeInterval, @Nullable String payload, GraphRequest.Callback callback) throws FileNotFoundException {
+        MediaUploadCallback a2UUploadRequest = new MediaUploadCallback(title, body, timeInterval, payload, callback);
+        GamingMediaUploader.uploadToGamingServices("A2U Image", media, createUploadBundle(), a2UUploadRequest);
     }
 
-    public static void shareUri(String title, String body, Uri media, int timeInterval, @o0_2 String payload, q0_2.b_2 callback) throws FileNotFoundException {
-        h_2 a2UUploadRequest = new h_2(title, body, timeInterval, payload, callback);
-        b_2.b("A2U Image", media, createUploadBundle(), a2UUploadRequest);
+    public static void shareUri(String title, String body, Uri media, int timeInterval, @Nullable String payload, GraphRequest.Callback callback) throws FileNotFoundException {
+        MediaUploadCallback a2UUploadRequest = new MediaUploadCallback(title, body, timeInterval, payload, callback);
+        GamingMediaUploader.uploadToGamingServices("A2U Image", media, createUploadBundle(), a2UUploadRequest);
     }
 
-    public static void shareFile(String title, String body, File media, int timeInterval, @o0_2 String payload, q0_2.b_2 callback) throws FileNotFoundException {
-        h_2 a2UUploadRequest = new h_2(title, body, timeInterval, payload, callback);
-        b_2.c("A2U Image", media, createUploadBundle(), a2UUploadRequest);
+    public static void shareFile(String title, String body, File media, int timeInterval, @Nullable String payload, GraphRequest.Callback callback) throws FileNotFoundException {
+        MediaUploadCallback a2UUploadRequest = new MediaUploadCallback(title, body, timeInterval, payload, callback);
+        GamingMediaUploader.uploadToGamingServices("A2U Image", media, createUploadBundle(), a2UUploadRequest);
     }
 }
