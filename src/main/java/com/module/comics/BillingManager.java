@@ -126,7 +126,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
                 billingClient.queryProductDetailsAsync(productDetailsParams, new ProductDetailsResponseListener() {
                     @Override
-                    public void onProductDetailsResponse(@a7.d_2 @NonNull BillingResult billingResult, @a7.d_2 @NonNull List<ProductDetails> list) {
+                    public void onProductDetailsResponse(@org.jetbrains.annotations.NotNull @NonNull BillingResult billingResult, @org.jetbrains.annotations.NotNull @NonNull List<ProductDetails> list) {
                         // The shared list is emptied in place before refilling, so a repeated
                         // response does not duplicate entries.
                         purchaseItems.removeAll(purchaseItems);
@@ -275,23 +275,23 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     boolean sendReceiptToServer(String jsonReceipt, Purchase purchase) {
         boolean result = false;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(AdConfig.getLogLevel());
+        interceptor.setLevel(AdConfig.getLogLevel());
         // A new client is built for every receipt, so nothing is shared between calls.
         OkHttpClient client = new OkHttpClient.Builder()
-                .k(30, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(interceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
                 .build();
         String requestUrl = ApiEndpoints.getInAppPurchaseUrl();
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonReceipt);
         Request request = new Request.Builder()
-                .B(requestUrl)
-                .A(requestUrl)
-                .r(body)
-                .n("Accept-Encoding", "gzip")
+                .url(requestUrl)
+                .tag(requestUrl)
+                .post(body)
+                .header("Accept-Encoding", "gzip")
                 .build();
         try {
             Response response = client.newCall(request).execute();
@@ -404,8 +404,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         billingClient.queryPurchasesAsync(params,
                 new PurchasesResponseListener() {
                     @Override
-                    public void onQueryPurchasesResponse(@a7.d_2 @NonNull BillingResult billingResult,
-                                                         @a7.d_2 @NonNull List<Purchase> list) {
+                    public void onQueryPurchasesResponse(@org.jetbrains.annotations.NotNull @NonNull BillingResult billingResult,
+                                                         @org.jetbrains.annotations.NotNull @NonNull List<Purchase> list) {
                         // The list may hold pending purchases; processPendingPurchases filters
                         // them out.
                         if (list.size() > 0) {

@@ -182,8 +182,8 @@ public class CoinChargeBillingClientActivity extends SubBaseActivity implements 
             // Only top-up mode changes the action bar, using the close drawable.
             if (topUpMode){
                 ActionBar actionBar = getSupportActionBar();
-                actionBar.j0(R.drawable.title_close_ic);
-                actionBar.X(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.title_close_ic);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             presenter = new BillingManager(this, productList.getpList(), this);

@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             Intent intent = new Intent("FCM_UPDATE_FILTER");
             intent.putExtra("data", fcmData);
-            LocalBroadcastManager.getInstance(this.getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(this.getApplicationContext()).sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,35 +218,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.t0(R.mipmap.ic_launcher);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.B(title) ;
-        bigTextStyle.A(fcm.getDesc());
+        bigTextStyle.setBigContentTitle(title) ;
+        bigTextStyle.bigText(fcm.getDesc());
 
         notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.P(title);
-        notificationBuilder.O(fcm.getDesc());
-        notificationBuilder.B0(title);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(fcm.getDesc());
+        notificationBuilder.setTicker(title);
         notificationBuilder.setSound(defaultSoundUri);
-        notificationBuilder.h0(1);
-        notificationBuilder.D(true);
-        notificationBuilder.G0(1);
+        notificationBuilder.setNumber(1);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setVisibility(1);
 
         // From Lollipop a dedicated notification icon is used, and the launcher icon before it.
         int ic_noti = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_fcm_noti : R.mipmap.ic_launcher;
-        notificationBuilder.t0(ic_noti);
-        notificationBuilder.T(3);
+        notificationBuilder.setSmallIcon(ic_noti);
+        notificationBuilder.setDefaults(3);
 
         // a downloaded image replaces the big text style
         if(bitmap != null) {
 
             NotificationCompat.BigPictureStyle nbs = new NotificationCompat.BigPictureStyle();
-            nbs.C(bitmap);
+            nbs.bigPicture(bitmap);
             notificationBuilder.setStyle(nbs);
         }
 
-        notificationBuilder.N(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -265,7 +265,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The id is the current time cut to int, so each notification gets its own id and does not
         // replace an earlier one, unless two post in the same millisecond.
-        notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.h());
+        notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
     }
 
 

@@ -10,14 +10,14 @@ import com.module.common.util.AnalyticsUtil;
 import java.util.Objects;
 
 /**
- * Subclasses should set screenName before the screen view is logged in k1.
+ * Subclasses should set screenName before the screen view is logged in onResume.
  */
 public abstract class BaseFragment extends Fragment {
     private int pageIndex;
     public String title;
     public String screenName = "";
     public String screenParam = "";
-    public com.bumptech.glide.m_2 glideManager;
+    public com.bumptech.glide.RequestManager glideManager;
 
     public AppEventsLogger facebookLogger;
 
@@ -41,9 +41,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void k1() {
-        super.k1();
-        // Throws NullPointerException when u() returns null. screenName is empty unless set.
-        AnalyticsUtil.logScreenView(Objects.requireNonNull(u()).getApplication(),u(), screenName, screenParam);
+    public void onResume() {
+        super.onResume();
+        // Throws NullPointerException when getActivity() returns null. screenName is empty unless set.
+        AnalyticsUtil.logScreenView(Objects.requireNonNull(getActivity()).getApplication(),getActivity(), screenName, screenParam);
     }
 }

@@ -38,10 +38,10 @@ public class FcmFragment extends DialogFragment {
     }
 
     @Override
-    public void P0(@Nullable Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // fcmData stays null unless the bundle carries "data", which newInstance sets.
-        fcmData = y().getParcelable("data");
+        fcmData = getArguments().getParcelable("data");
     }
 
 }

@@ -15,16 +15,16 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.m_2;
-import com.facebook.appevents.p_2;
+import com.bumptech.glide.RequestManager;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.gson.Gson;
 import com.module.common.cfg.AppConfig;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class MainHomeActivity extends AppCompatActivity {
 
-    public m_2 requestManager;
+    public RequestManager requestManager;
     private NoticeNewListener noticeNewListener;
 
     public interface NoticeNewListener {
@@ -85,11 +85,11 @@ public class MainHomeActivity extends AppCompatActivity {
 
     public String analyticsScreen = "";
     public String analyticsParam = "";
-    public p_2 appEventsLogger = null;
+    public AppEventsLogger appEventsLogger = null;
 
 
     private View mainView = null;
-    d_2.a_2 currentDialog = null;
+    AlertDialog.Builder currentDialog = null;
 
     AttendanceDialog eventPopup = null;
 
@@ -101,11 +101,11 @@ public class MainHomeActivity extends AppCompatActivity {
 
                 ResFCMData pushData = intent.getParcelableExtra("data");
 
-                FragmentTransaction fragmentTransaction = m0().u();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-                Fragment prev = m0().s0("push");
+                Fragment prev = getSupportFragmentManager().findFragmentByTag("push");
                 if (prev != null) {
-                    fragmentTransaction.B(prev);
+                    fragmentTransaction.remove(prev);
                 }
 
                 FcmFragment dialog;
@@ -117,7 +117,7 @@ public class MainHomeActivity extends AppCompatActivity {
                     dialog = FcmFragment.newInstance(pushData, true);
                 }
 
-                dialog.c3(fragmentTransaction, "push");
+                dialog.show(fragmentTransaction, "push");
 
             }
         }
@@ -682,7 +682,7 @@ public class MainHomeActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if(getIntent()!=null) {
@@ -694,7 +694,7 @@ public class MainHomeActivity extends AppCompatActivity {
 
         }
 
-        appEventsLogger = p_2.w(this);
+        appEventsLogger = AppEventsLogger.newLogger(this);
     }
 
 

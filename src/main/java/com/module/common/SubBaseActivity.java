@@ -131,8 +131,8 @@ public class SubBaseActivity extends MainHomeActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.j0(R.drawable.title_back_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_back_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         contentContainer = (RelativeLayout) findViewById(R.id.main_view);
         // Must follow setContentView, because initViews looks up views in activity_sub_base. The
         // popup stays hidden until setPopupItems.
