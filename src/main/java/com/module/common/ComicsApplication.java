@@ -172,7 +172,7 @@ public class ComicsApplication extends BaseComicsApplication {
         PopupManager.init();
         AppPreferences.resetPreferencesIfOutdated(this);
         //Facebook app event
-        FacebookSdk.j(LoggingBehavior.APP_EVENTS);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         //Firebase analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //Vk

@@ -23,70 +23,70 @@ import com.toryworks.torycomics.R;
  */
 public class PopupMessages {
     /**
-     * The returned builder has already had O() called on it. The close button gets a null
+     * The returned builder has already had show() called on it. The close button gets a null
      * listener.
      */
     public static AlertDialog.Builder showDialog(Context context, String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(context.getString(R.string.app_name)) //타이틀
-                .n(message) //내용
-                .s(context.getString(R.string.ids_close), null)
-                .d(false)
-                .O();
+        alertDialog.setTitle(context.getString(R.string.app_name)) //타이틀
+                .setMessage(message) //내용
+                .setNegativeButton(context.getString(R.string.ids_close), null)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
     public static AlertDialog.Builder showCancelDialog(Context context, String message, DialogInterface.OnClickListener cancel) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(context.getString(R.string.app_name)) //타이틀
-                .n(message) //내용
-                .C(context.getString(R.string.ids_cancel), cancel)
-                .d(false)
-                .O();
+        alertDialog.setTitle(context.getString(R.string.app_name)) //타이틀
+                .setMessage(message) //내용
+                .setPositiveButton(context.getString(R.string.ids_cancel), cancel)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
     public static AlertDialog.Builder showCustomDialog(Context context, String appName, String message, DialogInterface.OnClickListener close) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(appName) //타이틀
-                .n(message) //내용
-                .C(context.getString(R.string.ids_close), close)
-                .d(false)
-                .O();
+        alertDialog.setTitle(appName) //타이틀
+                .setMessage(message) //내용
+                .setPositiveButton(context.getString(R.string.ids_close), close)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
     public static AlertDialog.Builder showCustomButtonDialog(Context context, String title, String message, String button, DialogInterface.OnClickListener positive) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(title) //타이틀
-                .n(message) //내용
-                .C(button,positive)
-                .d(false)
-                .O();
+        alertDialog.setTitle(title) //타이틀
+                .setMessage(message) //내용
+                .setPositiveButton(button,positive)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
     public static AlertDialog.Builder showDoneDialog(Context context, String title, String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(title) //타이틀
-                .n(message) //내용
-                .s(context.getString(R.string.ids_done), null)
-                .d(false)
-                .O();
+        alertDialog.setTitle(title) //타이틀
+                .setMessage(message) //내용
+                .setNegativeButton(context.getString(R.string.ids_done), null)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
 
     /**
-     * Only the snackbar branch uses view, so view matters only when a() returns false.
+     * Only the snackbar branch uses view, so view matters only when areNotificationsEnabled() returns false.
      */
     public static void showMessage(Context context,View view, String message) {
-        if (NotificationManagerCompat.from(context).a()) {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             showToast(context, message);
         } else {
             showSnackbar(context, view, message, Snackbar.LENGTH_LONG, null);
@@ -126,17 +126,17 @@ public class PopupMessages {
 
     public static void showSnackbar(Context context, View view, String message, int length, Snackbar.Callback listener) {
         // Any exception from here on is caught and printed, and the steps after the failing one,
-        // including g0(), are skipped.
+        // including show(), are skipped.
         try{
             // The text is empty because the message is carried by the inflated dialog_snack layout
             // added further down.
             Snackbar snackbar = Snackbar.make(view, "", length);
             int bottomPoint = (int) DimenUtil.dpToPx(context,64);
 
-            snackbar.G().setBackgroundResource(R.drawable.snackbar_bg);
-            snackbar.p(listener);
+            snackbar.getView().setBackgroundResource(R.drawable.snackbar_bg);
+            snackbar.addCallback(listener);
 
-            Snackbar.SnackbarLayout snBarLayout = (Snackbar.SnackbarLayout) snackbar.G();
+            Snackbar.SnackbarLayout snBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
             // This cast assumes a FrameLayout parent; if it fails, the catch below takes over.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snBarLayout.getLayoutParams();
 
@@ -158,7 +158,7 @@ public class PopupMessages {
 
             // Index 0 places the custom view ahead of the snackbar's existing children.
             snBarLayout.addView(toastLayout, 0);
-            snackbar.g0();
+            snackbar.show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -185,12 +185,12 @@ public class PopupMessages {
 
         // K always gets app_name here. The title argument goes to n, and desc is the text paired
         // with negativeButton in C.
-        alertDialog.K(context.getString(R.string.app_name)) //타이틀
-                .n(title) //내용
-                .s(neutralButtonText, null)
-                .C(desc, negativeButton)
-                .d(false)
-                .O();
+        alertDialog.setTitle(context.getString(R.string.app_name)) //타이틀
+                .setMessage(title) //내용
+                .setNegativeButton(neutralButtonText, null)
+                .setPositiveButton(desc, negativeButton)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
@@ -198,36 +198,36 @@ public class PopupMessages {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
         // Same layout as above, but neutralButton is passed to s instead of null.
-        alertDialog.K(context.getString(R.string.app_name)) //타이틀
-                .n(title) //내용
-                .s(neutralButtonText, neutralButton)
-                .C(desc, negativeButton)
-                .d(false)
-                .O();
+        alertDialog.setTitle(context.getString(R.string.app_name)) //타이틀
+                .setMessage(title) //내용
+                .setNegativeButton(neutralButtonText, neutralButton)
+                .setPositiveButton(desc, negativeButton)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
     public static AlertDialog.Builder showCustomDialogWithButton(Context context, String title, String desc, String negativeButtonText, DialogInterface.OnClickListener negativeButton, String neutralButtonText) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(title) //타이틀
-                .n(desc) //내용
-                .s(neutralButtonText, null)
-                .C(negativeButtonText, negativeButton)
-                .d(false)
-                .O();
+        alertDialog.setTitle(title) //타이틀
+                .setMessage(desc) //내용
+                .setNegativeButton(neutralButtonText, null)
+                .setPositiveButton(negativeButtonText, negativeButton)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
     public static AlertDialog.Builder showCustomDialogWithTwoButtons(Context context, String title, String desc, String negativeButtonText, DialogInterface.OnClickListener negativeButton, String neutralButtonText, DialogInterface.OnClickListener neutralButton) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(title) //타이틀
-                .n(desc) //내용
-                .s(neutralButtonText, neutralButton)
-                .C(negativeButtonText, negativeButton)
-                .d(false)
-                .O();
+        alertDialog.setTitle(title) //타이틀
+                .setMessage(desc) //내용
+                .setNegativeButton(neutralButtonText, neutralButton)
+                .setPositiveButton(negativeButtonText, negativeButton)
+                .setCancelable(false)
+                .show();
         return alertDialog;
     }
 
@@ -237,11 +237,11 @@ public class PopupMessages {
     public static void showFragmentDialog(FragmentActivity  context, String title, String desc, String negativeButtonText, DialogInterface.OnClickListener negativeButton, String neutralButtonText) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
-        alertDialog.K(title) //타이틀
-                .n(desc) //내용
-                .s(neutralButtonText, null)
-                .C(negativeButtonText, negativeButton)
-                .d(false)
-                .O();
+        alertDialog.setTitle(title) //타이틀
+                .setMessage(desc) //내용
+                .setNegativeButton(neutralButtonText, null)
+                .setPositiveButton(negativeButtonText, negativeButton)
+                .setCancelable(false)
+                .show();
     }
 }

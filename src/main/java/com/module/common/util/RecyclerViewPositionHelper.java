@@ -31,23 +31,23 @@ public class RecyclerViewPositionHelper {
     }
 
     public int findFirstCompletelyVisibleItemPosition() {
-        final View child = this.findVisibleChild(0, this.layoutManager.Q(), true, false);
-        return child == null ? -1 : this.recyclerView.o0(child);
+        final View child = this.findVisibleChild(0, this.layoutManager.getChildCount(), true, false);
+        return child == null ? -1 : this.recyclerView.getChildAdapterPosition(child);
     }
 
     public int findFirstVisibleItemPosition() {
-        final View child = this.findVisibleChild(0, this.layoutManager.Q(), false, true);
-        return child == null ? -1 : this.recyclerView.o0(child);
+        final View child = this.findVisibleChild(0, this.layoutManager.getChildCount(), false, true);
+        return child == null ? -1 : this.recyclerView.getChildAdapterPosition(child);
     }
 
     public int findLastCompletelyVisibleItemPosition() {
-        final View child = this.findVisibleChild(this.layoutManager.Q() - 1, -1, true, false);
-        return child != null ? this.recyclerView.o0(child) : -1;
+        final View child = this.findVisibleChild(this.layoutManager.getChildCount() - 1, -1, true, false);
+        return child != null ? this.recyclerView.getChildAdapterPosition(child) : -1;
     }
 
     public int findLastVisibleItemPosition() {
-        final View child = this.findVisibleChild(this.layoutManager.Q() - 1, -1, false, true);
-        return child != null ? this.recyclerView.o0(child) : -1;
+        final View child = this.findVisibleChild(this.layoutManager.getChildCount() - 1, -1, false, true);
+        return child != null ? this.recyclerView.getChildAdapterPosition(child) : -1;
     }
 
     /**
@@ -55,18 +55,18 @@ public class RecyclerViewPositionHelper {
      * when nothing matches.
      */
     View findVisibleChild(final int fromIndex, final int toIndex, final boolean completelyVisible, final boolean acceptPartiallyVisible) {
-        final OrientationHelper viewBound = this.layoutManager.o() ? OrientationHelper.c(this.layoutManager) : OrientationHelper.a(this.layoutManager);
-        final int start = viewBound.n();
-        final int end = viewBound.i();
+        final OrientationHelper viewBound = this.layoutManager.canScrollVertically() ? OrientationHelper.createVerticalHelper(this.layoutManager) : OrientationHelper.createHorizontalHelper(this.layoutManager);
+        final int start = viewBound.getStartAfterPadding();
+        final int end = viewBound.getEndAfterPadding();
         final int next = toIndex > fromIndex ? 1 : -1;
         View partiallyVisible = null;
 
         // With bounds 0..1000, a child at 950..1100 overlaps but is not complete. It is returned
         // only if nothing complete comes later and partial matches are accepted.
         for (int i = fromIndex; i != toIndex; i += next) {
-            final View child = this.layoutManager.P(i);
-            final int childStart = viewBound.g(child);
-            final int childEnd = viewBound.d(child);
+            final View child = this.layoutManager.getChildAt(i);
+            final int childStart = viewBound.getDecoratedStart(child);
+            final int childEnd = viewBound.getDecoratedEnd(child);
 
             // Overlap test: a child touching the bounds only at its edge counts as outside.
             if (childStart < end && childEnd > start) {
@@ -93,6 +93,6 @@ public class RecyclerViewPositionHelper {
      * Returns 0 when the view had no layout manager at construction.
      */
     public int getItemCount() {
-        return this.layoutManager == null ? 0 : this.layoutManager.g0();
+        return this.layoutManager == null ? 0 : this.layoutManager.getItemCount();
     }
 }
