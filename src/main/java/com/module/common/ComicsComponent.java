@@ -11,5 +11,5 @@ public interface ComicsComponent {
     /**
      * Member-injects the application instance passed in.
      */
-    void inject(ComicsApplication comicsApplication);
+    void injectComicsApplication(ComicsApplication comicsApplication);
 }
