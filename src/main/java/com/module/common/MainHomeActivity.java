@@ -648,7 +648,7 @@ public class MainHomeActivity extends AppCompatActivity {
     public void requestUserInfo() {
         UserInfo userInfo = AppPreferences.loadLoginAccount(this);
         if (userInfo!=null) {
-            ApiRequests.sendUserIdWithLanguage(this, 0, false, null);
+            ApiRequests.sendDevicePoint(this, 0, false, null);
         }
     }
 

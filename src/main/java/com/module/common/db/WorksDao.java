@@ -2,6 +2,7 @@ package com.module.common.db;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.module.common.db.been.EpisodeReadBeen;
@@ -12,7 +13,6 @@ import com.module.common.db.been.WorksGenreInfo;
 import com.module.common.db.been.WorksReclistBeen;
 import com.module.common.db.been.WorksTrDataBeen;
 import com.module.common.http.Encryptor;
-import com.module.common.http.ResponseDecoder;
 import com.module.common.http.resdata.ResFCMData;
 import com.module.common.http.resdata.ResFCMWorksData;
 import com.module.common.http.resdata.ResTransLangItem;
@@ -471,7 +471,7 @@ public class WorksDao {
         queryParams.put("episodesUnino", episodesUnino);
         queryParams.put("isServerSaved", isServerSaved ? "Y" : "N");
         // The translation info is stored after decoding, not in the form the server sent.
-        queryParams.put("transinfo", ResponseDecoder.decode(trTransinfo));
+        queryParams.put("transinfo", Uri.decode(trTransinfo));
         queryParams.put("lang", lang);
         queryParams.put("orgImageLang", orgImageLang);
         queryParams.put("page", page);

@@ -1,6 +1,7 @@
 package com.module.common.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import com.module.common.db.WorksDao;
@@ -514,9 +515,9 @@ public class ApiRequests {
     public static void sendSignedUrlRequest(Context context, String accountName, String password, String token, int requestId, boolean showLoading, HttpCallback callback) {
         String url = ApiEndpoints.getChangePasswdDoUrl();
         try {
-            url += "?uid=" + ResponseDecoder.encode(Encryptor.encrypt(accountName, true));
-            url += "&passwd=" + ResponseDecoder.encode(Encryptor.encrypt(password, true));
-            url += "&timestamp=" + ResponseDecoder.encode(Encryptor.encrypt(token, true));
+            url += "?uid=" + Uri.encode(Encryptor.encrypt(accountName, true));
+            url += "&passwd=" + Uri.encode(Encryptor.encrypt(password, true));
+            url += "&timestamp=" + Uri.encode(Encryptor.encrypt(token, true));
         } catch (Exception ignored) {}
         dispatchRequest(context, requestId, url, null, showLoading, callback);
     }
@@ -670,7 +671,7 @@ public class ApiRequests {
      * pointFloatYn, page 3 with firstLoad 95 adds "totalCount":95.
      */
     public static void sendPointPageList(Context context, int pageSize, int firstLoad, int requestId, boolean showLoading, HttpCallback callback) {
-        String url = ApiEndpoints.getPointPageListUrl();
+        String url = ApiEndpoints.getUsePointListUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         String body = null;
         try {
@@ -1253,7 +1254,7 @@ public class ApiRequests {
     }
 
     public static void sendDeviceUserRequest(Context context, int requestId, boolean showLoading, HttpCallback callback) {
-        String url = ApiEndpoints.getDeviceUserUrl();
+        String url = ApiEndpoints.getFreeChargeStationDetailsUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         DeviceInfo di = new DeviceInfo(context);
         String body = null;
@@ -1576,7 +1577,7 @@ public class ApiRequests {
      * present.
      */
     public static void sendPagedListRequest(Context context, int pageSize, int firstLoad, int requestId, boolean showLoading, HttpCallback callback) {
-        String url = ApiEndpoints.getPagedWorkListUrl();
+        String url = ApiEndpoints.getQnaListUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         String body = null;
         try {
@@ -1668,7 +1669,7 @@ public class ApiRequests {
     }
 
     public static void sendWorkCidRequest(Context context, String accountId, int requestId, boolean isHidden, HttpCallback callback) {
-        String url = ApiEndpoints.getWorkCidUrl();
+        String url = ApiEndpoints.getSubscribeUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         String body = null;
         try {
@@ -1704,7 +1705,7 @@ public class ApiRequests {
      * A guest sends only the episode-view lang.
      */
     public static void sendUserCheck(Context context, int requestId, boolean isHidden, HttpCallback callback) {
-        String url = ApiEndpoints.getSubscribeUrl();
+        String url = ApiEndpoints.getTranslationWorksListUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         JSONObject json = buildUserLanguageJson(context);
         String body = null;
@@ -1829,7 +1830,7 @@ public class ApiRequests {
     }
 
     public static void sendPasswordUpdate(Context context, String accountName, int requestId, boolean showLoading, HttpCallback callback) {
-        String url = ApiEndpoints.getChangePasswdUrl();
+        String url = ApiEndpoints.getChangePasswdJsonUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         String body = null;
         try {

@@ -32,7 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * instance builds its own OkHttpClient, so cancel() only reaches calls made through this instance.
  */
 public class HttpRequest {
-    final MediaType jsonType = MediaType.j("application/json; charset=utf-8");
+    final MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
     OkHttpClient client = null;
     HttpCallback callback = null;
     Context context;
@@ -60,8 +60,8 @@ public class HttpRequest {
      */
     public void cancel() {
         if (client != null) {
-            for (Call call : client.T().n()) {
-                if (call.g().o().equals(baseUrl)) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (call.request().tag().equals(baseUrl)) {
                     call.cancel();
                 }
             }
@@ -74,7 +74,7 @@ public class HttpRequest {
      */
     public HttpRequest(Context context, int requestCode, String url, HttpParams params, String fileFieldName, String filePath, HttpCallback callback) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         this.context = context;
         this.params = params;
@@ -84,10 +84,10 @@ public class HttpRequest {
         DebugLog.logDebugTagged("http", "url : " + url);
 
         OkHttpClient.Builder cb = new OkHttpClient.Builder()
-                .k(30, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(interceptor);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor);
 
         // Below API 21 a TlsSocketFactory is installed. If creating it throws, the trace is
         // printed and the client keeps the builder's default socket factory instead of failing.
@@ -122,7 +122,7 @@ public class HttpRequest {
      */
     public HttpRequest(Dialog dialog, Context context, int requestCode, String url, HttpParams params, String fileFieldName, String filePath, HttpCallback callback) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         this.dialog = dialog;
         this.context = context;
@@ -133,10 +133,10 @@ public class HttpRequest {
         DebugLog.logDebugTagged("http", "url : " + url);
 
         OkHttpClient.Builder cb = new OkHttpClient.Builder()
-                .k(30, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(interceptor);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor);
 
         if(Build.VERSION.SDK_INT < 21){
             try {
@@ -174,9 +174,9 @@ public class HttpRequest {
                 HttpResult result = null;
 
                 Request request = new Request.Builder()
-                                .B(url)
-                                .A(baseUrl)
-                                .n("Accept-Encoding", "gzip")
+                                .url(url)
+                                .tag(baseUrl)
+                                .header("Accept-Encoding", "gzip")
                                 .build();
 
                 if(HttpRequest.this.params != null) {
@@ -190,10 +190,10 @@ public class HttpRequest {
                         // Using raw POST
                         RequestBody requestBody = RequestBody.create(jsonType, HttpRequest.this.params.getBody());
                         request = new Request.Builder()
-                                .B(url)
-                                .A(baseUrl)
-                                .r(requestBody)
-                                .n("Accept-Encoding", "gzip")
+                                .url(url)
+                                .tag(baseUrl)
+                                .post(requestBody)
+                                .header("Accept-Encoding", "gzip")
                                 .build();
                     } else if (!(HttpRequest.this.params.getParams() == null)) {
 
@@ -221,7 +221,7 @@ public class HttpRequest {
 
                         // 追加 file
                         File file = new File(filePath);
-                        MediaType mediaType1 = MediaType.j("");
+                        MediaType mediaType1 = MediaType.parse("");
 
                         // This file part is added on every form request. A null filePath fails at
                         // new File above, and a missing file fails while the body is written,
@@ -233,10 +233,10 @@ public class HttpRequest {
                         RequestBody requestBody = multipartBuilder.build();
 
                         request = new Request.Builder()
-                                    .B(url)
-                                    .A(baseUrl)
-                                    .r(requestBody)
-                                    .n("Accept-Encoding", "gzip")
+                                    .url(url)
+                                    .tag(baseUrl)
+                                    .post(requestBody)
+                                    .header("Accept-Encoding", "gzip")
                                     .build();
 
                     }
@@ -247,9 +247,9 @@ public class HttpRequest {
                     // Any response failing v0() is turned into an IOException. It then takes the
                     // network-error path below with R.string.ids_server_connect_err, and the
                     // server's body is dropped.
-                    if (!response.v0()) throw new IOException("Unexpected code " + response);
+                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-                    String res = response.x().N();
+                    String res = response.body().string();
 
                     DebugLog.logDebugTagged("http", "<===" + res);
 
@@ -288,13 +288,13 @@ public class HttpRequest {
         this.context = context;
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         OkHttpClient.Builder cb = new OkHttpClient.Builder()
-                .k(30, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(interceptor);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor);
 
         if(Build.VERSION.SDK_INT < 21){
             try {

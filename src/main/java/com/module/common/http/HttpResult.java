@@ -41,6 +41,18 @@ public class HttpResult {
 		return responseBody;
 	}
 
+	public int getCode() {
+		return resultCode;
+	}
+
+	public String getBody() {
+		return responseBody;
+	}
+
+	public String getMessage() {
+		return resultMessage;
+	}
+
 	public String getExtra() {
 		return extra;
 	}

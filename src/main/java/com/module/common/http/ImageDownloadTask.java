@@ -38,7 +38,7 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, String> {
         this.callback = callback;
 
         HttpLoggingInterceptor.Level logLevel = AdConfig.getLogLevel();
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().c(new HttpLoggingInterceptor().setLevel(logLevel));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor().setLevel(logLevel));
         // Older Android versions get their own TLS socket factory
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
@@ -52,7 +52,7 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, String> {
                 e.printStackTrace();
             }
         }
-        client = builder.f();
+        client = builder.build();
     }
 
     private void saveBitmap(Bitmap bitmap, File destFile) {
@@ -79,15 +79,15 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... voids) {
         Request request = new Request.Builder()
-                .B(url)
-                .b();
+                .url(url)
+                .build();
 
         try {
             // An IOException is caught below and turns into a null result, which the callback sees
             // as onFailure.
-            ResponseBody response = client.newCall(request).e().x();
+            ResponseBody response = client.newCall(request).execute().body();
             if (response != null) {
-                InputStream is     = response.a();
+                InputStream is     = response.byteStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
 
                 // The cache path comes from the URL, so the same URL always writes to the same

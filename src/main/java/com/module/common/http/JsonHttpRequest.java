@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * failure still produces a result, and the JSON body is copied into the result's extra.
  */
 public class JsonHttpRequest {
-    final MediaType jsonType = MediaType.j("application/json; charset=utf-8");
+    final MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
     OkHttpClient client = null;
     HttpCallback callback = null;
     Context context;
@@ -58,8 +58,8 @@ public class JsonHttpRequest {
 
     public void cancel() {
         if (client != null) {
-            for (Call call : client.T().n()) {
-                if (call.g().o().equals(baseUrl)) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (call.request().tag().equals(baseUrl)) {
                     call.cancel();
                 }
             }
@@ -75,7 +75,7 @@ public class JsonHttpRequest {
         }
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         this.context = context;
         this.params = params;
@@ -87,15 +87,15 @@ public class JsonHttpRequest {
         // The in-app purchase endpoint gets 60-second values for all three settings instead of 30.
         // The match ignores case.
         if(url.equalsIgnoreCase(ApiEndpoints.getInAppPurchaseUrl()) == true){
-            cb.k(60, TimeUnit.SECONDS)
-                    .j0(60, TimeUnit.SECONDS)
-                    .R0(60, TimeUnit.SECONDS)
-                    .c(interceptor);
+            cb.connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .addInterceptor(interceptor);
         }else {
-            cb.k(30, TimeUnit.SECONDS)
-                    .j0(30, TimeUnit.SECONDS)
-                    .R0(30, TimeUnit.SECONDS)
-                    .c(interceptor);
+            cb.connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(interceptor);
         }
 
         // Same pre-21 TlsSocketFactory handling as HttpRequest: on failure the trace is printed
@@ -135,7 +135,7 @@ public class JsonHttpRequest {
         }
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         this.dialog = dialog;
         this.context = context;
@@ -146,15 +146,15 @@ public class JsonHttpRequest {
         OkHttpClient.Builder cb = new OkHttpClient.Builder();
 
         if(url.equalsIgnoreCase(ApiEndpoints.getInAppPurchaseUrl()) == true){
-            cb.k(60, TimeUnit.SECONDS)
-                    .j0(60, TimeUnit.SECONDS)
-                    .R0(60, TimeUnit.SECONDS)
-                    .c(interceptor);
+            cb.connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .addInterceptor(interceptor);
         }else {
-            cb.k(30, TimeUnit.SECONDS)
-                    .j0(30, TimeUnit.SECONDS)
-                    .R0(30, TimeUnit.SECONDS)
-                    .c(interceptor);
+            cb.connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(interceptor);
         }
 
         if (Build.VERSION.SDK_INT < 21) {
@@ -192,9 +192,9 @@ public class JsonHttpRequest {
                 HttpResult result = null;
 
                 Request request = new Request.Builder()
-                        .B(url)
-                        .A(baseUrl)
-                        .n("Accept-Encoding", "gzip")
+                        .url(url)
+                        .tag(baseUrl)
+                        .header("Accept-Encoding", "gzip")
                         .build();
 
                 if (JsonHttpRequest.this.params != null) {
@@ -208,10 +208,10 @@ public class JsonHttpRequest {
                         // Using raw POST
                         RequestBody requestBody = RequestBody.create(jsonType, JsonHttpRequest.this.params.getBody());
                         request = new Request.Builder()
-                                .B(url)
-                                .A(baseUrl)
-                                .r(requestBody)
-                                .n("Accept-Encoding", "gzip")
+                                .url(url)
+                                .tag(baseUrl)
+                                .post(requestBody)
+                                .header("Accept-Encoding", "gzip")
                                 .build();
                     } else if (!(JsonHttpRequest.this.params.getParams() == null)) {
                         /**
@@ -228,16 +228,16 @@ public class JsonHttpRequest {
                             // An exception from one entry is swallowed and the loop goes on with
                             // the next.
                             try {
-                                builder.a(entry.getKey(), entry.getValue()).build();
+                                builder.add(entry.getKey(), entry.getValue()).build();
                             } catch (Exception e) {
                             }
                         }
 
                         request = new Request.Builder()
-                                .B(url)
-                                .A(baseUrl)
-                                .r(builder.build())
-                                .n("Accept-Encoding", "gzip")
+                                .url(url)
+                                .tag(baseUrl)
+                                .post(builder.build())
+                                .header("Accept-Encoding", "gzip")
                                 .build();
                     }
                 }
@@ -246,9 +246,9 @@ public class JsonHttpRequest {
                     Response response = client.newCall(request).execute();
                     // Anything failing v0() becomes an IOException and is reported as
                     // NETWORK_ERROR, and the body is dropped.
-                    if (!response.v0()) throw new IOException("Unexpected code " + response);
+                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-                    String res = response.x().N();
+                    String res = response.body().string();
 
                     DebugLog.logDebugTagged("http", "<===" + res);
                     result = new HttpResult(requestCode, res, resultKey);
@@ -330,13 +330,13 @@ public class JsonHttpRequest {
         this.context = context;
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         OkHttpClient.Builder cb = new OkHttpClient.Builder();
-        cb.k(30, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(interceptor);
+        cb.connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor);
 
         if (Build.VERSION.SDK_INT < 21) {
             try {

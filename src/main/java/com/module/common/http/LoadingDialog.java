@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
     }
 
 
-    public LoadingDialog(Context context, int what, String service, HttpAction action, String jsessionid, String contentType, HttpCallback listener) {
+    public LoadingDialog(Context context, int what, String service, HttpParams action, String jsessionid, String contentType, HttpCallback listener) {
         super(context, R.style.AppTheme);
         this.context = context;
         this.listener = listener;

@@ -1,6 +1,6 @@
 package com.module.common.http;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -49,8 +49,8 @@ public class TlsSocketFactory extends SSLSocketFactory {
         throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(defaultManagers));
     }
 
-    @o0_2
-    public X509TrustManager trustManager() {
+    @Nullable
+    public X509TrustManager getTrustManager() {
         return (X509TrustManager) this.trustManagers[0];
     }
 

@@ -25,7 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * another on an AsyncTask. Each row is deleted once the server has answered.
  */
 public class UnpaidOrderSync {
-    private final MediaType jsonType = MediaType.j("application/json; charset=utf-8");
+    private final MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
     private OkHttpClient client = null;
     private HttpCallback callback = null;
 
@@ -47,17 +47,17 @@ public class UnpaidOrderSync {
 
         RequestBody requestBody = RequestBody.create(jsonType, json);
         Request request = new Request.Builder()
-                .B(url)
-                .A(url)
-                .r(requestBody)
-                .n("Accept-Encoding", "gzip")
+                .url(url)
+                .tag(url)
+                .post(requestBody)
+                .header("Accept-Encoding", "gzip")
                 .build();
 
         try {
             Response response = client.newCall(request).execute();
-            if (!response.v0()) throw new IOException("Unexpected code" + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code" + response);
 
-            String res = response.x().N();
+            String res = response.body().string();
             result = new HttpResult(code, res, resultKey);
 
         } catch (IOException e) {
@@ -131,13 +131,13 @@ public class UnpaidOrderSync {
     public UnpaidOrderSync(Context context, HttpCallback callback){
         this.context = context;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.h(logLevel);
+        interceptor.setLevel(logLevel);
 
         client = new OkHttpClient.Builder()
-                .k(30, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(interceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
                 .build();
 
         this.url = ApiEndpoints.getInAppPurchaseUrl();

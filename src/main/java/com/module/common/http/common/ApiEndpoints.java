@@ -88,6 +88,8 @@ public class ApiEndpoints {
     private static final String SCRATCH_EVENT_PATH = "/m/scratchEvent.json";
     private static final String SECRET_PREFIX = "SECRET_KEY_PART1";
     private static final String SECRET_SUFFIX = "SECRET_KEY_PART2";
+    /** Server address set by a run or test, e.g. http://127.0.0.1:8080; unset keeps the hosts below. */
+    private static final String SERVER_URL_PROPERTY = "app.server.url";
     private static final String SNS_LOGIN_PATH = "/m/sNSLogin.json";
     private static final String STORE_PRODUCT_LIST_PATH = "/m/storeProductList.json";
     private static final String SUBSCRIBE_PATH = "/m/subscribe.json";
@@ -130,6 +132,7 @@ public class ApiEndpoints {
     private static final String WWW_HOST = "www.appservice.example:9062";
 
     public static String getBaseUrl() {
+        if (System.getProperty(SERVER_URL_PROPERTY) != null) return System.getProperty(SERVER_URL_PROPERTY);
 
         if (TEST_MODE) {
             return String.format("http://%s", TEST_HOST);
@@ -139,6 +142,7 @@ public class ApiEndpoints {
     }
 
     private static String buildUrl(String path) {
+        if (System.getProperty(SERVER_URL_PROPERTY) != null) return System.getProperty(SERVER_URL_PROPERTY) + path;
         if (TEST_MODE) {
             return String.format("http://%s%s", TEST_HOST, path);
         }
@@ -146,6 +150,7 @@ public class ApiEndpoints {
     }
 
     private static String buildWwwUrl(String path) {
+        if (System.getProperty(SERVER_URL_PROPERTY) != null) return System.getProperty(SERVER_URL_PROPERTY) + path;
         if (TEST_MODE) {
             return String.format("http://%s%s", TEST_HOST, path);
         }

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.module.comics.AppConfig;
-import com.module.common.http.EncodeUtil;
-import com.module.common.http.HttpApi;
+import com.module.common.http.Encryptor;
+import com.module.common.http.ApiRequests;
 import com.module.common.http.HttpCallback;
 import com.module.common.http.HttpResult;
 import com.module.common.util.DialogUtil;
@@ -86,8 +86,8 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
             timestamp   = queryParams.get("timestamp");
 
             try {
-                email = EncodeUtil.decode(email, true);
-                timestamp = EncodeUtil.decode(timestamp, true);
+                email = Encryptor.decrypt(email, true);
+                timestamp = Encryptor.decrypt(timestamp, true);
             }
             catch (Exception ex)
             {
@@ -148,7 +148,7 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
         }
         else {
             int loginType = 0;
-            HttpApi.changePassword(this, email, npw, timestamp,  loginType, true, new HttpCallback() {
+            ApiRequests.sendSignedUrlRequest(this, email, npw, timestamp,  loginType, true, new HttpCallback() {
                 @Override
                 public void onResult(HttpResult response) {
 

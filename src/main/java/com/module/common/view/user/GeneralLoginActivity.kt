@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.binding.ActivityGeneralLoginBinding
 import com.module.common.cfg.AdConfig
 import com.module.common.http.ApiRequests
+import com.module.common.http.HttpCallback
 import com.module.common.util.CommonUtil
 import com.toryworks.torycomics.R
 
@@ -81,7 +82,7 @@ class GeneralLoginActivity : SnsLoginActivity() {
             return
         }
 
-        ApiRequests.sendSignupRequest(this, email, password, 0, true){
+        ApiRequests.sendSignupRequest(this, email, password, 0, true, HttpCallback.OnResult {
             // Only resultCode 200 goes on to requestLogin with the response body; any other code
             // shows the returned message.
             if(it.resultCode == 200){
@@ -89,7 +90,7 @@ class GeneralLoginActivity : SnsLoginActivity() {
             }else{
                 showMessage(it.resultMessage)
             }
-        }
+        })
     }
 
     fun openForgotPassword() {

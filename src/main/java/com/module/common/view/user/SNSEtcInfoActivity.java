@@ -246,7 +246,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
         } else {
 
             //register email
-            ApiRequests.sendEpisodeRegistration(this, email, type, selectedCountry.getCode(), id, profileUrl, 0, true, new HttpCallback() {
+            ApiRequests.sendSnsAccountRequest(this, email, type, selectedCountry.getCode(), id, profileUrl, 0, true, new HttpCallback() {
                 @Override
                 public void onResult(HttpResult result) {
                     if( result.getResultCode() == 200 ) {

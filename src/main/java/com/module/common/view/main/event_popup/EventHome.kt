@@ -16,6 +16,7 @@ import app.binding.ActivityEventhomeBinding
 import com.google.gson.Gson
 import com.module.common.SubBaseActivity
 import com.module.common.http.ApiRequests
+import com.module.common.http.HttpCallback
 import com.module.common.http.resdata.ResWorksList
 import com.module.common.util.AnalyticsUtil
 import com.module.common.util.AppPreferences
@@ -169,7 +170,7 @@ class EventHome : SubBaseActivity() {
             DebugLog.logDebugTagged(TAG, "==== moveSearchGenre ====")
             DebugLog.logDebugTagged(TAG, "index=$genrekeyword")
 
-            ApiRequests.sendTitleRequest(this@EventHome, genrekeyword, 0, true) { result ->
+            ApiRequests.sendTitleRequest(this@EventHome, genrekeyword, 0, true, HttpCallback.OnResult { result ->
                 if (result != null) {
                     when (result.resultCode) {
                         HttpURLConnection.HTTP_OK -> {
@@ -191,7 +192,7 @@ class EventHome : SubBaseActivity() {
                         }
                     }
                 }
-            }
+            })
 
         }
 

@@ -36,7 +36,7 @@ public class WorksFragment extends BaseFragment {
     }
 
     public void loadWorks(boolean showRefreshing) {
-        ApiRequests.requestWorksList(B(), 0, showRefreshing, new HttpCallback() {
+        ApiRequests.sendCidRequest(B(), 0, showRefreshing, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 if (result.getResultCode() == 200) {

@@ -30,9 +30,10 @@ import com.module.common.cfg.AdConfig
 import com.module.common.db.WorksDao
 import com.module.common.db.been.WorksTrDataBeen
 import com.module.common.http.ApiRequests
+import com.module.common.http.HttpCallback
 import com.module.common.http.HttpLoadingDialog
 import com.module.common.http.HttpResult
-import com.module.common.http.ResponseDecoder
+import android.net.Uri
 import com.module.common.http.resdata.ResTransLangItem
 import com.module.common.http.resdata.ResTransLangList
 import com.module.common.http.resdata.ResTrepImageList
@@ -174,7 +175,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 			transMeta?.episodesUnino,
 			0,
 			true
-        ) { onBackgroundLoaded(it) }
+        , HttpCallback.OnResult { onBackgroundLoaded(it) })
     }
 
     /**
@@ -236,7 +237,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
                 targetLang,
                 0,
 				showProgress
-            ) { result -> onSaved(context, showToast, result) }
+            , HttpCallback.OnResult { result -> onSaved(context, showToast, result) })
         } catch (ex: Exception) {
             saving = false
         }
@@ -857,14 +858,14 @@ class TranslatePageToolActivity : MainHomeActivity() {
 			}
 			imageList = Gson().fromJson(transMeta?.imageLinkJsonData, ResTrepImageList::class.java)
 			if (modifyMode) {
-				ApiRequests.loadEpisodeTranslation(
+				ApiRequests.sendEpisodeDetail(
 					this,
 					transMeta?.wid,
 					transMeta?.eid,
 					transMeta?.episodesUnino,
 					0,
 					true
-				) { onTranslationLoaded(it) }
+				, HttpCallback.OnResult { onTranslationLoaded(it) })
 			} else {
 				// New translations start in the login account's translation language.
 				targetLang = AppPreferences.getLoginInfo(this).translationLanguage
@@ -1084,7 +1085,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
         val type = object : TypeToken<ArrayList<FBContens>>() {}.type
         val saved = Gson()
             .fromJson<ArrayList<FBContens>>(
-				ResponseDecoder.decode(been.transinfo),
+				Uri.decode(been.transinfo),
                 type
             )
 
@@ -1135,7 +1136,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
             targetLang,
 			0,
 			true
-        ) { onSubmitted(it) }
+        , HttpCallback.OnResult { onSubmitted(it) })
     }
 
     /**
@@ -1403,7 +1404,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
     private fun loadLanguages(picker: Boolean) {
         // The language list is fetched once and reused afterwards.
         if (langList.size <= 0) { // 언어 목록이 없으면 서버에서 로드
-            ApiRequests.sendWorkIdOnly(this, transMeta?.wid, 0, true) { onLanguagesLoaded(picker, it) }
+            ApiRequests.sendWorkIdOnly(this, transMeta?.wid, 0, true, HttpCallback.OnResult { onLanguagesLoaded(picker, it) })
         } else {
 			showLanguageDialogOrSimple(picker)
         }

@@ -51,9 +51,9 @@ import com.module.common.db.WorksDao;
 import com.module.common.db.been.WorksTrDataBeen;
 import com.module.common.http.HttpCallback;
 import com.module.common.http.HttpLoadingDialog;
-import com.module.common.http.HttpRequests;
+import com.module.common.http.ApiRequests;
 import com.module.common.http.HttpResult;
-import com.module.common.http.ResponseDecoder;
+import android.net.Uri;
 import com.module.common.http.resdata.ResTransLangItem;
 import com.module.common.http.resdata.ResTransLangList;
 import com.module.common.http.resdata.ResTrepImageItem;
@@ -219,7 +219,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
 
     private void fetchTranslationImages() {
-        HttpRequests.requestTranslationImages(this, sourceLanguage,
+        ApiRequests.requestTranslationImages(this, sourceLanguage,
                 metaData.getEid(), metaData.getWid(), metaData.getEpisodesUnino(),
                 0, true, new HttpCallback() {
                     @Override
@@ -739,7 +739,7 @@ public class TranslateToolActivity extends MainHomeActivity {
             sourceLanguage = intent.getStringExtra("TR_ORG_IMAGE_LANG");
             if (isModify) {
                 //일단 번역 등록된 데이터 가져옴.
-                HttpRequests.loadTranslationData(this,
+                ApiRequests.loadTranslationData(this,
                         metaData.getWid(), metaData.getEid(), metaData.getEpisodesUnino(),
                         0, true, new HttpCallback() {
                             @Override
@@ -851,7 +851,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
     //현재 지원 가능한 번역 언어 목록을 조회 처리.
     void loadLanguageList() {
-        HttpRequests.requestLanguageList(this,
+        ApiRequests.requestLanguageList(this,
                 metaData.getWid(), 0, true,
                 new HttpCallback() {
                     @Override
@@ -1138,7 +1138,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         // The stored transinfo passes through ResponseDecoder before Gson reads it as a page list.
         // Pages are matched to bList by index as in applyLoadedContents, but into a new contents
         // list, so earlier entries are dropped.
-        String decodejson = ResponseDecoder.decode(data.getTransinfo());
+        String decodejson = Uri.decode(data.getTransinfo());
         ArrayList<FBContens> loadData = gson.fromJson(decodejson, listType);
         for (int i = 0; i < translateData.geteInfo().getbList().size(); i++) {
             ResTrepImageItem img = translateData.geteInfo().getbList().get(i);
@@ -1201,7 +1201,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         // and no message is shown.
         if (AppPreferences.loadLoginAccount(this) == null)
             return;
-        HttpRequests.sendTranslation(this,
+        ApiRequests.sendTranslation(this,
                 metaData.getWid(), metaData.getEid(), metaData.getEpisodesUnino(), jsarray
                 , "REQUEST", targetLanguage, 0, true, new HttpCallback() {
                     @Override
@@ -1235,7 +1235,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         saving = true;
         try {
             JSONArray jsarray = buildContentJson();
-            HttpRequests.sendTranslation(context, metaData.getWid(),
+            ApiRequests.sendTranslation(context, metaData.getWid(),
                     metaData.getEid(), metaData.getEpisodesUnino(), jsarray
                     , "SAVE", targetLanguage, 0, nowait, new HttpCallback() {
                         @Override
@@ -1418,7 +1418,7 @@ public class TranslateToolActivity extends MainHomeActivity {
     void showLanguagesAndShow(final boolean preview) {
         // The language list is fetched once and cached in languages; later calls reuse it.
         if (languages == null) {
-            HttpRequests.requestLanguageList(this,
+            ApiRequests.requestLanguageList(this,
                     metaData.getWid(), 0, true,
                     new HttpCallback() {
                         @Override

@@ -9,6 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import com.module.common.http.ApiRequests
+import com.module.common.http.HttpCallback
 import com.module.common.http.resdata.TendencyCode
 import com.module.common.util.DebugLog
 import com.toryworks.torycomics.R
@@ -73,10 +74,10 @@ class PreferredGenreDialog(context: Context, val tendencyCodeList: List<Tendency
 
         btnOk.setOnClickListener{
             // The dialog closes and the listener fires only from the request callback.
-            ApiRequests.sendTendency(context, selectedCode, 0, true){
+            ApiRequests.sendTendency(context, selectedCode, 0, true, HttpCallback.OnResult {
                 dismiss()
                 listener?.onConfirmed()
-            }
+            })
         }
     }
 }

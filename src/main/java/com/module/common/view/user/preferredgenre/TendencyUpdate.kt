@@ -40,7 +40,7 @@ class TendencyUpdate(
         // The first work counts 5, each later one 1 less, never below 1. For genres A, B, A, C
         // this gives A=5+3=8, B=4, C=2.
         var point = 5
-        val lang = ApiRequests.getSystemLang(contenxt)
+        val lang = ApiRequests.getDeviceLanguage(contenxt)
 
         // The genre list is fetched only when empty. A list that is already filled is reused as it
         // is.
@@ -137,7 +137,7 @@ class TendencyUpdate(
                             ServerSyncRequest.reqMyPageInfo(
                                 loginInfo.loginID,
                                 deviceInfo.udid,
-                                ApiRequests.getSystemLang(contenxt)
+                                ApiRequests.getDeviceLanguage(contenxt)
                             )?.let {
                                 AppPreferences.setMyPageInfo(contenxt, it)
                             }

@@ -33,7 +33,7 @@ class TendencyUpdateModule(val application: Application, val worksDBService: Wor
 
         // 新しい作品ほど重みが大きい (最小1)
         var weight = 5
-        val systemLang = ApiRequests.getSystemLang(application)
+        val systemLang = ApiRequests.getDeviceLanguage(application)
 
         // 性向コード情報
         if (GenreStore.genres.isEmpty()) {
@@ -152,7 +152,7 @@ class TendencyUpdateModule(val application: Application, val worksDBService: Wor
             val pageInfoRE = ServerSyncRequest.reqMyPageInfo(
                 loginInfo.loginID,
                 deviceInfo.udid,
-                ApiRequests.getSystemLang(application)
+                ApiRequests.getDeviceLanguage(application)
             )
             // A null reply keeps the previously stored page info.
             if (pageInfoRE != null) {

@@ -45,7 +45,7 @@ public class BestListFragment extends WorkDataFragment {
      */
     @Override
     public void refreshWorks() {
-        ApiRequests.requestBestWorks(B(), bestType, 0, false, new HttpCallback() {
+        ApiRequests.sendRankingList(B(), bestType, 0, false, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 // Stops the spinner on every result, errors included.
@@ -91,7 +91,7 @@ public class BestListFragment extends WorkDataFragment {
         }
 
         // Reached only when this period's cache needs a refresh or the period has no cache.
-        ApiRequests.requestBestWorks(B(), bestType, 0, showRefreshing, new HttpCallback() {
+        ApiRequests.sendRankingList(B(), bestType, 0, showRefreshing, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 refreshLayout.setRefreshing(false);

@@ -347,7 +347,7 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
             adapter8.setTabType(PointAdapter.TAB_USE_POINT);
             page = 1;
             totalCount = 0;
-            ApiRequests.sendPointHistory(this, 1, 0, 0, true, usePointListCallback);
+            ApiRequests.sendPointPageList(this, 1, 0, 0, true, usePointListCallback);
         }
         adapter8.notifyDataSetChanged();
     }
@@ -360,7 +360,7 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
                 ApiRequests.sendPointList(this, page, totalCount, ApiEndpoints.getRequestCode(), false, pointListCallback);
             }
             else if(selectedTabId == R.id.btn_use_point_list) {
-                ApiRequests.sendPointHistory(this, page, totalCount, ApiEndpoints.getRequestCode(), false, usePointListCallback);
+                ApiRequests.sendPointPageList(this, page, totalCount, ApiEndpoints.getRequestCode(), false, usePointListCallback);
             }
             else {
                 scrollListener.setLoading(false);

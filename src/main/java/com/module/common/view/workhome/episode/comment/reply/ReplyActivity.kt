@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.module.common.MainHomeActivity
 import com.module.common.http.ApiRequests
+import com.module.common.http.HttpCallback
 import com.module.common.http.HttpResult
 import com.module.common.http.resdata.ResCommentListItem
 import com.module.common.http.resdata.ResReplyItem
@@ -293,9 +294,9 @@ class ReplyActivity : MainHomeActivity() {
         ApiRequests.sendCommentFetch(
             this, commentItem.wid, commentItem.episodesUnino,
             commentItem.commentUnino, isLike, 0, true
-        ) { httpResult: HttpResult ->
+        , HttpCallback.OnResult { httpResult: HttpResult ->
             onLikeResult(isLike, commentItem, httpResult)
-        }
+        })
     }
 
     private fun updateReplyCount(commentItem: ResCommentListItem) {
@@ -327,9 +328,9 @@ class ReplyActivity : MainHomeActivity() {
         ApiRequests.sendCommentUpdate(
             this, commentItem.wid,
             commentItem.episodesUnino, commentItem.commentUnino, 0, true
-        ) { httpResult: HttpResult ->
+        , HttpCallback.OnResult { httpResult: HttpResult ->
             onDeleteReplyResponse(httpResult)
-        }
+        })
     }
 
     private fun onLikeResult(isLike: Boolean, commentItem: ResCommentListItem, httpResult: HttpResult) {
@@ -384,9 +385,9 @@ class ReplyActivity : MainHomeActivity() {
                 this, commentItem.wid,
                 page, totalReplyCount, preferLangCode, commentItem.episodesUnino,
                 commentItem.commentUnino, 0, showLoading
-            ) { httpResult: HttpResult ->
+            , HttpCallback.OnResult { httpResult: HttpResult ->
                 onRepliesLoaded(commentItem, isFirst, httpResult)
-            }
+            })
         }
     }
 
@@ -423,9 +424,9 @@ class ReplyActivity : MainHomeActivity() {
             ApiRequests.sendCommentWrite(
                 this, commentItem.wid,
                 commentItem.episodesUnino, commentItem.commentUnino, content, 0, true
-            ) { httpResult: HttpResult ->
+            , HttpCallback.OnResult { httpResult: HttpResult ->
                 onReplySent(httpResult)
-            }
+            })
         }
     }
 
@@ -468,10 +469,10 @@ class ReplyActivity : MainHomeActivity() {
 
     private fun checkLoginForReport() {
         // The response body is handed to ReportActivity as its report code data.
-        ApiRequests.sendLanguageRequest(this, 0, true)
-        { httpResult: HttpResult ->
+        ApiRequests.sendLanguageRequest(this, 0, true
+        , HttpCallback.OnResult { httpResult: HttpResult ->
             onReportLoginChecked(httpResult)
-        }
+        })
     }
 
     private fun onReportLoginChecked(httpResult: HttpResult) {
@@ -505,10 +506,10 @@ class ReplyActivity : MainHomeActivity() {
     }
 
     private fun reportReply(position: Int, resReplyItem: ResReplyItem) {
-        ApiRequests.sendLanguageRequest(this, 0, true)
-        { httpResult: HttpResult ->
+        ApiRequests.sendLanguageRequest(this, 0, true
+        , HttpCallback.OnResult { httpResult: HttpResult ->
             onReportReplyChecked(resReplyItem, httpResult)
-        }
+        })
     }
 
     private fun onReportReplyChecked(resReplyItem: ResReplyItem, httpResult: HttpResult) {
@@ -534,9 +535,9 @@ class ReplyActivity : MainHomeActivity() {
             ApiRequests.sendCommentRegister(
                 this, commentItem!!.wid,
                 resReplyItem.episodesUnino, resReplyItem.commentUnino, 0, true
-            ) { httpResult: HttpResult ->
+            , HttpCallback.OnResult { httpResult: HttpResult ->
                 onDeleteReplyResult(position, httpResult)
-            }
+            })
         }
 
     }
