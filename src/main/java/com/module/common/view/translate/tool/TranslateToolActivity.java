@@ -219,7 +219,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
 
     private void fetchTranslationImages() {
-        ApiRequests.requestTranslationImages(this, sourceLanguage,
+        ApiRequests.sendEpisodeRegistration(this, sourceLanguage,
                 metaData.getEid(), metaData.getWid(), metaData.getEpisodesUnino(),
                 0, true, new HttpCallback() {
                     @Override
@@ -739,7 +739,7 @@ public class TranslateToolActivity extends MainHomeActivity {
             sourceLanguage = intent.getStringExtra("TR_ORG_IMAGE_LANG");
             if (isModify) {
                 //일단 번역 등록된 데이터 가져옴.
-                ApiRequests.loadTranslationData(this,
+                ApiRequests.sendEpisodeDetail(this,
                         metaData.getWid(), metaData.getEid(), metaData.getEpisodesUnino(),
                         0, true, new HttpCallback() {
                             @Override
@@ -851,7 +851,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
     //현재 지원 가능한 번역 언어 목록을 조회 처리.
     void loadLanguageList() {
-        ApiRequests.requestLanguageList(this,
+        ApiRequests.sendWorkIdOnly(this,
                 metaData.getWid(), 0, true,
                 new HttpCallback() {
                     @Override
@@ -1201,7 +1201,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         // and no message is shown.
         if (AppPreferences.loadLoginAccount(this) == null)
             return;
-        ApiRequests.sendTranslation(this,
+        ApiRequests.sendEpisodeStatusUpdate(this,
                 metaData.getWid(), metaData.getEid(), metaData.getEpisodesUnino(), jsarray
                 , "REQUEST", targetLanguage, 0, true, new HttpCallback() {
                     @Override
@@ -1235,7 +1235,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         saving = true;
         try {
             JSONArray jsarray = buildContentJson();
-            ApiRequests.sendTranslation(context, metaData.getWid(),
+            ApiRequests.sendEpisodeStatusUpdate(context, metaData.getWid(),
                     metaData.getEid(), metaData.getEpisodesUnino(), jsarray
                     , "SAVE", targetLanguage, 0, nowait, new HttpCallback() {
                         @Override
@@ -1418,7 +1418,7 @@ public class TranslateToolActivity extends MainHomeActivity {
     void showLanguagesAndShow(final boolean preview) {
         // The language list is fetched once and cached in languages; later calls reuse it.
         if (languages == null) {
-            ApiRequests.requestLanguageList(this,
+            ApiRequests.sendWorkIdOnly(this,
                     metaData.getWid(), 0, true,
                     new HttpCallback() {
                         @Override
