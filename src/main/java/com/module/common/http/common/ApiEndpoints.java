@@ -88,7 +88,7 @@ public class ApiEndpoints {
     private static final String SCRATCH_EVENT_PATH = "/m/scratchEvent.json";
     private static final String SECRET_PREFIX = "SECRET_KEY_PART1";
     private static final String SECRET_SUFFIX = "SECRET_KEY_PART2";
-    /** Server address set by a run or test, e.g. http://127.0.0.1:8080; unset keeps the hosts below. */
+    /** Server address (scheme://host:port) set by a run or test; unset keeps the hosts below. */
     private static final String SERVER_URL_PROPERTY = "app.server.url";
     private static final String SNS_LOGIN_PATH = "/m/sNSLogin.json";
     private static final String STORE_PRODUCT_LIST_PATH = "/m/storeProductList.json";
