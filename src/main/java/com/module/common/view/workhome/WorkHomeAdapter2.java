@@ -43,6 +43,13 @@ public class WorkHomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items.add(item);
     }
 
+    /**
+     * Redraws the list after the items added with addItem.
+     */
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
 
     /**
      * Set this before items are bound. Each bind hands the current listener to a newly built

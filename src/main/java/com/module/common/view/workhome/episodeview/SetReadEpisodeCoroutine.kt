@@ -19,7 +19,7 @@ object SetReadEpisodeCoroutine {
                 curEpInfo.wid,
                 curEpInfo.eid,
                 curEpInfo.episodesUnino,
-                model.getPreferredLangCode(),
+                model.preferLangCode,
                 "0",
                 curEpInfo.title,
                 curEpInfo.kind,
@@ -28,6 +28,6 @@ object SetReadEpisodeCoroutine {
         }
 
         // This runs on every call, whether or not the read episode was saved.
-        model.getTendencyUpdateModule().startUpdate()
+        model.tendencyUpdateModule.startUpdate()
     }
 }
