@@ -121,7 +121,7 @@ public class CoinChargeBillingClientActivity extends SubBaseActivity implements 
         super.onCreate(savedInstanceState);
 
         addSubContentLayout(R.layout.activity_coin_charge);
-        setHeaderTitle(getString(R.string.ids_coin_charge2));
+        setTitle(getString(R.string.ids_coin_charge2));
 
         adapter2 = new CoinListAdapter();
         dataListView = (ListView)findViewById(R.id.data_list_view);
@@ -283,7 +283,7 @@ public class CoinChargeBillingClientActivity extends SubBaseActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showLoading(b);
+                CoinChargeBillingClientActivity.super.setLoading(b);
             }
         });
     }

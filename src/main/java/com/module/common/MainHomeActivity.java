@@ -202,12 +202,12 @@ public class MainHomeActivity extends AppCompatActivity {
         String pkgName = pInfo.packageName;
 
         if (currentVersion < latestVersionCode) {
-            PopupManager.clearPopups();
+            PopupManager.dismissAll();
 
             showUpdateDialog(isForceUpdate, pkgName, openYN, sInfo);
         } else {
             if (openYN) {
-                PopupManager.clearPopups();
+                PopupManager.dismissAll();
 
                 showSystemNoticeDialog(sInfo);
             }
@@ -629,7 +629,7 @@ public class MainHomeActivity extends AppCompatActivity {
                                         status.toLowerCase().equalsIgnoreCase("no_reward")) {
                                     eventPopup = new AttendanceDialog(MainHomeActivity.this,
                                             attendData);
-                                    PopupManager.addPopup(eventPopup);
+                                    PopupManager.enqueue(eventPopup);
 
                                     if (attendEventListener !=null) {
                                         attendEventListener.onAttendEventReady();
@@ -792,7 +792,7 @@ public class MainHomeActivity extends AppCompatActivity {
             DebugLog.logDebugTagged("setNewNotice", "oldData = " + oldDate);
             DebugLog.logDebugTagged("setNewNotice", "newDate = " + newDate);
 
-            AppPreferences.setNewNoticeRegDateTime(this, newFlag);
+            AppPreferences.setNoticeRegDateTime(this, newFlag);
             AppPreferences.setNoticeNew(this, true);
 
         } else if (newDate == null) {

@@ -94,7 +94,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
 
         binding = FreeChargingStationBinding.inflate(layoutInflater)
         setSubContentView(binding.root)
-        setToolbarTitle(getString(R.string.ids_free_charging_station))
+        setTitle(getString(R.string.ids_free_charging_station))
 
         val bgColor = ContextCompat.getColor(this, R.color.c_bg_11)
         gageDrawable = WaveDrawable(ColorDrawable(bgColor))

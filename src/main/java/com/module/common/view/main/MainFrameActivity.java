@@ -356,7 +356,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             } else if (v.getId() == R.id.action_library) {
                 openMyLibrary();
             } else if(v.getId() == R.id.action_free_charge_station){
-                openFreeChargeStation();
+                openFreeChargingStation();
             } else {
                 Intent intent = new Intent(MainFrameActivity.this, SearchActivity.class);
                 startActivity(intent);
@@ -771,7 +771,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         // instance is the most recently created activity and stays null until the first onCreate
         // reaches this line.
         instance = this;
-        AppPreferences.clearLists();
+        AppPreferences.clearCodeLists();
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setTitle("");
         P0(toolBar);
@@ -1359,7 +1359,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             } else if (menu.equalsIgnoreCase("FreeChargeStation")) {
                 UserInfo account = AppPreferences.loadLoginAccount(this);
                 if (account != null) {
-                    openFreeChargeStation();
+                    openFreeChargingStation();
                 }
             } else {
                 selectTabFromUri(uri, menu);
@@ -1608,7 +1608,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         // loads fresh data.
         currentTabId = R.id.btn_home;
         refreshProfile();
-        AppPreferences.clearLists();
+        AppPreferences.clearCodeLists();
         WorksDao.getInstance(this).reset();
         highlightTab(currentTabId);
         BaseFragment fragment = createTabFragment(currentTabId);

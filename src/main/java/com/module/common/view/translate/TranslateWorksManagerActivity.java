@@ -961,7 +961,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
                                 new EpisodeTranslator.TranslateCallback()
                                 {
                                     @Override
-                                    public void onEmptyCoin()
+                                    public void onFinished()
                                     {
                                         showEmptyCoinDialog();
                                     }

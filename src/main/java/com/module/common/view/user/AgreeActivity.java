@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.module.common.util.LocaleUtil;
-import com.module.common.view.SubBaseActivity;
+import com.module.common.SubBaseActivity;
 import com.toryworks.torycomics.R;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class AgreeActivity extends SubBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        addLayout(R.layout.activity_agree);
+        addSubContentLayout(R.layout.activity_agree);
 
         contentView = (TextView)findViewById(R.id.text_content);
 
@@ -37,7 +37,7 @@ public class AgreeActivity extends SubBaseActivity {
             if(agreeType==0)
             {
                 int txtId = R.raw.terms_of_use_kr;
-                setTitleText(getString(R.string.ids_subscribe_terms_of_service));
+                setTitle(getString(R.string.ids_subscribe_terms_of_service));
 
                 if(language.toLowerCase(Locale.ENGLISH).equalsIgnoreCase("kr"))
                 {
@@ -49,13 +49,13 @@ public class AgreeActivity extends SubBaseActivity {
 
                 contentView.setText(readRawResource(txtId));
 
-                screenName = "서비스 이용 약관";
+                analyticsScreen = "서비스 이용 약관";
             }
             else if(agreeType==1)
             {
                 //언어별 리소스 선택.
 
-                setTitleText(getString(R.string.ids_accept_user_agreement));
+                setTitle(getString(R.string.ids_accept_user_agreement));
                 int txtId = R.raw.privacy_policy_kr;
 
                 if(language.toUpperCase(Locale.ENGLISH).equalsIgnoreCase("kr"))
@@ -68,11 +68,11 @@ public class AgreeActivity extends SubBaseActivity {
 
                 contentView.setText(readRawResource(txtId));
 
-                screenName = "사용자 이용약관";
+                analyticsScreen = "사용자 이용약관";
             }
         }
 
-        screenClassName = AgreeActivity.class.getSimpleName();
+        analyticsParam = AgreeActivity.class.getSimpleName();
     }
 
     public String  readRawResource(int resId)

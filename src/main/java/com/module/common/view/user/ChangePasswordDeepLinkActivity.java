@@ -16,7 +16,7 @@ import com.module.common.http.HttpResult;
 import com.module.common.util.DialogUtil;
 import com.module.common.util.DebugLog;
 import com.module.common.util.ValidationUtil;
-import com.module.common.view.SubBaseActivity;
+import com.module.common.SubBaseActivity;
 import com.module.common.view.main.MainFrameActivity;
 import com.toryworks.torycomics.R;
 
@@ -60,8 +60,8 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getString(R.string.ids_change_psw));
-        addLayout(R.layout.activity_change_password_depp_link);
+        setTitle(getString(R.string.ids_change_psw));
+        addSubContentLayout(R.layout.activity_change_password_depp_link);
 
         emailView = (TextView)findViewById(R.id.text_email);
 
@@ -104,8 +104,8 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
             }
         }
 
-        screenName = "비밀번호 변경";
-        screenClassName = ChangePasswordDeepLinkActivity.class.getSimpleName();
+        analyticsScreen = "비밀번호 변경";
+        analyticsParam = ChangePasswordDeepLinkActivity.class.getSimpleName();
     }
 
     View.OnClickListener clickListener = new View.OnClickListener() {

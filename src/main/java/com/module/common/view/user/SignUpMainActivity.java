@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Sign-up screen. It validates the form locally, checks the email and then the nickname for
  * duplicates on the server, creates the account, and then logs in with the same credentials.
  */
-public class SignUpMainActivity extends BaseActivity{
+public class SignUpMainActivity extends SnsLoginActivity{
 	EditText emailEdit;
 	EditText nicknameEdit;
 	EditText passwordEdit;

@@ -146,8 +146,8 @@ public class WorkInfoDetailActivity extends WorkHomeActivity2 {
             }
         });
 
-        screenTitle = "작품홈 상세";
-        screenName = WorkInfoDetailActivity.class.getSimpleName();
+        analyticsScreen = "작품홈 상세";
+        analyticsParam = WorkInfoDetailActivity.class.getSimpleName();
     }
 
     @Override

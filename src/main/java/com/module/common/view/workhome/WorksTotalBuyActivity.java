@@ -202,7 +202,7 @@ public class WorksTotalBuyActivity extends SubBaseActivity {
             String worksBuyData = intent.getStringExtra(EXTRA_WORKS_BUY_DATA);
             payList = (new Gson()).fromJson(worksBuyData, ResWorksPayList.class);
 
-            setToolbarTitle(String.format(getString(R.string.ids_works_total_buy_title_form), workHome.getwInfo().getTitle()));
+            setTitle(String.format(getString(R.string.ids_works_total_buy_title_form), workHome.getwInfo().getTitle()));
         }
         buyInfoText = findViewById(R.id.text_buy_info);
 
@@ -243,8 +243,8 @@ public class WorksTotalBuyActivity extends SubBaseActivity {
         // Called after the views are found and the items are set, because it reads both.
         updateBuyInfo();
 
-        screenTitle = "작품전체구매";
-        screenName = WorksTotalBuyActivity.class.getSimpleName();
+        analyticsScreen = "작품전체구매";
+        analyticsParam = WorksTotalBuyActivity.class.getSimpleName();
     }
 
     /**

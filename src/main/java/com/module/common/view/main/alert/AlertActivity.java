@@ -50,7 +50,7 @@ public class AlertActivity extends SubBaseActivity {
         // requestManager.
         this.requestManager = Glide.with(this);
         // Opening this screen resets the stored alert count to 0.
-        AppPreferences.setAlertCount(this, 0);
+        AppPreferences.setPushCount(this, 0);
         addSubContentLayout(R.layout.activity_alert);
         this.setTitle(getString(R.string.ids_alert));
         listView = findViewById(R.id.data_list_view);

@@ -79,7 +79,7 @@ public class EventPopupDialog extends PopupDialog {
      * The hidden-today flag is stored before dismissing, and dismissing moves the popup queue on.
      */
     void hideForToday() {
-        AppPreferences.setEventPopupHiddenToday(getContext());
+        AppPreferences.setPopupEventShowNotToday(getContext());
         this.dismiss();
     }
 
@@ -119,7 +119,7 @@ public class EventPopupDialog extends PopupDialog {
         requestManager = Glide.with(getContext());
         // Pages come from stored preferences, not from the constructor, and are read again on each
         // onCreate.
-        items = AppPreferences.getEventPopupData(getContext()).getnList();
+        items = AppPreferences.getPopupEventList(getContext()).getnList();
         pageCount = items.size();
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);

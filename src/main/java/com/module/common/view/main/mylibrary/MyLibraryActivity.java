@@ -163,7 +163,7 @@ public class MyLibraryActivity extends SubBaseActivity {
                 Log.d("==", "=== onTabReselected ===");
             }
         });
-        screenName = "내 서재";
-        screenClassName = MyLibraryActivity.class.getSimpleName();
+        analyticsScreen = "내 서재";
+        analyticsParam = MyLibraryActivity.class.getSimpleName();
     }
 }

@@ -81,7 +81,7 @@ public class AccountSettingActivity extends SubBaseActivity {
         startActivity(new Intent(this, ChangePasswordActivity.class));
     }
     void openWithdraw(){
-        startActivityForResult(new Intent(this, UserQuitActivity.class), UserQuitActivity.REQUEST_CODE_QUIT);
+        startActivityForResult(new Intent(this, UserQuitActivity.class), UserQuitActivity.REQUEST_QUIT);
     }
     void updateProfileView(){
         UserInfo userInfo = AppPreferences.loadLoginAccount(this);
@@ -339,8 +339,8 @@ public class AccountSettingActivity extends SubBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == UserQuitActivity.REQUEST_CODE_QUIT){
-            if(resultCode == UserQuitActivity.RESULT_CODE_QUIT){
+        if(requestCode == UserQuitActivity.REQUEST_QUIT){
+            if(resultCode == UserQuitActivity.RESULT_QUIT_OK){
                 AppPreferences.clearLoginData(this);
                 setResult(RESULT_QUIT);
                 finish();

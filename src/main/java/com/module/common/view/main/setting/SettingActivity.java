@@ -69,7 +69,7 @@ public class SettingActivity extends SubBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addSubContentLayout(R.layout.activity_setting);
-        setTitleText(getString(R.string.ids_menu_my_setting));
+        setTitle(getString(R.string.ids_menu_my_setting));
 
         nicknameText = (TextView) findViewById(R.id.text_nickname);
         appInfoText = (TextView) findViewById(R.id.text_app_info);
@@ -193,8 +193,8 @@ public class SettingActivity extends SubBaseActivity {
             }
         });
 
-        screenName = "설정";
-        screenParam = SettingActivity.class.getSimpleName();
+        analyticsScreen = "설정";
+        analyticsParam = SettingActivity.class.getSimpleName();
     }
 
     @Override

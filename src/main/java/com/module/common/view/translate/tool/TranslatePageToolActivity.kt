@@ -867,7 +867,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 				) { onTranslationLoaded(it) }
 			} else {
 				// New translations start in the login account's translation language.
-				targetLang = AppPreferences.getLoginInfo(this).translationLanguage
+				targetLang = AppPreferences.loadLoginAccount(this).translationLanguage
 				imageList?.geteInfo()?.getbList()?.forEach { item ->
 					pageContents.add(FBContens(item.path, item.w, item.h))
 				}

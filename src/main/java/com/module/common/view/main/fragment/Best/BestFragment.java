@@ -47,7 +47,7 @@ public class BestFragment extends BaseFragment {
         DebugLog.logDebug("=== ComixCloseFragment - onCreateView ===");
         View rootView = inflater.inflate(R.layout.fragment_work_pager, container, false);
 
-        MainFrameActivity.getInstance().updateHeader(false, 0, null);
+        MainFrameActivity.getInstance().setPopupMenuState(false, 0, null);
         viewPager = rootView.findViewById(R.id.viewpager);
         // With three pages, a limit of 2 keeps every page alive whichever one is shown.
         viewPager.setOffscreenPageLimit(2);

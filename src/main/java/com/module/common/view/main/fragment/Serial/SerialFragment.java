@@ -209,7 +209,7 @@ public class SerialFragment extends WorksFragment {
         // on the adapter.
         reloadTabs();
 
-        MainFrameActivity.getInstance().setupMenu(true, defaultMenuId, pageChangeListener);
+        MainFrameActivity.getInstance().setPopupMenuState(true, defaultMenuId, pageChangeListener);
 
         // Only when the cached works data has expired, the full list is fetched. The stored works
         // are replaced and the time stamped, then today's tab is redrawn.

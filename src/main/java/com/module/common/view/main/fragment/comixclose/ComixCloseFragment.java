@@ -169,7 +169,7 @@ public class ComixCloseFragment extends WorksFragment {
 
         selectTab();
 
-        MainFrameActivity.getInstance().setupMenu(true, defaultMenuId, pageChangeListener);
+        MainFrameActivity.getInstance().setPopupMenuState(true, defaultMenuId, pageChangeListener);
 
         screenName = "완결화면";
         screenParam = ComixCloseFragment.class.getSimpleName();

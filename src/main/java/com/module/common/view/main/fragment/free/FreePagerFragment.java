@@ -152,13 +152,13 @@ public class FreePagerFragment extends WorksFragment {
 
         // pageSelectListener casts viewPager's adapter, so it relies on setupTabs below having run
         // before a menu selection arrives.
-        MainFrameActivity.getInstance().setMenuCallback(true, defaultMenuId, pageSelectListener);
+        MainFrameActivity.getInstance().setPopupMenuState(true, defaultMenuId, pageSelectListener);
 
         setupTabs();
         selectTab();
 
-        analyticsScreen = "무료화면";
-        analyticsParam = FreePagerFragment.class.getSimpleName();
+        screenName = "무료화면";
+        screenParam = FreePagerFragment.class.getSimpleName();
         return v;
     }
 

@@ -168,13 +168,13 @@ public class GenrePagerFragment extends WorksFragment {
 
         // pageSelectListener casts viewPager's adapter, so it relies on setupTabs below having run
         // before a menu selection arrives.
-        MainFrameActivity.getInstance().setMenuCallback(true, defaultMenuId, pageSelectListener);
+        MainFrameActivity.getInstance().setPopupMenuState(true, defaultMenuId, pageSelectListener);
 
         setupTabs();
         selectTab();
 
-        analyticsScreen = "장르화면";
-        analyticsParam = GenrePagerFragment.class.getSimpleName();
+        screenName = "장르화면";
+        screenParam = GenrePagerFragment.class.getSimpleName();
         return v;
     }
 

@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        MainFrameActivity.getInstance().updateHeader(false, 0, null);
+        MainFrameActivity.getInstance().setPopupMenuState(false, 0, null);
 
         loadContent();
 

@@ -81,8 +81,8 @@ public class TranslatePointChangeActivity extends SubBaseActivity {
         // starting amount.
         refreshView();
 
-        screenTitle = "번역 포인트 전환";
-        screenClassName = TranslatePointChangeActivity.class.getSimpleName();
+        analyticsScreen = "번역 포인트 전환";
+        analyticsParam = TranslatePointChangeActivity.class.getSimpleName();
     }
 
     View.OnClickListener clickListener = new View.OnClickListener() {

@@ -112,8 +112,8 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
         selectTab(R.id.btn_get_point_list);
         loadChgRule(true);
 
-        screenTitle = "번역 포인트 관리";
-        screenClassName = TranslatePointManagerActivity.class.getSimpleName();
+        analyticsScreen = "번역 포인트 관리";
+        analyticsParam = TranslatePointManagerActivity.class.getSimpleName();
     }
 
     /**
