@@ -1,6 +1,6 @@
 package com.module.common.view.translate.tool;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -455,7 +455,7 @@ public class TranslateToolActivity extends MainHomeActivity {
         if(text == null)
             return;
         final float toalWidth = data.getBackgroundImage().getWidth();
-        child.initText(text, (int) pageyposition, paddingh, toalWidth, targetlayout);
+        child.placeTextWithView(text, (int) pageyposition, paddingh, toalWidth, targetlayout);
 
         child.setOperationListener(new FBTextView.OperationListener() {
 
@@ -589,7 +589,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
         }
 
-        return EpisodeHtml.Companion.buildHtml(Integer.toString(width), jsarrayheight.toString(), jsarraysrc.toString());
+        return EpisodeHtml.Companion.buildImageListHtml(Integer.toString(width), jsarrayheight.toString(), jsarraysrc.toString());
     }
 
     // 페이지별 번역 데이터를 Json 문자열 배열로 묶음.
@@ -807,7 +807,7 @@ public class TranslateToolActivity extends MainHomeActivity {
                         });
             } else {
                 /**새로 번역 진입 시 .**/
-                targetLanguage = AppPreferences.loadLoginAccount(this).getLanguage();
+                targetLanguage = AppPreferences.loadLoginAccount(this).getTranslationLanguage();
                 /*************************************************
                  * 	신규 번역작업의 경우
                  * 	기존에 저장된 데이터가 존재 하는 지 확인 후 load 요청.
@@ -1562,8 +1562,8 @@ public class TranslateToolActivity extends MainHomeActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.j0(R.drawable.title_back_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_back_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         autoSaveView = (TextView) findViewById(R.id.text_auto_save);
         autoSaveView.setVisibility(View.GONE);
 

@@ -126,7 +126,7 @@ public class CommentActivity extends MainHomeActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @annotations.Nullable @Nullable Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @org.jetbrains.annotations.Nullable @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Checks resultCode, not requestCode. The reply screen is also started with request code
@@ -216,8 +216,8 @@ public class CommentActivity extends MainHomeActivity {
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.j0(R.drawable.title_back_ic);
-        actionBar.X(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.title_back_ic);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
 
@@ -255,7 +255,7 @@ public class CommentActivity extends MainHomeActivity {
 
             }
         };
-        recyclerView.r(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
 
         adapter = new CommentAdapter(this, requestManager);
         adapter.setShowTitle(replayAll);
@@ -332,7 +332,7 @@ public class CommentActivity extends MainHomeActivity {
 
         if (isRefresh) {
 
-            recyclerView.K1(0);
+            recyclerView.smoothScrollToPosition(0);
         }
 
         adapter.notifyDataSetChanged();
@@ -341,7 +341,7 @@ public class CommentActivity extends MainHomeActivity {
     CommentAdapter.OnCommentActionListener itemListener = new CommentAdapter.OnCommentActionListener() {
 
         @Override
-        public void onMenuClick(int postion, int menuId, ResCommentListItem resItemEntity) {
+        public void onMenuAction(int postion, int menuId, ResCommentListItem resItemEntity) {
 
             if (menuId == R.id.action_delete) {
 
@@ -449,7 +449,7 @@ public class CommentActivity extends MainHomeActivity {
         UserInfo userData = AppPreferences.loadLoginAccount(this);
 
         String providerCode = userData.getLoginType();
-        String path = userData.getProfileImage();
+        String path = userData.getProfile();
 
         // For logins other than "normal", an empty own profile image falls back to the SNS image.
         // A "normal" login keeps its own path even when it is empty.
@@ -469,9 +469,9 @@ public class CommentActivity extends MainHomeActivity {
 
                 requestManager
                         .load(userProfileurl)
-                        .E0(R.drawable.my_pic_d)
-                        .C(R.drawable.my_pic_d)
-                        .c()
+                        .placeholder(R.drawable.my_pic_d)
+                        .error(R.drawable.my_pic_d)
+                        .centerCrop()
                         .into(profileImage);
             }
         });
