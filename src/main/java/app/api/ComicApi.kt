@@ -20,7 +20,7 @@ import com.module.common.http.resdata.ResEpisodeList
 import com.module.common.http.resdata.ResNextBefore
 import com.module.common.http.resdata.ResTrepImageList
 import com.module.common.http.resdata.ResWriterList
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -33,71 +33,71 @@ interface ComicApi {
     //<editor-fold desc = "作品">
 
     @POST("/m/nation.json")
-    fun nation(@Body paramData: ReqNation): Single<ResNation>
+    fun getNation(@Body paramData: ReqNation): Observable<ResNation>
 
     /**
-     * Each call is a Single, so the request is sent only when it is subscribed and emits one
+     * Each call is an Observable, so the request is sent only when it is subscribed and emits one
      * response or an error. subscribe and unsubscribe share SubscribeParam, and only the path
      * decides which action the server takes.
      */
     @POST("/m/subscribe.json")
-    fun subscribe(@Body paramData: SubscribeParam): Single<BaseResponse>
+    fun subscribe(@Body paramData: SubscribeParam): Observable<BaseResponse>
 
     @POST("/m/unsubscribe.json")
-    fun unsubscribe(@Body paramData: SubscribeParam): Single<BaseResponse>
+    fun unsubscribe(@Body paramData: SubscribeParam): Observable<BaseResponse>
 
     @POST("/m/episodesFiaList.json")
-    fun episodesFiaList(@Body paramData: EpisodesFiaListParam):
-            Single<ResEpisodeList>
+    fun getEpisodesFiaList(@Body paramData: EpisodesFiaListParam):
+            Observable<ResEpisodeList>
     //</editor-fold>
 
 
     //<editor-fold desc = "話 情報">
     @POST("/m/episodesDetail.json")
-    fun episodesDetail(@Body paramData: EpisodesDetailParam):
-            Single<ResEpisodeImageList>
+    fun getEpisodesDetail(@Body paramData: EpisodesDetailParam):
+            Observable<ResEpisodeImageList>
 
     /**
      * Unlike episodesDetail, the guest param carries no nuid, uid or deviceId, yet the response is
      * the same ResEpisodeImageList.
      */
     @POST("/m/episodesGuestDetail.json")
-    fun episodesGuestDetail(@Body paramData: EpisodesGuestDetailParam):
-            Single<ResEpisodeImageList>
+    fun getEpisodesGuestDetail(@Body paramData: EpisodesGuestDetailParam):
+            Observable<ResEpisodeImageList>
 
     @POST("/m/episodesSibling.json")
-    fun episodesSibling(@Body paramData: EpisodesSiblingParam):
-            Single<ResNextBefore>
+    fun getEpisodesSibling(@Body paramData: EpisodesSiblingParam):
+            Observable<ResNextBefore>
 
     /**
      * Guest counterpart of episodesSibling, returning the same ResNextBefore. Its param has no
      * user identifiers and carries the original and noTrans fields.
      */
     @POST("/m/episodesGuestSibling.json")
-    fun episodesGuestSibling(@Body paramData: EpisodesGuestSiblingParam):
-            Single<ResNextBefore>
+    fun getEpisodesGuestSibling(@Body paramData: EpisodesGuestSiblingParam):
+            Observable<ResNextBefore>
 
     //</editor-fold>
 
 
     //<editor-fold desc = "翻訳関連">
     @POST("/m/translationEpisodesDetail.json")
-    fun translationEpisodesDetail(@Body paramData: TranslationEpisodesDetailParam):
-            Single<ResTrepImageList>
+    fun getTranslationEpisodesDetail(@Body paramData: TranslationEpisodesDetailParam):
+            Observable<ResTrepImageList>
 
     @POST("/m/translationWriterList.json")
-    fun translationWriterList(@Body paramData: TranslationWriterListParam):
-            Single<ResWriterList>
+    fun getTranslationWriterList(@Body paramData: TranslationWriterListParam):
+            Observable<ResWriterList>
 
     @POST("/m/translationEpisodesStatus.json")
-    fun translationEpisodesStatus(
+    fun getTranslationEpisodesStatus(
         @Body paramData: TranslationEpisodesStatusParam,
-    ): Single<ResTranslationEpisodesStatus>
+    ): Observable<ResTranslationEpisodesStatus>
 
     @POST("/m/translationWorksStatus.json")
-    fun translationWorksStatus(
+    fun getTranslationWorksStatus(
         @Body paramData: TranslationWorksStatusParam,
-    ): Single<ResTranslationWorksStatus>
+    ): Observable<ResTranslationWorksStatus>
 
     //</editor-fold>
 

@@ -1,6 +1,6 @@
 package com.module.di
 
-import app.api.ToryRepository
+import app.api.ComicApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,8 +21,8 @@ object RepositoryModule {
      */
     @Provides
     @ActivityRetainedScoped
-    fun provideToryRepository(retrofit: Retrofit): ToryRepository {
+    fun provideComicApi(retrofit: Retrofit): ComicApi {
         // Retrofit builds the implementation from the interface's annotations.
-        return retrofit.create(ToryRepository::class.java)
+        return retrofit.create(ComicApi::class.java)
     }
 }

@@ -1,10 +1,10 @@
 package com.module.service
 
 import api.request.ReqNation
-import app.api.ToryRepository
+import app.api.ComicApi
 import io.reactivex.rxjava3.core.Observable
 
-class NationService(val toryRepository: ToryRepository) {
+class NationService(val toryRepository: ComicApi) {
 
     fun fetchNations(
         lang: String
@@ -13,7 +13,7 @@ class NationService(val toryRepository: ToryRepository) {
         val reqNation = ReqNation(lang)
 
         // The exception thrown in map reaches subscribers as onError.
-        return toryRepository.nation(reqNation)
+        return toryRepository.getNation(reqNation)
             .map { res ->
                 if (res.resultCode != null && res.resultCode == ResultCode.HTTP_OK.code) {
                     // Success with no uInfo or cid emits an empty string.

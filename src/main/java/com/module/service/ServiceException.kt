@@ -3,5 +3,5 @@ package com.module.service
 /**
  * resultMessage also becomes the exception message.
  */
-class ServiceException(val code: Int, val resultMessage: String) : Exception(resultMessage) {
+class ServiceException(val resultCode: Int, val resultMessage: String) : Exception(resultMessage) {
 }

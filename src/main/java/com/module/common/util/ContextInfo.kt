@@ -5,17 +5,17 @@ import com.module.common.http.common.DeviceInfo
 import com.module.model.UserInfo
 
 class ContextInfo(val context: Context) {
-    val ctrId2: String
-        get() = AppPreferences.getCtrId(context)
+    fun getGuestId(): String =
+        AppPreferences.getCtrId(context)
 
     /**
      * Builds a new DeviceInfo from the held context on every call.
      */
-    fun newHttpClient(): DeviceInfo {
+    fun getDeviceInfo(): DeviceInfo {
         return DeviceInfo(context)
     }
 
-    val model: UserInfo?
-        get() = AppPreferences.loadLoginAccount(context)
+    fun getLoginInfo(): UserInfo? =
+        AppPreferences.loadLoginAccount(context)
 
 }

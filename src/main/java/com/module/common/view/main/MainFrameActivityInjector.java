@@ -2,11 +2,11 @@ package com.module.common.view.main;
 
 import dagger.hilt.InstallIn;
 
-@InstallIn(i4.a_2.class)
-@r4.a_2(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MainFrameActivity.class
 )
-@t4.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainFrameActivityInjector {
     /**
      * Called from MainFrameBaseActivity.injectActivity to fill MainFrameActivity's injected

@@ -3,27 +3,27 @@ package com.module.common.view.main;
 import com.module.di.TestData;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import g4.g_2;
-import n5.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-@r_2
-@e_2
-public final class MainFrameActivityMembersInjector implements g_2<MainFrameActivity> {
-  private final c_2<TestData> moduleProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class MainFrameActivityMembersInjector implements MembersInjector<MainFrameActivity> {
+  private final Provider<TestData> moduleProvider;
 
-  public MainFrameActivityMembersInjector(c_2<TestData> moduleProvider) {
+  public MainFrameActivityMembersInjector(Provider<TestData> moduleProvider) {
     this.moduleProvider = moduleProvider;
   }
 
-  public static g_2<MainFrameActivity> create(c_2<TestData> moduleProvider) {
+  public static MembersInjector<MainFrameActivity> create(Provider<TestData> moduleProvider) {
     return new MainFrameActivityMembersInjector(moduleProvider);
   }
 
   @Override
-  public void a(MainFrameActivity instance) {
+  public void injectMembers(MainFrameActivity instance) {
     // Calls the provider on every injection; whether this gives a shared instance depends on how
     // TestData is bound.
     injectTestModule(instance, moduleProvider.get());

@@ -10,14 +10,14 @@ import com.module.common.MainHomeActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import t4.d_2;
-import t4.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
  /**
   * Base that creates the activity component manager lazily and injects MainFrameActivity's members
   * when a context becomes available.
   */
- abstract class MainFrameBaseActivity extends MainHomeActivity implements d_2 {
+ abstract class MainFrameBaseActivity extends MainHomeActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -36,7 +36,7 @@ import t4.i_2;
     }
 
     @Override
-    public final ActivityComponentManager P() {
+    public final ActivityComponentManager componentManager() {
 
         // Double-checked locking. The volatile field makes the fully built manager visible to
         // other threads, and only one manager is ever created.
@@ -56,12 +56,12 @@ import t4.i_2;
         // inject twice. The cast requires this instance to be a MainFrameActivity.
         if (!injected) {
             injected = true;
-            ((MainFrameActivityInjector) B()).inject((MainFrameActivity) i_2.a(this));
+            ((MainFrameActivityInjector) generatedComponent()).inject((MainFrameActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjectionListener() {
-        u(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -70,8 +70,8 @@ import t4.i_2;
     }
 
     @Override
-    public final Object B() {
-        return P().B();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ComicApi
@@ -39,7 +39,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import request.CommentsNationParam
+import api.request.TranslationWriterListParam
 import api.request.EpisodesDetailParam
 import api.request.EpisodesFiaListParam
 import api.request.EpisodesGuestDetailParam
@@ -50,7 +50,7 @@ import api.request.TranslationEpisodesDetailParam
 import api.request.TranslationEpisodesStatusParam
 import api.request.TranslationWorksStatusParam
 import api.response.TranslationEpisodesStatus
-import response.TranslationWorksStatus
+import api.response.TranslationWorksStatus
 
 /**
  * Suppresses the lint warning raised when an Rx subscribe result is not kept.
@@ -101,8 +101,8 @@ class EpisodeViewModel @Inject constructor(
      * while this is observed.
      */
     val epCommentCount: MutableLiveData<String> =
-        Transformations.map(liveEpisodeData, ::commentCountText) as MutableLiveData<String>
-    val epGrade: LiveData<String> = Transformations.map(liveEpisodeData, ::gradeText)
+        liveEpisodeData.map(::commentCountText) as MutableLiveData<String>
+    val epGrade: LiveData<String> = liveEpisodeData.map(::gradeText)
 
     val showKeyboardLiveData = MutableLiveData<Boolean>()
     val currentEpisodeData = MutableLiveData<ResEpisodeItem>()
@@ -217,8 +217,8 @@ class EpisodeViewModel @Inject constructor(
         // requests the detail directly. The ad id is empty when ctrId is null, and the language
         // defaults to "en".
         if (workData?.getwInfo()?.freechargeIfAdvertiseSeeYn == "Y" && it != null) {
-            val loginId: String = Encryptor.encryptString(it.loginID, true)
-            val adId = it.ctrId ?: ""
+            val loginId: String = Encryptor.encryptString(it.userId, true)
+            val adId = it.countryCode ?: ""
             return toryRepository.getEpisodesFiaList(
                 EpisodesFiaListParam(loginId, episodeItem.wid, episodeItem.episodesUnino, preferLangCode ?: "en", adId)
             )
@@ -288,13 +288,13 @@ class EpisodeViewModel @Inject constructor(
         return toryRepository.getTranslationEpisodesDetail(
             TranslationEpisodesDetailParam(
                 epInfo.eid,
-                Encryptor.encryptNuid(it.loginID, true),
-                Encryptor.encryptString(it.loginID, true),
+                Encryptor.encryptNuid(it.userId, true),
+                Encryptor.encryptString(it.userId, true),
                 wInfo.wid,
                 epInfo.episodesUnino,
                 lang,
-                it.ctrId,
-                toryPreferences.getDeviceInfo().getUdid()
+                it.countryCode,
+                toryPreferences.getDeviceInfo().getAndroidId()
             )
         ).map { resData ->
             ReadStatusData(resData, status, lang)
@@ -308,7 +308,7 @@ class EpisodeViewModel @Inject constructor(
     ): Observable<Any> {
         return toryRepository.getTranslationEpisodesStatus(
             TranslationEpisodesStatusParam(
-                Encryptor.encryptString(it.loginID, true),
+                Encryptor.encryptString(it.userId, true),
                 epInfo.episodesUnino
             )
         )
@@ -357,9 +357,9 @@ class EpisodeViewModel @Inject constructor(
     ): Observable<Any> {
         return toryRepository.getTranslationWorksStatus(
             TranslationWorksStatusParam(
-                Encryptor.encryptString(e.loginID, true),
+                Encryptor.encryptString(e.userId, true),
                 epInfo.wid,
-                e.ctrId
+                e.countryCode
             )
         )
             .flatMap<Any> { resData ->
@@ -593,26 +593,26 @@ class EpisodeViewModel @Inject constructor(
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({ data ->
-                        DebugLog.d(TAG, "data ====> $data")
+                        DebugLog.logDebugTagged(TAG, "data ====> $data")
                         when (data) {
                             is ResEpisodeImageList -> onEpisodeDataLoaded(data)
                             is ResEpisodeItem -> currentEpisodeData.value = data
                         }
                     }, { error ->
-                        DebugLog.d(TAG, "error ====>$error")
+                        DebugLog.logDebugTagged(TAG, "error ====>$error")
                         showKeyboardLiveData.value = false
 
                         if (error is ServiceException) {
-                            DebugLog.d(TAG, "RequestException ====>")
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultCode)
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultMessage)
+                            DebugLog.logDebugTagged(TAG, "RequestException ====>")
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultCode)
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultMessage)
                             errorMsgLiveData.value = "[" + error.resultCode + "] " + error.resultMessage
                         } else if (error is ExceptionWithResourceString) {
-                            DebugLog.d(TAG, "ExceptionWithResourceString ====>")
+                            DebugLog.logDebugTagged(TAG, "ExceptionWithResourceString ====>")
                             errorCodeLiveData.value = error.resId
                         } else {
                             error.message?.let { message ->
@@ -620,7 +620,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -644,20 +644,20 @@ class EpisodeViewModel @Inject constructor(
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({
-                        DebugLog.d(TAG, "data ====> $it")
+                        DebugLog.logDebugTagged(TAG, "data ====> $it")
                         onEpisodeDataLoaded(it)
                     }, { error ->
-                        DebugLog.d(TAG, "error ====>$error")
+                        DebugLog.logDebugTagged(TAG, "error ====>$error")
                         showKeyboardLiveData.value = false
 
                         if (error is ServiceException) {
-                            DebugLog.d(TAG, "RequestException ====>")
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultCode)
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultMessage)
+                            DebugLog.logDebugTagged(TAG, "RequestException ====>")
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultCode)
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultMessage)
                             errorMsgLiveData.value =
                                 "[" + error.resultCode + "] " + error.resultMessage
                         } else {
@@ -666,7 +666,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -683,19 +683,19 @@ class EpisodeViewModel @Inject constructor(
                 requestEpisodeDetail(userInfo, eId, wid, ctUno, true, false, langCode)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({
-                        DebugLog.d(TAG, "data ====> $it")
+                        DebugLog.logDebugTagged(TAG, "data ====> $it")
                         onEpisodeDataLoaded(it, langCode)
                     }, { error ->
-                        DebugLog.d(TAG, "error ====>$error")
+                        DebugLog.logDebugTagged(TAG, "error ====>$error")
                         showKeyboardLiveData.value = false
                         if (error is ServiceException) {
-                            DebugLog.d(TAG, "RequestException ====>")
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultCode)
-                            DebugLog.d(TAG, "error.resultCode : " + error.resultMessage)
+                            DebugLog.logDebugTagged(TAG, "RequestException ====>")
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultCode)
+                            DebugLog.logDebugTagged(TAG, "error.resultCode : " + error.resultMessage)
                             errorMsgLiveData.value =
                                 "[" + error.resultCode + "] " + error.resultMessage
                         } else {
@@ -704,7 +704,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -722,7 +722,7 @@ class EpisodeViewModel @Inject constructor(
                 checkEpisodeReadable(episodeItem, userInfo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        DebugLog.d(TAG, "doOnSubscribe ======>")
+                        DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
                         showKeyboardLiveData.value = true
                     }
                     .subscribe({ data ->
@@ -754,7 +754,7 @@ class EpisodeViewModel @Inject constructor(
                             }
                         }
                     }, {
-                        DebugLog.d(TAG, "onComplted")
+                        DebugLog.logDebugTagged(TAG, "onComplted")
                         showKeyboardLiveData.value = false
                     })
             )
@@ -763,7 +763,7 @@ class EpisodeViewModel @Inject constructor(
 
     fun loadNationInfo() {
         toryPreferences.getLoginInfo()?.let { userInfo ->
-            DebugLog.d(TAG, "it.loginID ======> " + userInfo.loginID)
+            DebugLog.logDebugTagged(TAG, "it.loginID ======> " + userInfo.loginID)
         }
         compositeDisposable.add(
             toryRepository.getNation(ReqNation("ko"))
@@ -775,7 +775,7 @@ class EpisodeViewModel @Inject constructor(
                 .subscribe({
                 }, {
                 }, {
-                    DebugLog.d(TAG, "onComplted")
+                    DebugLog.logDebugTagged(TAG, "onComplted")
                 })
         )
     }
@@ -809,10 +809,10 @@ class EpisodeViewModel @Inject constructor(
         return if (it != null)
             toryRepository.getEpisodesSibling(
                 EpisodesSiblingParam(
-                    eId, Encryptor.encryptString(it.loginID, true), wId, ctUNo, "N",
+                    eId, Encryptor.encryptString(it.userId, true), wId, ctUNo, "N",
                     if (isShowTranslateEpisode) "Y" else "N",
                     preferLangCode ?: "en",
-                    it.ctrId
+                    it.countryCode
                 )
             )
         else
@@ -840,14 +840,14 @@ class EpisodeViewModel @Inject constructor(
         it?.let { userInfo ->
             return toryRepository.getEpisodesDetail(
                 EpisodesDetailParam(
-                    Encryptor.encryptNuid(userInfo.loginID, true),
-                    Encryptor.encryptString(userInfo.loginID, true),
+                    Encryptor.encryptNuid(userInfo.userId, true),
+                    Encryptor.encryptString(userInfo.userId, true),
                     eid,
                     wid,
                     episodesUnino,
                     langCode ?: preferLangCode ?: "en",
-                    toryPreferences.getDeviceInfo().getUdid(),
-                    userInfo.ctrId,
+                    toryPreferences.getDeviceInfo().getAndroidId(),
+                    userInfo.countryCode,
                     if (useTranslate) "Y" else null,
                     if (isUseVideoTicket) "Y" else null
                 )
@@ -881,7 +881,7 @@ class EpisodeViewModel @Inject constructor(
             toryPreferences.getLoginInfo().let { userInfo ->
                 Observable.zip(
                     episodesSibling(info.wid, info.episodesUnino, info.eid, userInfo),
-                    toryRepository.getCommentsNation(CommentsNationParam(info.eid, preferLangCode ?: "en")),
+                    toryRepository.getTranslationWriterList(TranslationWriterListParam(info.eid, preferLangCode ?: "en")),
                     BiFunction<ResNextBefore, Any, Pair<ResNextBefore, Any>> { nextBefore, comments ->
                         Pair(nextBefore, comments)
                     }

@@ -27,7 +27,7 @@ public final class EpisodeViewModelKeySetFactory implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(EpisodeViewModelHiltModules.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(EpisodeViewModelHiltModules.ViewModelKeyModule.provideViewModelKey());
     }
 
     // The holder class delays creating INSTANCE until create() first runs, and JVM class

@@ -16,7 +16,7 @@ object ErrorDetailLogger :(Throwable) -> Unit {
         DebugLog.logDebugTagged("EpisodeViewModel", "error ====>$t")
         if (t is ServiceException) {
             DebugLog.logDebugTagged("EpisodeViewModel", "RequestException ====>")
-            DebugLog.logDebugTagged("EpisodeViewModel", "error.resultCode : ${t.code}".toString())
+            DebugLog.logDebugTagged("EpisodeViewModel", "error.resultCode : ${t.resultCode}".toString())
             DebugLog.logDebugTagged("EpisodeViewModel",  "error.resultCode : ${t.resultMessage}".toString())
         }
     }

@@ -31,7 +31,7 @@ public abstract class HiltEpisodeViewActivity extends MainHomeActivity implement
     }
 
     private void registerInjectionListener() {
-        u(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

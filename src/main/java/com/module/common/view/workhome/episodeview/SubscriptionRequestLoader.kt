@@ -19,19 +19,19 @@ class SubscriptionRequestLoader (
     override fun invoke(subYn: Boolean): n0_2<out BaseResponse> {
         // The login ID is sent only in encrypted form. The !! below throws NullPointerException if
         // encryptString returns null.
-        val encodedUserId = Encryptor.encryptString(userInfo.loginID, true)
+        val encodedUserId = Encryptor.encryptString(userInfo.userId, true)
         val param =
             SubscribeParam(
                 encodedUserId!!,
                 info.wid,
-                userInfo.ctr_id
+                userInfo.countryCode
             )
 
         // true sends subscribe and false sends unsubscribe, both with the same parameter object.
         return if (subYn) {
-            model.repository.subscribe(param)
+            model.toryRepository.subscribe(param)
         } else {
-            model.repository.unsubscribe(param)
+            model.toryRepository.unsubscribe(param)
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.module.common.view.workhome.episodeview
+
+/**
+ * Which neighbouring episode the viewer moves to
+ */
+enum class ViewPageType {
+    PREV,
+    NEXT
+}
