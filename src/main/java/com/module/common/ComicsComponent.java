@@ -2,14 +2,14 @@ package com.module.common;
 
 import dagger.hilt.InstallIn;
 
-@InstallIn(s4.a_2.class)
-@r4.a_2(
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ComicsApplication.class
 )
-@t4.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ComicsComponent {
     /**
      * Member-injects the application instance passed in.
      */
-    void inject(ComicsApplication comicsApplication);
+    void injectComicsApplication(ComicsApplication comicsApplication);
 }

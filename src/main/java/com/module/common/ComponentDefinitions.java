@@ -1,10 +1,10 @@
 package com.module.common;
 
-import com.module.common.view.main.MainFrameActivityComponent;
+import com.module.common.view.main.MainFrameActivityInjector;
 import com.module.common.view.workhome.episodeview.EpisodeViewActivityComponent;
 import com.module.common.view.workhome.episodeview.EpisodeViewModelHiltModules;
-import com.module.di.ActivityModule;
-import com.module.di.ActivityRetainedModule;
+import com.module.di.RequestManagerModule;
+import com.module.di.RepositoryModule;
 import com.module.di.AppModule;
 
 import dagger.Binds;
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -33,7 +33,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
-import com.module.common.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
@@ -55,9 +55,9 @@ public final class ComponentDefinitions {
      */
     @Subcomponent
     @ViewScoped
-    public static abstract class ViewWithFragmentComponent implements com.module.common.ViewWithFragmentComponent, GeneratedComponent {
+    public static abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
         @Subcomponent.Builder
-        interface ViewWithFragmentComponentBuilder extends com.module.common.ViewWithFragmentComponentBuilder {
+        interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
     }
 
@@ -69,10 +69,10 @@ public final class ComponentDefinitions {
             modules = ViewWithFragmentBuilderModule.class
     )
     @FragmentScoped
-    public static abstract class FragmentComponent implements com.module.common.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    public static abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
-        interface FragmentComponentBuilder extends com.module.common.FragmentComponentBuilder {
+        interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
@@ -82,9 +82,9 @@ public final class ComponentDefinitions {
      */
     @Subcomponent
     @ViewScoped
-    public static abstract class ViewComponent implements com.module.common.ViewComponent, GeneratedComponent {
+    public static abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
-        interface ViewComponentBuilder extends com.module.common.ViewComponentBuilder {
+        interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
     }
 
@@ -99,9 +99,9 @@ public final class ComponentDefinitions {
             }
     )
     @ViewModelScoped
-    public static abstract class ViewModelComponent implements com.module.common.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public static abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
-        interface ViewModelComponentBuilder extends com.module.common.ViewModelComponentBuilder {
+        interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
@@ -111,7 +111,7 @@ public final class ComponentDefinitions {
      */
     @Subcomponent(
             modules = {
-                    ActivityModule.class,
+                    RequestManagerModule.class,
                     FragmentBuilderModule.class,
                     ViewBuilderModule.class,
                     HiltWrapper_ActivityModule.class,
@@ -119,11 +119,11 @@ public final class ComponentDefinitions {
             }
     )
     @ActivityScoped
-    public static abstract class ActivityComponent implements MainFrameActivityComponent, EpisodeViewActivityComponent, com.module.common.ActivityComponent,
+    public static abstract class ActivityComponent implements MainFrameActivityInjector, EpisodeViewActivityComponent, dagger.hilt.android.components.ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
-        interface ActivityComponentBuilder extends com.module.common.ActivityComponentBuilder {
+        interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
@@ -133,7 +133,7 @@ public final class ComponentDefinitions {
      */
     @Subcomponent(
             modules = {
-                    ActivityRetainedModule.class,
+                    RepositoryModule.class,
                     ActivityBuilderModule.class,
                     ViewModelBuilderModule.class,
                     EpisodeViewModelHiltModules.ViewModelKeyModule.class,
@@ -144,15 +144,15 @@ public final class ComponentDefinitions {
     public static abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
-        interface ActivityRetainedComponentBuilder extends com.module.common.ActivityRetainedComponentBuilder {
+        interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
     @Subcomponent
     @ServiceScoped
-    public static abstract class ServiceComponent implements com.module.common.ServiceComponent, GeneratedComponent {
+    public static abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
         @Subcomponent.Builder
-        interface ServiceComponentBuilder extends com.module.common.ServiceComponentBuilder {
+        interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
@@ -179,49 +179,49 @@ public final class ComponentDefinitions {
     @DisableInstallInCheck
     interface ViewWithFragmentBuilderModule {
         @Binds
-        com.module.common.ViewWithFragmentComponentBuilder bind(ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
     }
 
     @Module(subcomponents = FragmentComponent.class)
     @DisableInstallInCheck
     interface FragmentBuilderModule {
         @Binds
-        com.module.common.FragmentComponentBuilder bind(FragmentComponent.FragmentComponentBuilder builder);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentComponent.FragmentComponentBuilder builder);
     }
 
     @Module(subcomponents = ViewComponent.class)
     @DisableInstallInCheck
     interface ViewBuilderModule {
         @Binds
-        com.module.common.ViewComponentBuilder bind(ViewComponent.ViewComponentBuilder builder);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewComponent.ViewComponentBuilder builder);
     }
 
     @Module(subcomponents = ViewModelComponent.class)
     @DisableInstallInCheck
     interface ViewModelBuilderModule {
         @Binds
-        com.module.common.ViewModelComponentBuilder bind(ViewModelComponent.ViewModelComponentBuilder builder);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelComponent.ViewModelComponentBuilder builder);
     }
 
     @Module(subcomponents = ActivityComponent.class)
     @DisableInstallInCheck
     interface ActivityBuilderModule {
         @Binds
-        com.module.common.ActivityComponentBuilder bind(ActivityComponent.ActivityComponentBuilder builder);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityComponent.ActivityComponentBuilder builder);
     }
 
     @Module(subcomponents = ActivityRetainedComponent.class)
     @DisableInstallInCheck
     interface ActivityRetainedBuilderModule {
         @Binds
-        com.module.common.ActivityRetainedComponentBuilder bind(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
     }
 
     @Module(subcomponents = ServiceComponent.class)
     @DisableInstallInCheck
     interface ServiceBuilderModule {
         @Binds
-        com.module.common.ServiceComponentBuilder bind(ServiceComponent.ServiceComponentBuilder builder);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceComponent.ServiceComponentBuilder builder);
     }
 
 }

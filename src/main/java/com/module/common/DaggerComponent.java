@@ -8,21 +8,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import api.ApiService;
+import app.api.ComicApi;
 
 import com.bumptech.glide.RequestManager;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.module.common.db.AppDatabase;
-import com.module.common.util.UserPreferences;
+import com.module.common.db.WorksDao;
+import com.module.common.util.ContextInfo;
 import com.module.common.view.main.MainFrameActivity;
-import com.module.common.view.main.MainFrameActivity_MembersInjector;
-import com.module.common.view.user.preferredgenre.PreferredGenre;
+import com.module.common.view.main.MainFrameActivityMembersInjector;
+import com.module.common.view.user.preferredgenre.TendencyUpdateModule;
 import com.module.common.view.workhome.episodeview.EpisodeViewActivity;
-import com.module.common.view.workhome.episodeview.EpisodeViewActivity_MembersInjector;
+import com.module.common.view.workhome.episodeview.EpisodeViewActivityMembersInjector;
 import com.module.common.view.workhome.episodeview.EpisodeViewModel;
-import com.module.common.view.workhome.episodeview.EpisodeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.module.common.view.workhome.episodeview.EpisodeViewModelKeySetFactory;
 import com.module.di.ApiServiceFactory;
 import com.module.di.AppConfigFactory;
 import com.module.di.AppDatabaseFactory;
@@ -35,21 +35,24 @@ import com.module.di.RetrofitFactory;
 import com.module.di.TestData;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
-import com.module.common.ActivityComponentBuilder;
-import com.module.common.ActivityRetainedComponentBuilder;
-import com.module.common.FragmentComponentBuilder;
-import com.module.common.ServiceComponentBuilder;
-import com.module.common.ViewComponentBuilder;
-import com.module.common.ViewModelComponentBuilder;
-import com.module.common.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -162,12 +165,12 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void injectMainFrameActivity(MainFrameActivity mainFrameActivity) {
+    public void inject(MainFrameActivity mainFrameActivity) {
       injectMainFrameActivity2(mainFrameActivity);
     }
 
     @Override
-    public void injectEpisodeViewActivity(EpisodeViewActivity episodeViewActivity) {
+    public void inject(EpisodeViewActivity episodeViewActivity) {
       injectEpisodeViewActivity2(episodeViewActivity);
     }
 
@@ -175,29 +178,28 @@ public final class DaggerComponent {
     private MainFrameActivity injectMainFrameActivity2(MainFrameActivity instance) {
       // TestData comes from the memoized singleton provider, so every MainFrameActivity receives
       // the same instance.
-      MainFrameActivity_MembersInjector.injectTestModule(instance, singletonImpl.testConfigProvider.get());
+      MainFrameActivityMembersInjector.injectTestModule(instance, singletonImpl.testConfigProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private EpisodeViewActivity injectEpisodeViewActivity2(EpisodeViewActivity instance) {
       // The RequestManager is per activity component and is not shared with other activities.
-      EpisodeViewActivity_MembersInjector.injectGlideRequestManager(instance, glideRequestManagerProvider.get());
+      EpisodeViewActivityMembersInjector.injectGlideRequestManager(instance, glideRequestManagerProvider.get());
       return instance;
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // Holds one key per view model. Adding a view model to getHiltViewModelMap needs a matching
       // key here.
-      return ImmutableSet.<String>of(EpisodeViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>of(EpisodeViewModelKeySetFactory.provideKeySet(), true));
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Builds a fresh factory on every call, each with its own ViewModelCBuilder. The application
-      // comes from the root module, not from the activity.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.hiltModule), getViewModelKeys(), new ViewModelCBuilder(singletonImpl, activityRetainedComponentImpl));
+      // Builds a fresh factory on every call, each with its own ViewModelCBuilder.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonImpl, activityRetainedComponentImpl));
     }
 
     @SuppressWarnings("unchecked")
@@ -234,14 +236,22 @@ public final class DaggerComponent {
   }
 
   /**
-   * Takes no arguments, so build always succeeds and returns a new retained component on each
-   * call.
+   * Nothing in the graph reads the SavedStateHandleHolder, so build always succeeds and returns a
+   * new retained component on each call.
    */
   private static final class ActivityRetainedCBuilder implements ComponentDefinitions.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonComponentImpl singletonImpl) {
       this.singletonImpl = singletonImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -257,7 +267,7 @@ public final class DaggerComponent {
 
     private Provider<Object> activityRetainedLifecycleProvider;
 
-    private Provider<ApiService> apiServiceProvider;
+    private Provider<ComicApi> apiServiceProvider;
 
     private ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
       this.singletonImpl = singletonImpl;
@@ -271,7 +281,7 @@ public final class DaggerComponent {
       // Both providers are memoized, so there is one lifecycle object and one ApiService per
       // retained component.
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonImpl, activityRetainedComponentImpl, 0));
-      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonImpl, activityRetainedComponentImpl, 1));
+      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ComicApi>(singletonImpl, activityRetainedComponentImpl, 1));
     }
 
     @Override
@@ -521,6 +531,8 @@ public final class DaggerComponent {
 
     private SavedStateHandle savedStateHandle;
 
+    private ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(SingletonComponentImpl singletonImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.singletonImpl = singletonImpl;
@@ -534,9 +546,16 @@ public final class DaggerComponent {
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public ComponentDefinitions.ViewModelComponent build() {
       // Each view model component needs its own SavedStateHandle, and build fails if none was set.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -571,10 +590,15 @@ public final class DaggerComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The key is the view model's fully qualified class name. The raw Provider cast lets
       // Provider<EpisodeViewModel> stand in for Provider<ViewModel>.
-      return ImmutableMap.<String, Provider<ViewModel>>of("com.module.common.view.workhome.episodeview.EpisodeViewModel", ((Provider) episodeViewModelProvider));
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>of("com.module.common.view.workhome.episodeview.EpisodeViewModel", ((Provider) episodeViewModelProvider)));
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     @SuppressWarnings("unchecked")
@@ -659,11 +683,11 @@ public final class DaggerComponent {
 
     private Provider<OkHttpClient> provideOkHttpProvider;
 
-    private Provider<UserPreferences> provideUserPreferencesProvider;
+    private Provider<ContextInfo> provideUserPreferencesProvider;
 
-    private Provider<AppDatabase> provideDatabaseProvider;
+    private Provider<WorksDao> provideDatabaseProvider;
 
-    private Provider<PreferredGenre> providePreferredGenreProvider;
+    private Provider<TendencyUpdateModule> providePreferredGenreProvider;
 
     private SingletonComponentImpl(ApplicationContextModule hiltModuleParam) {
       this.hiltModule = hiltModuleParam;
@@ -681,9 +705,9 @@ public final class DaggerComponent {
       this.testConfigProvider = DoubleCheck.provider(new SwitchingProvider<TestData>(singletonComponentImpl, 0));
       this.provideOkHttpProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponentImpl, 2));
       this.providesRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponentImpl, 1));
-      this.provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponentImpl, 3));
-      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 4));
-      this.providePreferredGenreProvider = DoubleCheck.provider(new SwitchingProvider<PreferredGenre>(singletonComponentImpl, 5));
+      this.provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<ContextInfo>(singletonComponentImpl, 3));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<WorksDao>(singletonComponentImpl, 4));
+      this.providePreferredGenreProvider = DoubleCheck.provider(new SwitchingProvider<TendencyUpdateModule>(singletonComponentImpl, 5));
     }
 
     /**
@@ -729,7 +753,7 @@ public final class DaggerComponent {
 
           case 1: // retrofit2.Retrofit 
           // Built on the memoized OkHttpClient, so every Retrofit user shares one client.
-          return (T) RetrofitFactory.providesRetrofit(singletonImpl.provideOkHttpProvider.get());
+          return (T) RetrofitFactory.provideRetrofit(singletonImpl.provideOkHttpProvider.get());
 
           case 2: // okhttp3.OkHttpClient 
           return (T) OkHttpClientFactory.provideOkHttpClient();
@@ -738,12 +762,12 @@ public final class DaggerComponent {
           return (T) AppPreferencesFactory.provideAppPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.hiltModule));
 
           case 4: // com.module.common.db.AppDatabase 
-          return (T) AppDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.hiltModule));
+          return (T) AppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.hiltModule));
 
           case 5: // com.module.common.view.user.preferredgenre.PreferredGenre 
           // Uses the memoized database provider, so PreferredGenre and EpisodeViewModel see the
           // same AppDatabase instance.
-          return (T) PreferredGenreRepositoryFactory.providePreferredGenre(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.hiltModule), singletonImpl.provideDatabaseProvider.get());
+          return (T) PreferredGenreRepositoryFactory.providePreferredGenreRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.hiltModule), singletonImpl.provideDatabaseProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -40,6 +40,6 @@ public final class ApiServiceFactory implements Factory<ComicApi> {
     }
 
     public static ComicApi provideApiService(Retrofit retrofit) {
-        return Preconditions.f(RepositoryModule.INSTANCE.provideComicApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideComicApi(retrofit));
     }
 }

@@ -28,7 +28,7 @@ public final class AppConfigFactory implements Factory<TestData> {
     }
 
     public static TestData provideAppConfig() {
-        return Preconditions.f(AppModule.INSTANCE.provideTestData());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTestData());
     }
 
     private static final class InstanceHolder {

@@ -41,6 +41,6 @@ public final class AppDatabaseFactory implements Factory<WorksDao> {
     }
 
     public static WorksDao provideAppDatabase(Application application) {
-        return Preconditions.f(AppModule.INSTANCE.provideWorksDBService(application));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorksDBService(application));
     }
 }

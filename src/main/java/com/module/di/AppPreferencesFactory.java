@@ -40,6 +40,6 @@ public final class AppPreferencesFactory implements Factory<ContextInfo> {
     }
 
     public static ContextInfo provideAppPreferences(Application application) {
-        return Preconditions.f(AppModule.INSTANCE.provideAppUtils(application));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppUtils(application));
     }
 }

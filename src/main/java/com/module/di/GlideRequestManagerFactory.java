@@ -40,6 +40,6 @@ public final class GlideRequestManagerFactory implements Factory<RequestManager>
     }
 
     public static RequestManager provideGlideRequestManager(Activity activity) {
-        return Preconditions.f(RequestManagerModule.INSTANCE.provideRequestManager(activity));
+        return Preconditions.checkNotNullFromProvides(RequestManagerModule.INSTANCE.provideRequestManager(activity));
     }
 }

@@ -30,7 +30,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     }
 
     public static OkHttpClient provideOkHttpClient() {
-        return Preconditions.f(AppModule.INSTANCE.provideOkHttpClient());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOkHttpClient());
     }
 
     private static final class InstanceHolder {

@@ -49,6 +49,6 @@ public final class PreferredGenreRepositoryFactory implements Factory<TendencyUp
     // being alive.
     public static TendencyUpdateModule providePreferredGenreRepository(Application application,
                                                                        WorksDao database) {
-        return Preconditions.f(AppModule.INSTANCE.providePreferredGenreService(application, database));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferredGenreService(application, database));
     }
 }

@@ -41,6 +41,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     }
 
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-        return Preconditions.f(AppModule.INSTANCE.provideRetrofit(okHttpClient));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRetrofit(okHttpClient));
     }
 }
