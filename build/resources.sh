@@ -17,7 +17,7 @@ unpack() { # DIR-OF-AARS CLASSES-DIR
     mkdir -p "$d" "$2"
     unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -q -o "$j" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      if [ -f "$j" ]; then unzip -q -o "$j" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ]; fi
     done
   done
 }
