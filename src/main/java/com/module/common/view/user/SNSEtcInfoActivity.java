@@ -74,7 +74,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //intent로 정보를 받음
         Intent intent = getIntent();
@@ -117,7 +117,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
                     // not answered yet, the list may still be empty.
                     final CountryPickerDialog dialog = new CountryPickerDialog(SNSEtcInfoActivity.this, countries, selectedCountry);
 
-                    dialog.setOnCountrySelectedListener(new CountryPickerDialog.OnCountrySelectedListener() {
+                    dialog.setSelectionListener(new CountryPickerDialog.OnCountrySelectedListener() {
                         @Override
                         public void onCountrySelected(CountryData code) {
                             countryText.setText(code.getName());
@@ -246,7 +246,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
         } else {
 
             //register email
-            ApiRequests.sendEpisodeRegistration(this, email, type, selectedCountry.getCode(), id, profileUrl, 0, true, new HttpCallback() {
+            ApiRequests.sendSnsAccountRequest(this, email, type, selectedCountry.getCode(), id, profileUrl, 0, true, new HttpCallback() {
                 @Override
                 public void onResult(HttpResult result) {
                     if( result.getResultCode() == 200 ) {

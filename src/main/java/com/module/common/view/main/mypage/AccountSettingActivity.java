@@ -81,7 +81,7 @@ public class AccountSettingActivity extends SubBaseActivity {
         startActivity(new Intent(this, ChangePasswordActivity.class));
     }
     void openWithdraw(){
-        startActivityForResult(new Intent(this, UserQuitActivity.class), UserQuitActivity.REQUEST_CODE_QUIT);
+        startActivityForResult(new Intent(this, UserQuitActivity.class), UserQuitActivity.REQUEST_QUIT);
     }
     void updateProfileView(){
         UserInfo userInfo = AppPreferences.loadLoginAccount(this);
@@ -96,10 +96,10 @@ public class AccountSettingActivity extends SubBaseActivity {
             profilePath = userInfo.getProfile() != null && !userInfo.getProfile().isEmpty() ? userInfo.getProfile() : userInfo.getDeviceId();
         }
 
-        requestManager.u(CommonUtil.getImageUrl(this, profilePath))
-                .E0(R.drawable.my_pic_d)
-                .C(R.drawable.my_pic_d)
-                .c().x1(profileImage);
+        requestManager.load(CommonUtil.getImageUrl(this, profilePath))
+                .placeholder(R.drawable.my_pic_d)
+                .error(R.drawable.my_pic_d)
+                .centerCrop().into(profileImage);
         nicknameText.setText(userInfo.getNickname());
     }
 
@@ -339,8 +339,8 @@ public class AccountSettingActivity extends SubBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == UserQuitActivity.REQUEST_CODE_QUIT){
-            if(resultCode == UserQuitActivity.RESULT_CODE_QUIT){
+        if(requestCode == UserQuitActivity.REQUEST_QUIT){
+            if(resultCode == UserQuitActivity.RESULT_QUIT_OK){
                 AppPreferences.clearLoginData(this);
                 setResult(RESULT_QUIT);
                 finish();
