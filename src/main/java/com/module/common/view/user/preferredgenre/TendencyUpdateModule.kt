@@ -38,7 +38,7 @@ class TendencyUpdateModule(val application: Application, val worksDBService: Wor
         // 性向コード情報
         if (GenreStore.genres.isEmpty()) {
             DebugLog.logDebugTagged(TAG, "startUpdate: TendencyServerDataInfo.tendencyCodeList.size < 0")
-            GenreStore.genres = ServerSyncRequest.getTendencyCode(systemLang)
+            GenreStore.genres = ServerSyncRequest.getTendencyCode(systemLang) ?: ArrayList()
         }
 
         val worksCnt = WorksDao.getInstance(application).countWorks()
@@ -73,7 +73,7 @@ class TendencyUpdateModule(val application: Application, val worksDBService: Wor
             }
         } else {
             DebugLog.logDebugTagged(TAG, "startUpdate: worksCnt <= 0 : worksCnt = $worksCnt")
-            val works = ServerSyncRequest.reqWorksList(loginInfo.lang_id, loginInfo.ctr_id, wids, systemLang)
+            val works = ServerSyncRequest.reqWorksList(loginInfo.userId, loginInfo.countryCode, wids, systemLang) ?: ArrayList()
             val itemList: MutableList<ResWorkItem> = ArrayList()
 
             for (work in works) {
@@ -139,7 +139,7 @@ class TendencyUpdateModule(val application: Application, val worksDBService: Wor
                     // The server is called only when the tendency actually changes, and only then
                     // is my page info refetched.
                     if (loginInfo.tendency != tendencyCode) {
-                        ServerSyncRequest.reqTendency(loginInfo.loginID, tendencyCode)
+                        ServerSyncRequest.reqTendency(loginInfo.userId, tendencyCode)
                         updateFlg = true
                     }
                 }
@@ -150,8 +150,8 @@ class TendencyUpdateModule(val application: Application, val worksDBService: Wor
             // 性向が変更された場合、マイページ情報を再取得します
             AppPreferences.clearHomeThemaUpdateTime(application)
             val pageInfoRE = ServerSyncRequest.reqMyPageInfo(
-                loginInfo.loginID,
-                deviceInfo.udid,
+                loginInfo.userId,
+                deviceInfo.androidId,
                 ApiRequests.getDeviceLanguage(application)
             )
             // A null reply keeps the previously stored page info.

@@ -763,7 +763,7 @@ class EpisodeViewModel @Inject constructor(
 
     fun loadNationInfo() {
         toryPreferences.getLoginInfo()?.let { userInfo ->
-            DebugLog.logDebugTagged(TAG, "it.loginID ======> " + userInfo.loginID)
+            DebugLog.logDebugTagged(TAG, "it.loginID ======> " + userInfo.userId)
         }
         compositeDisposable.add(
             toryRepository.getNation(ReqNation("ko"))
