@@ -1,10 +1,10 @@
 package com.module.common;
 
-import com.module.common.view.main.MainFrameActivityComponent;
+import com.module.common.view.main.MainFrameActivityInjector;
 import com.module.common.view.workhome.episodeview.EpisodeViewActivityComponent;
 import com.module.common.view.workhome.episodeview.EpisodeViewModelHiltModules;
-import com.module.di.ActivityModule;
-import com.module.di.ActivityRetainedModule;
+import com.module.di.RequestManagerModule;
+import com.module.di.RepositoryModule;
 import com.module.di.AppModule;
 
 import dagger.Binds;
@@ -111,7 +111,7 @@ public final class ComponentDefinitions {
      */
     @Subcomponent(
             modules = {
-                    ActivityModule.class,
+                    RequestManagerModule.class,
                     FragmentBuilderModule.class,
                     ViewBuilderModule.class,
                     HiltWrapper_ActivityModule.class,
@@ -119,7 +119,7 @@ public final class ComponentDefinitions {
             }
     )
     @ActivityScoped
-    public static abstract class ActivityComponent implements MainFrameActivityComponent, EpisodeViewActivityComponent, dagger.hilt.android.components.ActivityComponent,
+    public static abstract class ActivityComponent implements MainFrameActivityInjector, EpisodeViewActivityComponent, dagger.hilt.android.components.ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -133,7 +133,7 @@ public final class ComponentDefinitions {
      */
     @Subcomponent(
             modules = {
-                    ActivityRetainedModule.class,
+                    RepositoryModule.class,
                     ActivityBuilderModule.class,
                     ViewModelBuilderModule.class,
                     EpisodeViewModelHiltModules.ViewModelKeyModule.class,
