@@ -19,6 +19,8 @@ import com.google.gson.Gson;
 import com.module.common.MainHomeActivity;
 import com.module.common.db.WorksDao;
 import com.module.common.http.ApiRequests;
+import com.module.common.http.HttpCallback;
+import com.module.common.http.HttpResult;
 import com.module.common.http.resdata.ResRankWordItem;
 import com.module.common.http.resdata.ResRankWordList;
 import com.module.common.http.resdata.ResWorksList;
@@ -91,13 +93,16 @@ public class SearchActivity extends MainHomeActivity {
     }
 
     void loadPopularWords() {
-        ApiRequests.sendPageTenRequest(this, 0, false, result -> {
-            if (result.getResultCode() != 200) {
-                return;
-            }
-            ResRankWordList words = new Gson().fromJson(result.getResponseBody(), ResRankWordList.class);
-            if (words != null && words.getnList() != null) {
-                binding.popularityRecyclerView.setAdapter(new PopularityAdapter(words.getnList()));
+        ApiRequests.sendPageTenRequest(this, 0, false, new HttpCallback() {
+            @Override
+            public void onResponse(HttpResult result) {
+                if (result.getResultCode() != 200) {
+                    return;
+                }
+                ResRankWordList words = new Gson().fromJson(result.getResponseBody(), ResRankWordList.class);
+                if (words != null && words.getnList() != null) {
+                    binding.popularityRecyclerView.setAdapter(new PopularityAdapter(words.getnList()));
+                }
             }
         });
     }
@@ -113,17 +118,20 @@ public class SearchActivity extends MainHomeActivity {
         }
         binding.searchEdit.dismissDropDown();
         worksDao.insertSearchKeyword(keyword);
-        ApiRequests.sendTitleRequest(this, keyword, 0, true, result -> {
-            if (result.getResultCode() != 200) {
-                showMessage(result.getResultMessage());
-                return;
+        ApiRequests.sendTitleRequest(this, keyword, 0, true, new HttpCallback() {
+            @Override
+            public void onResponse(HttpResult result) {
+                if (result.getResultCode() != 200) {
+                    showMessage(result.getResultMessage());
+                    return;
+                }
+                ResWorksList works = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
+                adapter.setItems(works.getnList() != null ? works.getnList() : new ArrayList<>());
+                adapter.notifyDataSetChanged();
+                binding.searchCountText.setText(getString(R.string.ids_search_count_form, works.getTotalCount()));
+                binding.searchCountText.setVisibility(View.VISIBLE);
+                binding.popularityWordLayout.setVisibility(View.GONE);
             }
-            ResWorksList works = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
-            adapter.setItems(works.getnList() != null ? works.getnList() : new ArrayList<>());
-            adapter.notifyDataSetChanged();
-            binding.searchCountText.setText(getString(R.string.ids_search_count_form, works.getTotalCount()));
-            binding.searchCountText.setVisibility(View.VISIBLE);
-            binding.popularityWordLayout.setVisibility(View.GONE);
         });
     }
 

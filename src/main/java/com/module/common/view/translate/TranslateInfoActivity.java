@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.module.common.SubBaseActivity;
 import com.module.common.http.ApiRequests;
+import com.module.common.http.HttpCallback;
+import com.module.common.http.HttpResult;
 import com.module.common.http.resdata.ResWorkHome;
 import com.module.common.http.resdata.ResWorksHomeInfo;
 
@@ -49,14 +51,17 @@ public class TranslateInfoActivity extends SubBaseActivity {
 
     void sendInfo() {
         ApiRequests.sendWorkPost(this, workHome.getwInfo().getWid(), binding.titleEdit.getText().toString(),
-                binding.descriptionEdit.getText().toString(), 0, true, result -> {
-            if (result.getResultCode() == 200) {
-                if (isManagerCall) {
-                    setResult(RESULT_INFO_SENT);
+                binding.descriptionEdit.getText().toString(), 0, true, new HttpCallback() {
+            @Override
+            public void onResponse(HttpResult result) {
+                if (result.getResultCode() == 200) {
+                    if (isManagerCall) {
+                        setResult(RESULT_INFO_SENT);
+                    }
+                    finish();
+                } else {
+                    showMessage(result.getResultMessage());
                 }
-                finish();
-            } else {
-                showMessage(result.getResultMessage());
             }
         });
     }
