@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.viewModelScope
 import app.binding.EpisodeViewBinding
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.ads.AdRequest
@@ -24,6 +23,7 @@ import com.module.common.view.workhome.episode.RatingDialog
 import com.module.common.view.workhome.episode.comment.CommentActivity
 import com.toryworks.torycomics.R
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -107,7 +107,7 @@ class EpisodeViewActivity : HiltEpisodeViewActivity() {
             PopupMessages.showToast(this, String.format(getString(R.string.ids_ep_use_coin_from), info.coinCount))
         }
         setResult(RESULT_OK)
-        viewModel.viewModelScope.launch(Dispatchers.IO) { SetReadEpisodeCoroutine.run(data, viewModel) }
+        CoroutineScope(Dispatchers.IO).launch { SetReadEpisodeCoroutine.run(data, viewModel) }
         binding.webView.loadDataWithBaseURL("file:///android_asset/", EpisodeHtml.webtoonPageHtml, "text/html", "utf-8", null)
     }
 
