@@ -13,7 +13,7 @@ data class ResFreeChargeStationInfo(
     @Expose @SerializedName("adChargeTory")
     val adChargeTory: Int = 0,
     @Expose @SerializedName("tory")
-    val tory: Int = 0,
+    val tory: Double = 0.0,
     @Expose @SerializedName("timestamp")
     val timestamp: String = "",
     @Expose @SerializedName("cdata")

@@ -56,14 +56,14 @@ class FreeChargingStationActivity : SubBaseActivity() {
     var minutes = 0
     var seconds = 0
 
-    private lateinit var lodingDialog: HttpLoadingDialog
+    lateinit var lodingDialog: HttpLoadingDialog
     private var rewardedAd: RewardedAd? = null
 
     lateinit var gageDrawable: WaveDrawable
     var stationData: ResFreeChargeStationInfo? = null
-    private var rewarded = false
+    var rewarded = false
 
-    private var threshold = 0L
+    var threshold = 0L
     var retryCount = 0
 
     companion object {
@@ -109,7 +109,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
         gageDrawable.setMaskWidth(261)
         gageDrawable.setScrollStep(4)
 
-        gageDrawable.setWaveColor(ContextCompat.getColor(this, R.color.c_bg_6))
+        gageDrawable.setTintColor(ContextCompat.getColor(this, R.color.c_bg_6))
 
         lodingDialog = HttpLoadingDialog(this)
 
@@ -262,7 +262,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
         }
     }
 
-    private fun updateCountdown() {
+    fun updateCountdown() {
         if (stationData == null) {
             return
         }
@@ -381,7 +381,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
     /**
      * 광고로드
      */
-    private fun loadRewardedAd() {
+    fun loadRewardedAd() {
         val builder: ServerSideVerificationOptions.Builder =
             ServerSideVerificationOptions.Builder()
         val userInfo = AppPreferences.loadLoginAccount(this)

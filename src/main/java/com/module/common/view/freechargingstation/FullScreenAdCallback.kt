@@ -11,19 +11,19 @@ class FullScreenAdCallback(private val activity: FreeChargingStationActivity) :
             "Ad dismissed fullscreen content."
         )
 
-        FreeChargingStationActivity.callLoadRewardAd(activity)
+        activity.loadRewardedAd()
 
-        if (FreeChargingStationActivity.isRewarded(activity)) {
-            activity.setRetryCount(0)
-            FreeChargingStationActivity.getLoadingDialog(activity).show()
+        if (activity.rewarded) {
+            activity.retryCount = 0
+            activity.lodingDialog.show()
             activity.loadStationData()
         }
     }
 
     override fun onAdShowedFullScreenContent() {
         DebugLog.logDebugTagged(FreeChargingStationActivity.TAG, "onAdShowedFullScreenContent ===>")
-        FreeChargingStationActivity.setRewardedFor(activity, false)
-        val stationInfo = activity.getStationData()
-        FreeChargingStationActivity.setThresholdFor(activity, stationInfo?.tory ?: 0L)
+        activity.rewarded = false
+        val stationInfo = activity.stationData
+        activity.threshold = (stationInfo?.tory ?: 0.0).toLong()
     }
 }

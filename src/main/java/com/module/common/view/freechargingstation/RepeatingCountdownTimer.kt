@@ -8,7 +8,7 @@ class RepeatingCountdownTimer(
     private val activity: FreeChargingStationActivity
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
-        FreeChargingStationActivity.callUpdateCountdown(activity)
+        activity.updateCountdown()
     }
 
     override fun onFinish() {

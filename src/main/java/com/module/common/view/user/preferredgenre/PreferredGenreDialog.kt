@@ -66,8 +66,8 @@ class PreferredGenreDialog(context: Context, val tendencyCodeList: List<Tendency
         lpWindow.flags = lpWindow.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window!!.attributes = lpWindow
 
-        genreGroup  = findViewById(R.id.genre_group) as TagGroup
-        btnOk       = findViewById(R.id.btn_ok)      as Button
+        genreGroup  = requireViewById(R.id.genre_group) as TagGroup
+        btnOk       = requireViewById(R.id.btn_ok)      as Button
         // OK stays disabled until a tag click sets selectedCode.
         btnOk.isEnabled = false
         populateGenreTags()

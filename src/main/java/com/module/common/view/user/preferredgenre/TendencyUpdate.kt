@@ -46,7 +46,7 @@ class TendencyUpdate(
         // is.
         if ( GenreStore.genres.isEmpty() ) {
             DebugLog.logDebugTagged(TAG, "startUpdate: TendencyServerDataInfo.tendencyCodeList.size < 0")
-            GenreStore.genres = ServerSyncRequest.getTendencyCode( lang )
+            GenreStore.genres = ServerSyncRequest.getTendencyCode( lang )!!
         }
 
         //  My Page 최근 본 작품 정보를 획득한다.
@@ -79,11 +79,11 @@ class TendencyUpdate(
         } else {
             DebugLog.logDebugTagged(TAG, "startUpdate: worksCnt <= 0 : worksCnt = " + worksCount)
             val reqWorksListResult = ServerSyncRequest.reqWorksList(
-                loginInfo.lang_id,
-                loginInfo.ctr_id,
+                loginInfo.userId,
+                loginInfo.countryCode,
                 widList,
                 lang
-            ).filter {
+            )!!.filter {
                 (it.genre?.size ?: 0) > 0
             }
 
@@ -129,14 +129,14 @@ class TendencyUpdate(
                         // The server update, home cache clear, page refresh and timestamp happen
                         // only when the tendency actually changes.
                         if (loginInfo.tendency != tendencyCode) {
-                            ServerSyncRequest.reqTendency(loginInfo.loginID, tendencyCode)
+                            ServerSyncRequest.reqTendency(loginInfo.userId, tendencyCode)
 
                             // 이전 홈화면 컨텐츠 정보를 삭제 한다.
                             AppPreferences.clearHomeThemaUpdateTime(contenxt)
 
                             ServerSyncRequest.reqMyPageInfo(
-                                loginInfo.loginID,
-                                deviceInfo.udid,
+                                loginInfo.userId,
+                                deviceInfo.androidId,
                                 ApiRequests.getDeviceLanguage(contenxt)
                             )?.let {
                                 AppPreferences.setMyPageInfo(contenxt, it)

@@ -409,10 +409,10 @@ class ReplyActivity : MainHomeActivity() {
             if (isFirst) {
                 this@ReplyActivity.replyList.removeAll(this@ReplyActivity.replyList)
             }
-            this@ReplyActivity.replyList.addAll(replyList.replyItems)
+            this@ReplyActivity.replyList.addAll(replyList.resReplyItems)
 
             // Update the list
-            replyAdapter.submitItems(this@ReplyActivity.replyList)
+            replyAdapter.submitList(this@ReplyActivity.replyList)
         } else {
             PopupMessages.showToast(this, httpResult.resultMessage)
         }
@@ -558,7 +558,7 @@ class ReplyActivity : MainHomeActivity() {
 
             // Remove item
             replyList.removeAt(position)
-            replyAdapter.submitItems(replyList)
+            replyAdapter.submitList(replyList)
 
             PopupMessages.showToast(
                 this,

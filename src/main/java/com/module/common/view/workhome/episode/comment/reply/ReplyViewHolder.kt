@@ -43,13 +43,13 @@ class ReplyViewHolder(replayAdepterListener: ReplyActionListener,
     private var imageUrl : String = ""
 
     init {
-        nickname = view.findViewById(R.id.text_nickname) as TextView
+        nickname = view.requireViewById(R.id.text_nickname) as TextView
 
-        thumbnail = view.findViewById(R.id.image_thumbnail) as ImageView
-        regDate = view.findViewById(R.id.text_reg_date) as TextView
-        message = view.findViewById(R.id.text_msg) as TextView
+        thumbnail = view.requireViewById(R.id.image_thumbnail) as ImageView
+        regDate = view.requireViewById(R.id.text_reg_date) as TextView
+        message = view.requireViewById(R.id.text_msg) as TextView
 
-        menuButton = view.findViewById(R.id.btn_menu) as View
+        menuButton = view.requireViewById(R.id.btn_menu) as View
         menuButton.setOnClickListener {
             onMenuButtonClick(it)
         }
@@ -93,7 +93,7 @@ class ReplyViewHolder(replayAdepterListener: ReplyActionListener,
     private fun  showPopupMenu(view : View) {
         // Replies whose uid matches the logged-in account get recomend_me_menu. All others get
         // recomend_menu.
-        val menuResour = if(currentComment?.uid == AppPreferences.loadLoginAccount(view.context).uid){
+        val menuResour = if(currentComment?.uid == AppPreferences.loadLoginAccount(view.context).userId){
             R.menu.recomend_me_menu
         } else{
             R.menu.recomend_menu
