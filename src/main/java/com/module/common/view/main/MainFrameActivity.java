@@ -1816,7 +1816,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         }
         // Screen params are set on the fragment before the transaction is committed.
         if (args != null) {
-            fragment.setScreenParams(args);
+            fragment.setArguments(args);
         }
         transaction.show(fragment);
         transaction.commit();

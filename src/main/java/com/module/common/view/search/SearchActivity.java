@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.module.common.MainHomeActivity;
 import com.module.common.db.WorksDao;
 import com.module.common.http.ApiRequests;
+import com.module.common.http.HttpCallback;
 import com.module.common.http.resdata.ResRankWordItem;
 import com.module.common.http.resdata.ResRankWordList;
 import com.module.common.http.resdata.ResWorksList;
@@ -91,7 +92,7 @@ public class SearchActivity extends MainHomeActivity {
     }
 
     void loadPopularWords() {
-        ApiRequests.sendPageTenRequest(this, 0, false, result -> {
+        ApiRequests.sendPageTenRequest(this, 0, false, (HttpCallback.OnResult) result -> {
             if (result.getResultCode() != 200) {
                 return;
             }
@@ -113,7 +114,7 @@ public class SearchActivity extends MainHomeActivity {
         }
         binding.searchEdit.dismissDropDown();
         worksDao.insertSearchKeyword(keyword);
-        ApiRequests.sendTitleRequest(this, keyword, 0, true, result -> {
+        ApiRequests.sendTitleRequest(this, keyword, 0, true, (HttpCallback.OnResult) result -> {
             if (result.getResultCode() != 200) {
                 showMessage(result.getResultMessage());
                 return;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.module.common.SubBaseActivity;
 import com.module.common.http.ApiRequests;
+import com.module.common.http.HttpCallback;
 import com.module.common.http.resdata.ResWorkHome;
 import com.module.common.http.resdata.ResWorksHomeInfo;
 
@@ -49,7 +50,7 @@ public class TranslateInfoActivity extends SubBaseActivity {
 
     void sendInfo() {
         ApiRequests.sendWorkPost(this, workHome.getwInfo().getWid(), binding.titleEdit.getText().toString(),
-                binding.descriptionEdit.getText().toString(), 0, true, result -> {
+                binding.descriptionEdit.getText().toString(), 0, true, (HttpCallback.OnResult) result -> {
             if (result.getResultCode() == 200) {
                 if (isManagerCall) {
                     setResult(RESULT_INFO_SENT);

@@ -805,7 +805,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
 
         // Reloads only when the app comes back from the background, not on every resume, such as a
         // return from the tool.
-        if (((ComicsApplication) getApplication()).getAppStateTracker(this).getAppState() == ComicsApplication.AppState.RETURNED_TO_FOREGROUND)
+        if (((ComicsApplication) getApplication()).from(this).getAppState() == ComicsApplication.AppState.RETURNED_TO_FOREGROUND)
         {
             Log.d("=====", "RETURNED_TO_FOREGROUND");
             loadWorksInfo(true);

@@ -331,8 +331,8 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
                             ResTendencyCode res = new Gson()
                                     .fromJson(result.getResponseBody(), ResTendencyCode.class);
 
-                            PreferredGenreDialog preferredGenreDialog = new PreferredGenreDialog(SNSEtcInfoActivity.this, res.getGenreList());
-                            preferredGenreDialog.setOnConfirmedListener(new OnGenreConfirmedListener() {
+                            PreferredGenreDialog preferredGenreDialog = new PreferredGenreDialog(SNSEtcInfoActivity.this, res.getTendencyCodeList());
+                            preferredGenreDialog.setListener(new OnGenreConfirmedListener() {
                                 @Override
                                 public void onConfirmed() {
                                     setResult(RESULT_OK);

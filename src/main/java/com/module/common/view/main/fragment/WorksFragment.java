@@ -58,7 +58,7 @@ public class WorksFragment extends BaseFragment {
                     fragment.loadContent();
 
                 } else
-                    PopupMessages.showMessage(getContext(), result.getResultMessage());
+                    PopupMessages.showToast(getContext(), result.getResultMessage());
             }
         });
     }

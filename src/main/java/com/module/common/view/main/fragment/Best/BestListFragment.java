@@ -62,7 +62,7 @@ public class BestListFragment extends WorkDataFragment {
                         AppPreferences.setAllTimeBestData(getContext(), result.getResponseBody());
                     }
                 } else {
-                    PopupMessages.showMessage(getContext(), result.getResultMessage());
+                    PopupMessages.showToast(getContext(), result.getResultMessage());
                 }
             }
         });
@@ -105,7 +105,7 @@ public class BestListFragment extends WorkDataFragment {
                         AppPreferences.setAllTimeBestData(getContext(), result.getResponseBody());
                     }
                 } else {
-                    PopupMessages.showMessage(getContext(), result.getResultMessage());
+                    PopupMessages.showToast(getContext(), result.getResultMessage());
                 }
             }
         });

@@ -400,7 +400,7 @@ public class CommentActivity extends MainHomeActivity {
      */
     void deleteComment(int postion, ResCommentListItem resItemEntity) {
 
-        PopupMessages.showMessage(
+        PopupMessages.showCustomDialogWithButton(
                 this,
                 getString(R.string.ids_menu_delete),
                 getString(R.string.ids_reply_delete_answer),
@@ -457,7 +457,7 @@ public class CommentActivity extends MainHomeActivity {
 
             if (path == null || path.isEmpty()) {
 
-                path = userData.getSnsProfileImage();
+                path = userData.getDeviceId();
             }
         }
 
