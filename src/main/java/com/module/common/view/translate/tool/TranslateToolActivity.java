@@ -615,7 +615,7 @@ public class TranslateToolActivity extends MainHomeActivity {
     }
 
     void confirmDeleteObject(final RelativeLayout layout, final FBTextView view) {
-        PopupMessages.showDialogWithTwoButtons(this, getString(R.string.ids_delete_ask_fbobject), getString(R.string.ids_yes),
+        PopupMessages.showDialogWithNeutralButton(this, getString(R.string.ids_delete_ask_fbobject), getString(R.string.ids_yes),
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -766,7 +766,7 @@ public class TranslateToolActivity extends MainHomeActivity {
                                             // applied.
                                             if (regdate.getTime() < savedtime.getTime()) {
                                                 final ResLoadFBContensList finalLoadData = loadData;
-                                                PopupMessages.showCustomDialogWithTwoButtons(TranslateToolActivity.this, getString(R.string.ids_temporary_data_msg),
+                                                PopupMessages.showDialogWithTwoButtons(TranslateToolActivity.this, getString(R.string.ids_temporary_data_msg),
                                                         getString(R.string.ids_yes), new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface arg0, int arg1) {
@@ -823,7 +823,7 @@ public class TranslateToolActivity extends MainHomeActivity {
                 WorksDao dao = WorksDao.getInstance(this);
                 final WorksTrDataBeen data = dao.getWorksTrData(metaData.getWid(), metaData.getEid());
                 if (data != null) {
-                    PopupMessages.showCustomDialogWithTwoButtons(this, getString(R.string.ids_temporary_data_msg),
+                    PopupMessages.showDialogWithTwoButtons(this, getString(R.string.ids_temporary_data_msg),
                             getString(R.string.ids_yes), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
@@ -1271,7 +1271,7 @@ public class TranslateToolActivity extends MainHomeActivity {
     private boolean saving = false;
 
     void confirmApprovalRequest() {
-        PopupMessages.showDialogWithTwoButtons(this, getString(R.string.ids_tr_approval_request_msg), getString(R.string.ids_done), new DialogInterface.OnClickListener() {
+        PopupMessages.showDialogWithNeutralButton(this, getString(R.string.ids_tr_approval_request_msg), getString(R.string.ids_done), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
