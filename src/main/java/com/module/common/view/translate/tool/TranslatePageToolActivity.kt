@@ -152,15 +152,15 @@ class TranslatePageToolActivity : MainHomeActivity() {
         } else {
             // 색상패널을 보여주기 전에 패널 높이를 키보드 높이로 맞춘다.
             DebugLog.logDebugTagged(logTag, "currentKeyBoardHeight: $keyboardHeight")
-            DebugLog.logDebugTagged(logTag, "keyboard_view.isOpenKeyBoard: " + binding.keyboardLayout.isKeyboardVisible)
+            DebugLog.logDebugTagged(logTag, "keyboard_view.isOpenKeyBoard: " + binding.mainRoot.isKeyboardVisible)
             colorPopup.height = keyboardHeight
-			if(binding.keyboardLayout.isKeyboardVisible) {
+			if(binding.mainRoot.isKeyboardVisible) {
 				binding.layoutInput.visibility = View.GONE
 			} else {
 				binding.layoutInput.visibility = View.VISIBLE
 			}
 
-            colorPopup.showAtLocation(binding.keyboardLayout, Gravity.BOTTOM, 0, 0)
+            colorPopup.showAtLocation(binding.mainRoot, Gravity.BOTTOM, 0, 0)
         }
     }
 
@@ -245,12 +245,12 @@ class TranslatePageToolActivity : MainHomeActivity() {
 
     private fun addBubble(fbC: FBContens, fb: FBObjects) {
         val tv = FBTextView(this, Color.BLACK, 0L)
-        tv.setSize(binding.pageCounter.getWidth(), binding.pageCounter.getHeight())
-        tv.setFabricData(fb, fbC.backgroundImage.width)
+        tv.setOffset(binding.contentRoot.getWidth().toFloat(), binding.contentRoot.getHeight().toFloat())
+        tv.loadFabricData(fb, fbC.backgroundImage.width.toFloat())
         tv.setOperationListener(bubbleListener)
-        val layoutParams = RelativeLayout.LayoutParams(binding.pageCounter.getWidth(), binding.pageCounter.getHeight())
+        val layoutParams = RelativeLayout.LayoutParams(binding.contentRoot.getWidth(), binding.contentRoot.getHeight())
         tv.setReadOlney(previewMode)
-        binding.pageCounter.addView(tv, layoutParams)
+        binding.contentRoot.addView(tv, layoutParams)
         bubbleViews.add(tv)
         tv.setInEdit(false)
     }
@@ -266,7 +266,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 	 * more, ty stays 250.
 	 */
 	private fun addTextBubble(text: String) {
-		var tx = binding.scrollView.getScrollY().toLong()
+		var tx = binding.mainScrollview.getScrollY().toLong()
 		var ty = 250
 		if (tx < 0L) {
 			ty = (250 - (0L - tx)).toInt()
@@ -274,12 +274,12 @@ class TranslatePageToolActivity : MainHomeActivity() {
 		}
 		val page = pageContents.get(currentPage)
 		val fb = FBTextView(this, defaultFontColor, 0L, defaultAlign, binding.toggleStroke.isChecked)
-		fb.setSize(binding.pageCounter.getWidth(), binding.pageCounter.getHeight())
+		fb.setOffset(binding.contentRoot.getWidth().toFloat(), binding.contentRoot.getHeight().toFloat())
 		if (text.length == 0) return
-		fb.initText(text, tx.toInt(), ty, page.backgroundImage.width)
+		fb.placeTextAt(text, tx.toInt(), ty, page.backgroundImage.width.toFloat())
 		fb.setOperationListener(bubbleListener)
-		val layoutParams = RelativeLayout.LayoutParams(binding.pageCounter.getWidth(), binding.pageCounter.getHeight())
-		binding.pageCounter.addView(fb, layoutParams)
+		val layoutParams = RelativeLayout.LayoutParams(binding.contentRoot.getWidth(), binding.contentRoot.getHeight())
+		binding.contentRoot.addView(fb, layoutParams)
 		bubbleViews.add(fb)
 		selectedBubble = fb
 		fb.setInEdit(true)
@@ -309,7 +309,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
      * objects are left untouched.
      */
     private fun clearBubbles() {
-        for (bubble in bubbleViews) binding.pageCounter.removeView(bubble)
+        for (bubble in bubbleViews) binding.contentRoot.removeView(bubble)
         bubbleViews.removeAll(bubbleViews)
         selectedBubble = null
         binding.editText.setText("")
@@ -322,7 +322,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
     private fun confirmSubmit() {
         val message = getString(R.string.ids_tr_approval_request_msg)
 
-        PopupMessages.showDialogWithTwoButtons(this, message, getString(R.string.ids_done), { _: DialogInterface?, _: Int ->
+        PopupMessages.showDialogWithNeutralButton(this, message, getString(R.string.ids_done), { _: DialogInterface?, _: Int ->
 
             // save first before transmission
             backupCurrentPage()
@@ -334,7 +334,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 		// A checked font-colour toggle means black and unchecked means white. The choice goes to
 		// the selected bubble, or to the default for new bubbles when none is selected.
 		if(view.id == R.id.btn_horizontality) {
-			selectedBubble?.flipHorizontal()
+			selectedBubble?.alignRotation()
 		} else if (view.id == R.id.toggle_font_color) {
             // toggle button
 			if(selectedBubble != null) {
@@ -353,7 +353,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 				defaultStroke = binding.toggleStroke.isChecked
 			}
         } else if (view.id == R.id.toggle_rotation_lock) {
-            TranslateConfig.setEnabled(binding.toggleRotationLock.isChecked)
+            TranslateConfig.enabled = binding.toggleRotationLock.isChecked
 			selectedBubble?.invalidate()
         } else if (view.id == R.id.btn_save) {
             // The local draft is written first, then a server SAVE is sent with a progress
@@ -425,8 +425,8 @@ class TranslatePageToolActivity : MainHomeActivity() {
 
         /** 잠금 변경 시 적용 */
         override fun onLockToggle() {
-            TranslateConfig.setEnabled(!TranslateConfig.isEnabled())
-            binding.toggleRotationLock.isChecked = TranslateConfig.isEnabled()
+            TranslateConfig.enabled = !TranslateConfig.enabled
+            binding.toggleRotationLock.isChecked = TranslateConfig.enabled
         }
 
         override fun onTextChanged(target: FBTextView) {
@@ -439,12 +439,12 @@ class TranslatePageToolActivity : MainHomeActivity() {
         val cancel = getString(R.string.ids_no)
 
         // 삭제 의사를 물어본다.
-		PopupMessages.showDialogWithTwoButtons(this, title, yes, { _: DialogInterface?, _: Int ->
+		PopupMessages.showDialogWithNeutralButton(this, title, yes, { _: DialogInterface?, _: Int ->
             // 객체 뷰를 삭제하고, 관리리스트에서도 삭제
             val ft = tv
             bubbleViews.remove(ft)
             // The selection and text are cleared again 300 ms later, after the dialog has closed.
-            binding.pageCounter.removeView(ft)
+            binding.contentRoot.removeView(ft)
             selectedBubble = null
 
             Handler().postDelayed({
@@ -459,24 +459,24 @@ class TranslatePageToolActivity : MainHomeActivity() {
 		// applies to the selection or else to the default.
 		selectedBubble?.let {
 			if (it.align == Paint.Align.LEFT) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
 				selectedBubble!!.align = Paint.Align.CENTER
 			} else if (selectedBubble!!.align == Paint.Align.CENTER) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
 				selectedBubble!!.align = Paint.Align.RIGHT
 			} else if (selectedBubble!!.align == Paint.Align.RIGHT) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
 				selectedBubble!!.align = Paint.Align.LEFT
 			}
 		}?: run {
 			if (defaultAlign == Paint.Align.LEFT) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
 				defaultAlign = Paint.Align.CENTER
 			} else if (defaultAlign == Paint.Align.CENTER) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
 				defaultAlign = Paint.Align.RIGHT
 			} else if (defaultAlign == Paint.Align.RIGHT) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
 				defaultAlign = Paint.Align.LEFT
 			}
 		}
@@ -537,7 +537,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
         }
 
         // 스크롤 시 선택 해제
-        binding.scrollView.setOnScrollListener { _, _ ->
+        binding.mainScrollview.setOnScrollListener { _, _ ->
             // 기존 객체를 선택 취소로 변경
             selectedBubble?.let {
                 it.setInEdit(false)
@@ -568,8 +568,8 @@ class TranslatePageToolActivity : MainHomeActivity() {
         binding.toggleStroke.setOnClickListener(clickListener)
 		defaultStroke = false
         binding.btnHorizontality.setOnClickListener(clickListener)
-        binding.btnAlign.setOnClickListener { onAlignClick(it) }
-        TranslateConfig.setEnabled(true)
+        binding.btnSort.setOnClickListener { onAlignClick(it) }
+        TranslateConfig.enabled = true
         binding.toggleRotationLock.setOnClickListener(clickListener)
         binding.toggleRotationLock.isChecked = true
 
@@ -608,7 +608,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
         }
 
 		// 키보드 높이를 얻고, 키보드가 열리거나 닫히면 색상설정 패널을 닫는다.
-		binding.keyboardLayout.setOnKeyboardSizeListener(object : TranslateToolKeyBoardLayout.KeyboardSizeListener {
+		binding.mainRoot.setOnKeyboardSizeListener(object : TranslateToolKeyBoardLayout.KeyboardSizeListener {
 			// The first measured keyboard height is kept, saved to preferences, and used as the
 			// height of layoutInput so the colour panel can match the keyboard.
 			override fun onKeyboardShown(keyboardSize: Int) {
@@ -628,7 +628,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 			}
 
 			override fun onKeyboardHidden() {
-				if (binding.keyboardLayout.isKeyboardVisible && colorPopup.isShowing) {
+				if (binding.mainRoot.isKeyboardVisible && colorPopup.isShowing) {
 					colorPopup.dismiss()
 				}
 			}
@@ -658,9 +658,9 @@ class TranslatePageToolActivity : MainHomeActivity() {
 		}
 		binding.toggleStroke.isChecked = defaultStroke
 		when (defaultAlign) {
-			Paint.Align.LEFT -> binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
-			Paint.Align.CENTER -> binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
-			Paint.Align.RIGHT -> binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
+			Paint.Align.LEFT -> binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
+			Paint.Align.CENTER -> binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
+			Paint.Align.RIGHT -> binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
 			else -> {}
 		}
 	}
@@ -684,15 +684,15 @@ class TranslatePageToolActivity : MainHomeActivity() {
 				binding.toggleFontColor.isChecked = false
 			}
 			/** 글자 외곽선 */
-			binding.toggleStroke.isChecked = selectedBubble?.hasStroke() ?: false
+			binding.toggleStroke.isChecked = selectedBubble?.isStroke() ?: false
 
 			/** 글자배치형식 */
 			if (selectedBubble?.align == Paint.Align.LEFT) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_left_selector)
 			} else if (selectedBubble?.align == Paint.Align.CENTER) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_center_selector)
 			} else if (selectedBubble?.align == Paint.Align.RIGHT) {
-				binding.btnAlign.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
+				binding.btnSort.setBackgroundResource(R.drawable.tran_tool_align_right_selector)
 			}
 			binding.btnAdd.isEnabled = true
 	}
@@ -774,8 +774,8 @@ class TranslatePageToolActivity : MainHomeActivity() {
 	}
 
 	private fun applyReadOnly() {
-		for (j in 0 until binding.pageCounter.getChildCount()) {
-			val b = binding.pageCounter.getChildAt(j)
+		for (j in 0 until binding.contentRoot.getChildCount()) {
+			val b = binding.contentRoot.getChildAt(j)
 			if (b is FBTextView) {
 				b.setReadOlney(previewMode)
 			}
@@ -788,14 +788,14 @@ class TranslatePageToolActivity : MainHomeActivity() {
 		if(previewMode) {
 			showPage(currentPage ,false, false)
 			previewMode = false
-			binding.layoutEditTools.visibility = View.VISIBLE
+			binding.editView.visibility = View.VISIBLE
 			binding.textSubTitle.text = getString(R.string.ids_editing)
 		} else {
 			/** 생성된 객체들을 임시저장 */
 			savePages(false)
 			showPage(currentPage, true, false)
 			previewMode = true
-			binding.layoutEditTools.visibility = View.GONE
+			binding.editView.visibility = View.GONE
 			binding.textSubTitle.text = getString(R.string.ids_preview)
 			// 키보드 숨김
 			val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -877,7 +877,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 				val been = WorksDao.getInstance(this).getWorksTrData(transMeta?.wid, transMeta?.eid)
 				if (been != null) {
 					// 임시 저장 데이터 복원 여부 확인
-					PopupMessages.showConfirmDialog(this, getString(R.string.ids_temporary_data_msg),
+					PopupMessages.showDialogWithTwoButtons(this, getString(R.string.ids_temporary_data_msg),
 						getString(R.string.ids_yes), { dialog: DialogInterface, _: Int ->
 							restoreFromDb(been)
 							dialog.dismiss()
@@ -921,7 +921,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 					binding.pageSeekbar.progress = currentPage
 					// 로컬 임시 데이터가 더 최신이면 복원 여부 확인
 					if (serverDate.time < localDate.time) {
-						PopupMessages.showConfirmDialog(this, getString(R.string.ids_temporary_data_msg),
+						PopupMessages.showDialogWithTwoButtons(this, getString(R.string.ids_temporary_data_msg),
 							getString(R.string.ids_yes), { dialog: DialogInterface, _: Int ->
 								restoreFromDb(been)
 								dialog.dismiss()
@@ -1291,7 +1291,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
     private fun onInitDone() {
         // 웹페이지 로딩이 끝났음을 확인
 		jsBusy = false
-		binding.layoutEditTools.visibility = View.VISIBLE
+		binding.editView.visibility = View.VISIBLE
         loadingDialog?.dismiss()
         setupKeyboard()
     }
@@ -1304,7 +1304,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
         jsBusy = true
         canNavigate = true
         loadingDialog?.dismiss()
-        binding.layoutEditTools.visibility = View.GONE
+        binding.editView.visibility = View.GONE
 		val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 		imm.hideSoftInputFromWindow(binding.editText.getWindowToken(), 0)
     }
@@ -1316,11 +1316,11 @@ class TranslatePageToolActivity : MainHomeActivity() {
         // the scroll and loads objects 100 ms later.
         if (pageIndex != pendingPage) {
             pendingPage = pageIndex
-			binding.scrollView.setScrollY(0)
+			binding.mainScrollview.setScrollY(0)
 
             // 미리보기가 아니면 편집도구 표시
             if (!previewMode) {
-                binding.layoutEditTools.visibility = View.VISIBLE
+                binding.editView.visibility = View.VISIBLE
             }
 
 			Handler().postDelayed({
