@@ -1,0 +1,27 @@
+// Stands in for the part of the Android system that Robolectric leaves out at start: a device
+// installs the content providers that the manifest declares before Application.onCreate runs
+// (Robolectric creates them only when first queried). Used as the application under Robolectric.
+package host;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import com.module.common.ComicsApplication;
+
+public class HostApplication extends ComicsApplication {
+    @Override
+    public void onCreate() {
+        try {
+            ProviderInfo[] providers = getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(this, info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
