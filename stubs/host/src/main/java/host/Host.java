@@ -40,10 +40,8 @@ public final class Host {
 
     /** Starts the backend stand-in once and points the app at it; call before the app starts. */
     public static String startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-            System.setProperty("app.server.url", server.url());
-        }
+        if (server == null) server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url()); // again: a test with its own server may have cleared it
         return server.url();
     }
 
@@ -79,6 +77,9 @@ public final class Host {
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
+                // the same start is also logged for the application: take it once
+                Intent logged = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (logged != null && logged.filterEquals(next.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 start(next.intent, next.requestCode);
                 return;
             }

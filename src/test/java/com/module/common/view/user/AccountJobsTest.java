@@ -1,0 +1,125 @@
+package com.module.common.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.module.common.http.Encryptor;
+import com.module.common.util.AppPreferences;
+import com.module.common.view.main.MainFrameActivity;
+import com.toryworks.torycomics.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    /** Drawer Login → e-mail login: a wrong password shows the server's answer, the right one logs in. */
+    @Test
+    public void emailLoginFromDrawer() throws Exception {
+        Host host = openDrawerItem("btn_login");
+        assertEquals(LoginActivity.class, host.current().getClass());
+        host.step("click:btn_normal_login");
+        assertEquals(GeneralLoginActivity.class, host.current().getClass());
+        type(host, "edit_email", "reader@example.com");
+        type(host, "edit_password", "wrong");
+        host.step("click:btn_login");
+        assertEquals(host.current().getString(R.string.ids_login_err_300), ShadowToast.getTextOfLatestToast());
+        assertNull(AppPreferences.loadLoginAccount(host.current()));
+        type(host, "edit_password", "reader1234");
+        host.step("click:btn_login").settle(2);
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals("reader@example.com", AppPreferences.loadLoginAccount(host.current()).getUserId());
+        assertEquals("Reader", text(host, "text_email"));
+    }
+
+    /** Drawer Sign up: a taken nickname and a short password show their messages; then the account is made, logged in, genres chosen. */
+    @Test
+    public void emailSignUpFromDrawer() throws Exception {
+        Host host = openDrawerItem("btn_sigup");
+        assertEquals(SignUpMainActivity.class, host.current().getClass());
+        String email = "new" + System.nanoTime() + "@example.com", nick = "n" + (System.nanoTime() % 100000000);
+        type(host, "edit_email", email);
+        type(host, "edit_nickname", "Reader");
+        type(host, "edit_password", "abc");
+        type(host, "edit_password_confirm", "abc");
+        ((android.widget.CheckBox) view(host, "chk_service")).setChecked(true);
+        ((android.widget.CheckBox) view(host, "chk_user_agree")).setChecked(true);
+        host.step("click:btn_signup");
+        assertEquals(host.current().getString(R.string.ids_pass_err_2), ShadowToast.getTextOfLatestToast());
+        type(host, "edit_password", "secret12");
+        type(host, "edit_password_confirm", "secret12");
+        host.step("click:btn_signup");
+        assertEquals(host.current().getString(R.string.ids_nick_name_err_2), ShadowToast.getTextOfLatestToast());
+        type(host, "edit_nickname", nick);
+        host.step("click:btn_signup").settle(1);
+        assertTrue(host.describe(), host.describe().contains("dialog:"));
+        host.step("click:Romance").step("click:btn_ok").settle(1);
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(email, AppPreferences.loadLoginAccount(host.current()).getUserId());
+        String details = post("/m/userDetails.json", "{\"uid\":\"" + enc(email) + "\"}");
+        assertTrue(details, details.contains("\"nickname\":\"" + nick + "\"") && details.contains("\"tendency\":\"sweet\""));
+    }
+
+    static View view(Host host, String id) {
+        Activity a = host.current();
+        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+    }
+
+    static Host openDrawerItem(String id) throws Exception {
+        Host.startBackend();
+        Host host = new Host().launch();
+        Activity a = host.current();
+        // the drawer header's buttons, tapped as a user does once the drawer is open
+        a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
+        return host.settle(2);
+    }
+
+    static void type(Host host, String id, String text) {
+        Activity a = host.current();
+        ((TextView) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).setText(text);
+    }
+
+    static String text(Host host, String id) {
+        Activity a = host.current();
+        return ((TextView) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).getText().toString();
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Posts a JSON body to the backend stand-in, values for "uid"/"passwd" encrypted as the app sends them. */
+    static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.startBackend() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static String enc(String s) throws Exception { return Encryptor.encrypt(s, true); }
+}
