@@ -18,6 +18,7 @@ import com.module.common.http.resdata.ResNextBefore
 import com.module.common.http.resdata.ResWorkHome
 import com.module.common.http.resdata.ResWorksHomeInfo
 import com.module.common.http.resdata.ResWriterItem
+import com.module.common.http.resdata.ResWriterList
 import com.module.common.util.CommonUtil
 import com.module.common.util.ContextInfo
 import com.module.common.util.DebugLog
@@ -137,7 +138,7 @@ class EpisodeViewModel @Inject constructor(
     }
 
     // True when the episode is owned, free, or has a still valid free ticket
-    private fun isReadableEpisode(data: ResEpisodeItem): Boolean {
+    fun isReadableEpisode(data: ResEpisodeItem): Boolean {
         var isReadable = true
         if (
             !(data.ownYn.equals("Y", ignoreCase = true)) &&
@@ -211,7 +212,7 @@ class EpisodeViewModel @Inject constructor(
     }
 
     // Returns the episode item itself when it is locked, otherwise the episode detail
-    private fun checkEpisodeReadable(episodeItem: ResEpisodeItem, it: UserInfo?): Observable<Any> {
+    fun checkEpisodeReadable(episodeItem: ResEpisodeItem, it: UserInfo?): Observable<Any> {
         // Only works whose freechargeIfAdvertiseSeeYn is exactly "Y" (case-sensitive, unlike the
         // other flag checks), with a logged-in user, go through the Fia list lookup. Everyone else
         // requests the detail directly. The ad id is empty when ctrId is null, and the language
@@ -588,9 +589,7 @@ class EpisodeViewModel @Inject constructor(
                             throw ServiceException(res.resultCode.toInt(), res.resultMessage ?: "")
                         }
                     }
-                    .flatMap<Any> { nextBefore ->
-                        Observable.just(nextBefore)
-                    }
+                    .flatMap<Any>(NavigationEpisodeLoader(NavigationDirection.valueOf(viewPageType.name), this, userInfo))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         DebugLog.logDebugTagged(TAG, "doOnSubscribe ======>")
@@ -882,14 +881,13 @@ class EpisodeViewModel @Inject constructor(
                 Observable.zip(
                     episodesSibling(info.wid, info.episodesUnino, info.eid, userInfo),
                     toryRepository.getTranslationWriterList(TranslationWriterListParam(info.eid, preferLangCode ?: "en")),
-                    BiFunction<ResNextBefore, Any, Pair<ResNextBefore, Any>> { nextBefore, comments ->
+                    BiFunction<ResNextBefore, ResWriterList, Pair<ResNextBefore, ResWriterList>> { nextBefore, comments ->
                         Pair(nextBefore, comments)
                     }
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                    }, {
+                    .subscribe(NavigationStateUpdater(userInfo, this), {
                     }, {
                     })
             }

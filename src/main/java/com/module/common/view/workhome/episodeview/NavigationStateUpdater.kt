@@ -20,21 +20,21 @@ class NavigationStateUpdater(
      */
     fun updateNavigationState(resultPair: Pair<ResNextBefore, ResWriterList>) {
         if (userInfo != null) {
-            // True only when prevInfo exists and model.isFreeEpisode returns false for it; a
+            // True only when prevInfo exists and model.isReadableEpisode returns false for it; a
             // missing prevInfo gives false.
-            model.liveSubscribed.postValue(resultPair.first.prevInfo?.let { !model.isFreeEpisode(it) } ?: false)
+            model.bookshelfRegisterLiveData.postValue(resultPair.first.prevInfo?.let { !model.isReadableEpisode(it) } ?: false)
 
             // Same rule as above, applied to nextInfo.
-            model.liveTrFlag.postValue(resultPair.first.nextInfo?.let { !model.isFreeEpisode(it) } ?: false)
+            model.check120pUnLockLiveData.postValue(resultPair.first.nextInfo?.let { !model.isReadableEpisode(it) } ?: false)
         } else {
             // No login info, default to false
-            model.liveSubscribed.postValue(false)
-            model.liveTrFlag.postValue(false)
+            model.bookshelfRegisterLiveData.postValue(false)
+            model.check120pUnLockLiveData.postValue(false)
         }
 
         resultPair.first.prevInfo?.coinCount
 
         // Update writer list
-        model.setWriterList(resultPair.second.getnList() ?: arrayListOf())
+        model.writerList = resultPair.second.getnList() ?: arrayListOf()
     }
 }

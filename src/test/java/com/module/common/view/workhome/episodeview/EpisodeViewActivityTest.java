@@ -54,6 +54,14 @@ public class EpisodeViewActivityTest {
             assertEquals(100, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
             assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
             assertEquals(3, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().size());
+
+            // Next opens episode 2 from the sibling answer (the server opens it, cdata 200); previous goes back.
+            viewer.getBinding().btnNext.performClick();
+            await(() -> "The First Customer".contentEquals(viewer.getBinding().textTitle.getText()));
+            assertEquals(200, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
+            viewer.getBinding().btnPre.performClick();
+            await(() -> "Flour at Midnight".contentEquals(viewer.getBinding().textTitle.getText()));
+            assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
         } finally {
             System.clearProperty("app.server.url");
             server.stop();
