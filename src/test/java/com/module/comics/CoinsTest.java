@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +19,9 @@ import com.android.billingclient.api.Purchase;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.main.MainFrameActivity;
+import com.module.common.view.main.mypage.coin.CoinManagerActivity;
+import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
+import com.module.common.view.workhome.WorkHomeActivity;
 import com.toryworks.torycomics.R;
 
 import org.json.JSONObject;
@@ -105,5 +112,52 @@ public class CoinsTest {
         assertEquals("You bought 100 coins.", ShadowToast.getTextOfLatestToast());
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertEquals(100, coins(email));
+    }
+
+    /** A purchase the server has verified, as set up for a test (the server's own endpoint). */
+    static void bought(String email, String productCode) throws Exception {
+        post("/m/inAppPurchase.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))
+                .put("productCode", productCode).put("pg", "GP").put("purchaseToken", "set-" + System.nanoTime()));
+    }
+
+    static Activity open(Host host, Class<?> screen) throws Exception {
+        host.current().startActivity(new Intent(host.current(), screen));
+        Activity activity = reach(host, screen);
+        host.settle(2);
+        return activity;
+    }
+
+    /** Job 3: coin history, charged and used, with the balance from the server. */
+    @Test
+    public void coinHistoryShowsChargesAndBalance() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        bought(email, "coin_550");
+        Host host = new Host().launch();
+        open(host, CoinManagerActivity.class);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("[list data_recyclerview: 1 items]"));
+        assertEquals("550", ((TextView) host.current().findViewById(R.id.text_my_coin)).getText().toString());
+        host.step("click:btn_coin_use_list");
+        screen = host.describe();
+        assertTrue(screen, screen.contains("[list data_recyclerview: 0 items]"));
+    }
+
+    /** Job 4: my free tickets from the action bar; a work's ticket opens that work. */
+    @Test
+    public void freeTicketsListAndOpenWork() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        bought(email, "hybrid_w1");
+        Host host = new Host().launch();
+        host.step("click:action_freeticket");
+        reach(host, FreeTicketManagerActivity.class);
+        host.settle(2);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("[list data_recyclerview: 3 items]"));
+        RecyclerView list = host.current().findViewById(R.id.data_recyclerview);
+        list.getChildAt(0).findViewById(R.id.view_works_move).performClick();
+        reach(host, WorkHomeActivity.class);
+        assertEquals(WorkHomeActivity.class, host.current().getClass());
     }
 }
