@@ -171,7 +171,7 @@ final class WorkApi {
             if (buy.isEmpty()) return m("eInfo", m("cdata", 402, "coinCount", "0"));
             long total = 0;
             for (Episode e : buy) total += e.coinCount;
-            if ("Y".equals(w.bundleYn) && buy.size() >= w.minimumEpisodesCount) total = total * (100 - w.discount) / 100;
+            if ("Y".equals(w.bundleYn) && buy.size() >= w.minimumEpisodesCount) total = (total * (100 - w.discount) + 99) / 100;
             if (u.coins < total) return m("eInfo", m("cdata", 401, "coinCount", String.valueOf(total)));
             st.coins(u, -total, "USE", "0", buy.get(0), buy.size(), true);
             for (Episode e : buy) st.grant(u, e, "COIN", null);
