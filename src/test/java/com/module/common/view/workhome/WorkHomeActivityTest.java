@@ -11,13 +11,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AlertDialog;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.comics.CoinChargeBillingClientActivity;
 import com.module.common.db.DbManager;
 import com.module.common.db.WorksDao;
 import com.module.common.util.AppPreferences;
 import com.module.common.util.CommonUtil;
 import com.module.common.view.workhome.episodeview.EpisodeViewActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.toryworks.torycomics.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +74,15 @@ public class WorkHomeActivityTest {
         }
     }
 
+    /** The DB singletons of an earlier test hold that test's application. */
+    static void freshDb() throws Exception {
+        for (Class<?> c : new Class<?>[]{WorksDao.class, DbManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
     static WorkHomeActivity openHome(String wid) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, wid);
         WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
@@ -87,12 +105,7 @@ public class WorkHomeActivityTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
-            // The DB singletons of an earlier test hold that test's application.
-            for (Class<?> c : new Class<?>[]{WorksDao.class, DbManager.class}) {
-                Field f = c.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
+            freshDb();
             WorkHomeActivity home = openHome("w1");
             home.header.btnSubscription.performClick();
             await(() -> CommonUtil.isYes(home.workHome.getwInfo().getSubscriptionYn()));
@@ -135,6 +148,95 @@ public class WorkHomeActivityTest {
             await(() -> paid.getViewModel().getLiveEpisodeData().getValue() != null);
             assertEquals(200, paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
             assertEquals("3", paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void bundleBuyOffersTheTopUpWhenShortAndBuysTheCheckedEpisodes() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            WorkHomeActivity home = openHome("w1");
+            home.header.workBuyInfoView.getRoot().performClick();
+            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+            WorksTotalBuyActivity buy = Robolectric.buildActivity(WorksTotalBuyActivity.class, intent).setup().visible().get();
+            // All four paid episodes: 12 coins less 10% is 11, the reader has 10, so the server answers 401.
+            buy.buyButton.performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String[] started = {null};
+            await(() -> {
+                Intent next = shadowOf(buy).getNextStartedActivity();
+                if (next != null) started[0] = next.getComponent().getClassName();
+                return CoinChargeBillingClientActivity.class.getName().equals(started[0]);
+            });
+            assertEquals(CoinChargeBillingClientActivity.class.getName(), started[0]);
+            // Without episode 2 the three cost 9: bought at the server.
+            buy.listView.getChildAt(0).performClick();
+            buy.buyButton.performClick();
+            await(buy::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
+            WorkHomeActivity again = openHome("w1");
+            assertEquals("N", again.adapter.getEpisodes().get(1).getOwnYn());
+            assertEquals("Y", again.adapter.getEpisodes().get(4).getOwnYn());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void adultWarningAsksOnceWithDontShowAgainTicked() throws Exception {
+        // A seed copy where the third work is for adults.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")))).getAsJsonObject();
+        seed.getAsJsonArray("works").get(2).getAsJsonObject().add("usersAge", JsonParser.parseString("[\"19\"]"));
+        Path seedFile = Files.createTempFile("seed", ".json");
+        Files.write(seedFile, seed.toString().getBytes());
+        BackendServer server = BackendServer.start(0, seedFile);
+        System.setProperty("app.server.url", server.url());
+        try {
+            freshDb();
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            WorkHomeActivity home = openHome("w3");
+            home.binding.dataListView.getChildAt(0).performClick();
+            AdultWarningDialog warning = (AdultWarningDialog) ShadowDialog.getLatestDialog();
+            // "Do not show again" starts ticked (the dialog's showAgain starts true).
+            warning.findViewById(R.id.btn_continue).performClick();
+            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            assertEquals(EpisodeViewActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            assertTrue(WorksDao.getInstance(home).isAdultPopupDismissed("w3"));
+            // Next time the episode opens without the warning.
+            home.binding.dataListView.getChildAt(0).performClick();
+            assertEquals(warning, ShadowDialog.getLatestDialog());
+            assertEquals(EpisodeViewActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void workInfoDetailShowsRelatedWorksThatOpenTheirSeriesPage() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            WorkHomeActivity home = openHome("w1");
+            home.header.btnMore.performClick();
+            WorkInfoDetailActivity detail = Robolectric.buildActivity(WorkInfoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            // The work's own info, then the same company's works and the same genres' works.
+            await(() -> detail.adapter.getItemCount() == 3 && detail.dataListView.getChildCount() == 3);
+            assertEquals("Night Studio", ((TextView) detail.dataListView.getChildAt(0).findViewById(R.id.text_writer_orgnm)).getText().toString());
+            RecyclerView company = ((WorkHomeAdapter2.ThemaViewHolder) detail.dataListView.findViewHolderForAdapterPosition(1)).themaList;
+            await(() -> company.getChildCount() > 0);
+            company.getChildAt(0).performClick();
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            assertEquals(WorkHomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("w1", next.getStringExtra(WorkHomeActivity2.KEY_WORK_NO));
         } finally {
             System.clearProperty("app.server.url");
             server.stop();
