@@ -22,6 +22,7 @@ import com.module.common.db.WorksDao;
 import com.module.common.util.AppPreferences;
 import com.module.common.util.CommonUtil;
 import com.module.common.view.workhome.episodeview.EpisodeViewActivity;
+import com.module.common.view.workhome.episodeview.EpisodeViewKeys;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.toryworks.torycomics.R;
@@ -237,6 +238,29 @@ public class WorkHomeActivityTest {
             Intent next = shadowOf(detail).getNextStartedActivity();
             assertEquals(WorkHomeActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("w1", next.getStringExtra(WorkHomeActivity2.KEY_WORK_NO));
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void followUpAsksAndOpensTheEpisodeAfterTheLastOneRead() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            freshDb();
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            openRow(openHome("w1"), 0);
+            Thread.sleep(300);
+            WorkHomeActivity home = openHome("w1");
+            home.header.btnFollowUp.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The sibling answer's next episode opens in the viewer.
+            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(EpisodeViewActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("2", intent.getStringExtra(EpisodeViewKeys.EP_NO));
         } finally {
             System.clearProperty("app.server.url");
             server.stop();
