@@ -367,14 +367,14 @@ public class AppPreferences {
     }
 
     /**
-     * False when no date was ever stored. Otherwise true once CommonUtil.isToday says the stored
+     * True when no date was ever stored. Otherwise true once CommonUtil.isToday says the stored
      * date is not today.
      */
     public static boolean shouldShowPopupEvent(Context context) {
         String lastUpdateDate = getStringPref(context, popupEventShowNotToday);
 
         if (lastUpdateDate == null) {
-            return false;
+            return true;
         }
         boolean isToday = CommonUtil.isToday(lastUpdateDate);
 

@@ -1481,8 +1481,8 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         try {
             ResEventPopUpList eventItemList = AppPreferences.getPopupEventList(MainFrameActivity.this);
             // The popup is queued only for a non-empty stored list when shouldShowPopupEvent
-            // returns false. PopupManager decides when it is displayed.
-            if (eventItemList != null && eventItemList.getnList().size() > 0 && !AppPreferences.shouldShowPopupEvent(MainFrameActivity.this)) {
+            // returns true. PopupManager decides when it is displayed.
+            if (eventItemList != null && eventItemList.getnList().size() > 0 && AppPreferences.shouldShowPopupEvent(MainFrameActivity.this)) {
                 EventPopupDialog dialog = new EventPopupDialog(this);
                 dialog.setItemClickListener(new EventPopupDialog.OnPopupItemClickListener() {
                     @Override

@@ -1,0 +1,134 @@
+package com.module.common.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.module.common.db.WorksDao;
+import com.module.common.util.AppPreferences;
+import com.module.common.view.main.fragment.Serial.SerialFragment;
+import com.module.common.view.main.fragment.home.HomeThemaMoreActivity;
+import com.toryworks.torycomics.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainBrowseTest {
+
+    /** Launches the app and closes the event popup that the main screen opens over itself. */
+    private static Host start() throws Exception {
+        Host.startBackend();
+        Host host = new Host().launch().settle(1);
+        return host.describe().contains("dialog:") ? host.step("click:btn_close") : host;
+    }
+
+    private static Fragment tabFragment(Host host) {
+        return ((MainFrameActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.cntents_frame);
+    }
+
+    /** Job 1: bottom tabs swap the content, the sort popup hands its choice to the tab, back asks to quit. */
+    @Test
+    public void tabsSortPopupAndBackQuitDialog() throws Exception {
+        Host host = start();
+        host.step("click:Serial");
+        assertTrue(tabFragment(host) instanceof SerialFragment);
+        host.step("click:btn_floating_menu").step("click:menu_name");
+        assertEquals(R.id.menu_name, ((SerialFragment) tabFragment(host)).defaultMenuId);
+        host.step("click:Best");
+        assertTrue(host.describe(), host.describe().contains("All-time best"));
+        host.step("back");
+        assertTrue(host.describe(), host.describe().contains("Do you want to quit the app?"));
+    }
+
+    /** Job 2: the home feed shows the server's themes; a theme's "more" opens its full list. */
+    @Test
+    public void homeFeedThemesAndMore() throws Exception {
+        Host host = start();
+        assertTrue(host.describe(), host.describe().contains("Editor's picks"));
+        host.step("click:btn_more");
+        assertEquals(HomeThemaMoreActivity.class, host.current().getClass());
+        assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
+    }
+
+    /** Job 3: the serial tab stores the works list with its time and lists each weekday's works. */
+    @Test
+    public void serialListsWorksOfTheChosenWeekday() throws Exception {
+        Host host = start().step("click:Serial");
+        assertEquals(4, WorksDao.getInstance(RuntimeEnvironment.getApplication()).countWorks());
+        assertFalse(AppPreferences.isWorksDataExpired(RuntimeEnvironment.getApplication()));
+        host.step("click:Tue");
+        assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
+        host.step("click:Mon");
+        assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
+    }
+
+    /** Job 5: the best tab ranks works for each period. */
+    @Test
+    public void bestRankingPerPeriod() throws Exception {
+        Host host = start().step("click:Best").step("click:Monthly best");
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Iron Orbit") && screen.contains("Moonlight Bakery"));
+    }
+
+    /** Job 4: the genre tab lists the stored works of the chosen genre. */
+    @Test
+    public void genreTabListsWorksOfTheGenre() throws Exception {
+        Host host = start().step("click:Genre").step("click:Action");
+        assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
+    }
+
+    /** Job 6: a keyword search lists the matches, keeps the word in the history and ranks it. */
+    @Test
+    public void searchKeepsHistoryAndRanksWords() throws Exception {
+        Host host = start().step("click:action_search");
+        android.widget.TextView edit = host.current().findViewById(R.id.edit_search);
+        edit.setText("Bakery");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle(2);
+        assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
+        WorksDao dao = WorksDao.getInstance(RuntimeEnvironment.getApplication());
+        try (android.database.Cursor c = dao.searchKeywordCursor("Bak")) { assertEquals(1, c.getCount()); }
+        host.step("back").step("click:action_search");
+        assertTrue(host.describe(), host.describe().contains(". Bakery"));
+        dao.deleteSearchKeyword("Bakery");
+        try (android.database.Cursor c = dao.searchKeywordCursor("Bak")) { assertEquals(0, c.getCount()); }
+    }
+
+    /** Job 8: deep links select a tab and page, open a genre search, and keep the login gate. */
+    @Test
+    public void deepLinksReachTheirScreens() throws Exception {
+        Host host = start();
+        MainFrameActivity main = (MainFrameActivity) host.current();
+        main.handleDeepLink("eventapp://tory?menu=best&index=2");
+        host.settle(2);
+        assertTrue(tabFragment(host) instanceof com.module.common.view.main.fragment.Best.BestFragment);
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) tabFragment(host).getView().findViewById(R.id.tabs)).getSelectedTabPosition());
+        main.handleDeepLink("eventapp://tory?menu=coin_management");
+        host.settle(1);
+        assertEquals(main, host.current());
+        main.handleDeepLink("eventapp://tory?menu=search&genrekeyword=Action");
+        host.settle(2);
+        assertEquals(HomeThemaMoreActivity.class, host.current().getClass());
+        assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
+    }
+
+    /** Job 10: the splash's event popup shows on the main screen until "don't show today" is tapped. */
+    @Test
+    public void eventPopupHiddenForTheDay() throws Exception {
+        Host.startBackend();
+        Host host = new Host().launch().settle(1);
+        assertTrue(host.describe(), host.describe().contains("dialog:"));
+        host.step("click:btn_not_show_today");
+        assertFalse(host.describe(), host.describe().contains("dialog:"));
+        ((MainFrameActivity) host.current()).showEventPopup();
+        host.settle(1);
+        assertFalse(host.describe(), host.describe().contains("dialog:"));
+    }
+}
