@@ -79,6 +79,9 @@ public final class Host {
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
+                // the same start is also logged for the application: take it once
+                Intent logged = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (logged != null && logged.filterEquals(next.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 start(next.intent, next.requestCode);
                 return;
             }
