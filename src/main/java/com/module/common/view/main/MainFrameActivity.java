@@ -655,15 +655,15 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         if (checkServer) {
 
             UserInfo account = AppPreferences.loadLoginAccount(this);
-            if ((account != null && AppPreferences.getPushCount(this) > 0) || AppPreferences.isLoggedIn(this)) {
+            if ((account != null && AppPreferences.getPushCount(this) > 0) || AppPreferences.isNoticeNew(this)) {
                 notiBadgeView.setVisibility(View.VISIBLE);
-            } else if (AppPreferences.isLoggedIn(this)) {
+            } else if (AppPreferences.isNoticeNew(this)) {
                 notiBadgeView.setVisibility(View.VISIBLE);
             } else {
                 notiBadgeView.setVisibility(View.GONE);
             }
         } else {
-            if (AppPreferences.isLoggedIn(this)) {
+            if (AppPreferences.isNoticeNew(this)) {
                 notiBadgeView.setVisibility(View.VISIBLE);
             } else {
                 notiBadgeView.setVisibility(View.GONE);
