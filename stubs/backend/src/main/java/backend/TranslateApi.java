@@ -68,7 +68,7 @@ final class TranslateApi {
                 if (!filter.isEmpty() && !filter.equalsIgnoreCase(status)) continue;
                 Map<String, Object> item = WorkApi.ep(st, r, e, u);
                 item.putAll(m("status", status, "message", t == null ? "" : t.message, "requestDate", t == null ? "" : t.requestDate,
-                        "reviewDate", t == null ? "" : t.reviewDate));
+                        "reviewDate", t == null ? "" : t.reviewDate, "freeticketViewYn", item.get("freeticketUseYn")));
                 all.add(item);
             }
             return m("totalCount", all.size(), "wInfo", m("wid", w.wid, "title", w.title, "status", workStatus(st, u, w)),

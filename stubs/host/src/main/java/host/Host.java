@@ -40,10 +40,8 @@ public final class Host {
 
     /** Starts the backend stand-in once and points the app at it; call before the app starts. */
     public static String startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-            System.setProperty("app.server.url", server.url());
-        }
+        if (server == null) server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
         return server.url();
     }
 
@@ -51,6 +49,12 @@ public final class Host {
     public Host launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, -1);
+        return settle(3);
+    }
+
+    /** Starts an activity the way the app's code would (for a screen reached from a given caller), then settles. */
+    public Host open(Intent intent) throws Exception {
         start(intent, -1);
         return settle(3);
     }

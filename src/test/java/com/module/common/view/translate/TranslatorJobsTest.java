@@ -1,0 +1,94 @@
+package com.module.common.view.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.module.common.view.main.MainFrameActivity;
+import com.module.common.view.main.mypage.MyPageActivity;
+import com.module.common.view.main.mypage.point.TranslatePointChangeActivity;
+import com.module.common.view.main.mypage.point.TranslatePointManagerActivity;
+import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
+import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
+import com.module.common.view.translate.tool.TranslatePageToolActivity;
+import com.module.common.view.user.GeneralLoginActivity;
+import com.toryworks.torycomics.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+
+import host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslatorJobsTest {
+
+    /** The seed's translator logs in, the main screen loads the account, and My page is opened from it. */
+    static Host myPage() throws Exception {
+        Host.startBackend();
+        // The DAO singleton outlives the previous test's application; let this one make its own.
+        java.lang.reflect.Field dao = com.module.common.db.WorksDao.class.getDeclaredField("instance");
+        dao.setAccessible(true);
+        dao.set(null, null);
+        Host host = new Host().open(new Intent(RuntimeEnvironment.getApplication(), GeneralLoginActivity.class));
+        ((EditText) host.current().findViewById(R.id.edit_email)).setText("translator@example.com");
+        ((EditText) host.current().findViewById(R.id.edit_password)).setText("trans1234");
+        host.step("click:btn_login");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), MainFrameActivity.class));
+        return host.open(new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class));
+    }
+
+    static void dev(String pathAndQuery) throws Exception {
+        new URL(Host.startBackend() + pathAndQuery).openStream().close();
+    }
+
+    @Test
+    public void myTranslationManagerShowsRankBankStatusAndWorks() throws Exception {
+        Host host = myPage().step("click:btn_my_tr_manager");
+        assertEquals(MyTranslateManagerActivity.class, host.current().getClass());
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Rank 1"));
+        assertTrue(screen, screen.contains("Account info: Registered"));
+        assertTrue(screen, screen.contains("Moonlight Bakery"));
+        try {
+            dev("/dev/bank?email=translator@example.com&status=REQUEST");
+            ((MyTranslateManagerActivity) host.current()).refreshListener.onRefresh();
+            assertTrue(host.settle(2).describe(), host.describe().contains("Account info: Waiting for review"));
+            host.step("click:btn_account_info");
+            assertEquals(BankInfoWaitingActivity.class, host.current().getClass());
+            assertTrue(host.describe(), host.describe().contains("000-111-222"));
+        } finally {
+            dev("/dev/bank?email=translator@example.com&status=APPROVED");
+        }
+    }
+
+    @Test
+    public void worksManagerRegistersAnEpisodeSpendingCoinsAndOpensTheTool() throws Exception {
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:Moonlight Bakery");
+        assertEquals(TranslateWorksManagerActivity.class, host.current().getClass());
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Total (5)") && screen.contains("The First Customer"));
+        host.step("click:The First Customer");
+        assertEquals(TranslatePageToolActivity.class, host.current().getClass());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3"));
+    }
+
+    @Test
+    public void pointsChangeToCoinsAndTheBalanceFollows() throws Exception {
+        Host host = myPage().step("click:btn_my_tr_point");
+        assertEquals(TranslatePointManagerActivity.class, host.current().getClass());
+        String before = host.describe();
+        host.step("click:btn_change_coin");
+        assertEquals(TranslatePointChangeActivity.class, host.current().getClass());
+        host.step("click:btn_req_change_chash").step("click:OK");
+        assertEquals("Points were changed to coins.", ShadowToast.getTextOfLatestToast());
+        host.open(new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class));
+        assertTrue(before + host.describe(), before.contains("My points: 1500.0") && host.describe().contains("1400.0"));
+    }
+}
