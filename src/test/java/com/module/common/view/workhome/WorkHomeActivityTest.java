@@ -3,6 +3,7 @@ package com.module.common.view.workhome;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -261,6 +262,31 @@ public class WorkHomeActivityTest {
             Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
             assertEquals(EpisodeViewActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals("2", intent.getStringExtra(EpisodeViewKeys.EP_NO));
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void shareGivesTheWorksFreeTicketOncePerPeriod() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            WorkHomeActivity home = openHome("w2");
+            assertEquals(0, home.workHome.getwInfo().getFreeticketCount());
+            home.header.shereInfoView.getRoot().performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+            ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+            share.findViewById(R.id.btn_facebook_shere).performClick();
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+            await(() -> home.workHome.getwInfo().getFreeticketCount() == 1);
+            assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
+            // Shared again within the period: the dialog's share button is off.
+            home.header.shereInfoView.getRoot().performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
+            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook_shere).isEnabled());
         } finally {
             System.clearProperty("app.server.url");
             server.stop();

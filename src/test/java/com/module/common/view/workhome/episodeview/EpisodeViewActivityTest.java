@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -62,6 +66,31 @@ public class EpisodeViewActivityTest {
             viewer.getBinding().btnPre.performClick();
             await(() -> "Flour at Midnight".contentEquals(viewer.getBinding().textTitle.getText()));
             assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void ratingDialogSendsTheDraggedGradeToTheServer() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
+            Intent intent = new Intent(app, EpisodeViewActivity.class).putExtra(EpisodeViewKeys.WORK_DATA, "{\"wInfo\":{\"wid\":\"w1\"}}")
+                    .putExtra(EpisodeViewKeys.EP_NO, "1").putExtra(EpisodeViewKeys.EP_ID, "1001");
+            EpisodeViewActivity viewer = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
+            await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
+            viewer.getBinding().btnGrade.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View stars = dialog.findViewById(R.id.view_grade);
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, stars.getWidth() * 0.8f, 1, 0));
+            dialog.findViewById(R.id.btn_done).performClick();
+            await(() -> !dialog.isShowing());
+            assertEquals("(4.0)", viewer.getBinding().textEpGrade.getText().toString());
         } finally {
             System.clearProperty("app.server.url");
             server.stop();
