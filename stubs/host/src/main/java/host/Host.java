@@ -53,6 +53,12 @@ public final class Host {
         return settle(3);
     }
 
+    /** Starts an activity the way the app's code would (for a screen reached from a given caller), then settles. */
+    public Host open(Intent intent) throws Exception {
+        start(intent, -1);
+        return settle(3);
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

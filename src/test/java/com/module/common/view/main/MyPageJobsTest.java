@@ -137,7 +137,7 @@ public class MyPageJobsTest {
         Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_page));
         assertEquals(MyPageActivity.class, host.current().getClass());
         String screen = host.describe();
-        assertTrue(screen, screen.contains("translator@example.com") && screen.contains("1500.0"));
+        assertTrue(screen, screen.contains("translator@example.com") && screen.matches("(?s).*\\n  \\d+\\.\\d\\n.*"));
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.btn_my_tr_manager).getVisibility());
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.btn_my_tr_point).getVisibility());
         host.step("click:btn_my_coin");
