@@ -98,7 +98,7 @@ public final class Host {
                 Activity back = stack.peek().get();
                 if (requestCode >= 0) shadowOf(back).receiveResult(new Intent(back, done.get().getClass()),
                         shadow.getResultCode(), shadow.getResultIntent());
-                stack.peek().restart().start().resume();
+                if (!back.isFinishing()) stack.peek().restart().start().resume(); // as a device: no resume once finished
             }
         }
     }

@@ -83,7 +83,7 @@ public class AccountJobsTest {
         return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
     }
 
-    static Host openDrawerItem(String id) throws Exception {
+    public static Host openDrawerItem(String id) throws Exception {
         Host.startBackend();
         Host host = new Host().launch();
         Activity a = host.current();
@@ -92,7 +92,7 @@ public class AccountJobsTest {
         return host.settle(2);
     }
 
-    static void type(Host host, String id, String text) {
+    public static void type(Host host, String id, String text) {
         Activity a = host.current();
         ((TextView) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).setText(text);
     }
@@ -113,7 +113,7 @@ public class AccountJobsTest {
     }
 
     /** Posts a JSON body to the backend stand-in, values for "uid"/"passwd" encrypted as the app sends them. */
-    static String post(String path, String json) throws Exception {
+    public static String post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Host.startBackend() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -121,5 +121,5 @@ public class AccountJobsTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    static String enc(String s) throws Exception { return Encryptor.encrypt(s, true); }
+    public static String enc(String s) throws Exception { return Encryptor.encrypt(s, true); }
 }
