@@ -85,6 +85,31 @@ public class AccountSettingsTest {
         assertTrue(login, login.contains("\"cdata\":404"));
     }
 
+    /** Account settings → change password (current, new, confirm) → the new one logs in; its "forgot" link mails a reset link. */
+    @Test
+    public void changeAndForgotPassword() throws Exception {
+        String email = "pw" + System.nanoTime() + "@example.com";
+        Host host = loggedIn(email);
+        host.step("click:btn_change_psw");
+        assertEquals(ChangePasswordActivity.class, host.current().getClass());
+        ((TextView) host.current().findViewById(R.id.edit_pre_psw)).setText("secret12");
+        ((TextView) host.current().findViewById(R.id.edit_new_psw)).setText("fresh123");
+        ((TextView) host.current().findViewById(R.id.edit_new_psw_confirm)).setText("fresh123");
+        host.step("click:btn_done");
+        assertEquals(AccountSettingActivity.class, host.current().getClass());
+        String login = AccountJobsTest.post("/m/generalLogin.json", "{\"uid\":\"" + AccountJobsTest.enc(email) + "\",\"passwd\":\""
+                + AccountJobsTest.enc("fresh123") + "\"}");
+        assertTrue(login, login.contains("\"cdata\":201"));
+
+        host.step("click:btn_change_psw").step("click:btn_forgot_password");
+        ((TextView) host.current().findViewById(R.id.text_email)).setText(email);
+        host.step("click:btn_forgot_pwd");
+        assertEquals(host.current().getString(R.string.ids_forgot_pwd_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(ChangePasswordActivity.class, host.current().getClass());
+        String outbox = AccountJobsTest.post("/dev/outbox", "{}");
+        assertTrue(outbox, outbox.contains(email) && outbox.contains("/reset?email_id="));
+    }
+
     static void pick(Host host, int item) throws Exception {
         host.step("click:btn_photo");
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
