@@ -40,10 +40,9 @@ public final class Host {
 
     /** Starts the backend stand-in once and points the app at it; call before the app starts. */
     public static String startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-            System.setProperty("app.server.url", server.url());
-        }
+        if (server == null) server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        // Set each time: a test with its own server clears the setting when it ends.
+        System.setProperty("app.server.url", server.url());
         return server.url();
     }
 
@@ -51,6 +50,12 @@ public final class Host {
     public Host launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, -1);
+        return settle(3);
+    }
+
+    /** Starts a screen with the intent its caller builds, then lets the app settle. */
+    public Host launch(Intent intent) throws Exception {
         start(intent, -1);
         return settle(3);
     }
@@ -78,6 +83,8 @@ public final class Host {
         Activity top = current();
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            // The one instrumentation logs each start in both of its lists: drop the twin.
+            if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.intent.getComponent() != null) {
                 start(next.intent, next.requestCode);
                 return;
@@ -106,7 +113,7 @@ public final class Host {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** One user step: {@code click:TEXT_OR_ID}, {@code menu:ID}, {@code back} or {@code wait:SECONDS}. */
+    /** One user step: {@code click:TEXT_OR_ID}, {@code menu:ID} (android:home for up), {@code back} or {@code wait:SECONDS}. */
     public Host step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         Activity top = current();
