@@ -207,14 +207,13 @@ final class WorkApi {
             return m("commentUnino", String.valueOf(c.id));
         });
         s.on("/m/removeComment.json", r -> { mine(st, r, false).deleted = true; return m(); });
-        BackendServer.Handler like = r -> {
+        // like.json adds the caller's like, hate.json takes it back
+        for (String kind : new String[] {"like", "hate"}) s.on("/m/" + kind + ".json", r -> {
             User u = r.login();
             Store.Comment c = find(st, r.need("commentUnino"));
-            if (!c.likes.remove(u)) c.likes.add(u);
+            if (kind.equals("like")) c.likes.add(u); else c.likes.remove(u);
             return m("likeYn", c.likes.contains(u) ? "Y" : "N", "likeCount", String.valueOf(c.likes.size()));
-        };
-        s.on("/m/like.json", like);
-        s.on("/m/hate.json", like);
+        });
         s.on("/m/replyList.json", r -> {
             Store.Comment parent = find(st, r.need("commentUnino"));
             List<Store.Comment> all = new ArrayList<>();
@@ -230,6 +229,7 @@ final class WorkApi {
         s.on("/m/removeReply.json", r -> { mine(st, r, true).deleted = true; return m(); });
         s.on("/m/declareComment.json", r -> declare(st, r, false));
         s.on("/m/declareReply.json", r -> declare(st, r, true));
+        s.on("/dev/reports", r -> m("nList", st.reports));
     }
 
     // ---- works ----
