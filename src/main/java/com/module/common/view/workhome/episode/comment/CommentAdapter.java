@@ -249,7 +249,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // likeYnUpper is captured at bind time. The rebind after a successful request
                 // refreshes it, so the next tap sends the opposite value.
                 final boolean likeNow = !likeYnUpper.equalsIgnoreCase("Y");
-                ApiRequests.sendCommentFetch(context, comment.getWid(), comment.getEpisodesUnino(), comment.getCommentUnino(), likeNow, 0, true, new HttpCallback() {
+                ApiRequests.sendCommentFetch(context, comment.getWid(), comment.getEpisodesUnino(), comment.getCommentUnino(), !likeNow, 0, true, new HttpCallback() {
                     @Override
                     public void onResponse(HttpResult result) {
                         if (result.getResultCode() == 200) {

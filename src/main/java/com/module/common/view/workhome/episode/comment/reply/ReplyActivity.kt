@@ -293,7 +293,7 @@ class ReplyActivity : MainHomeActivity() {
         val isLike = commentItem.likeYn != "Y"
         ApiRequests.sendCommentFetch(
             this, commentItem.wid, commentItem.episodesUnino,
-            commentItem.commentUnino, isLike, 0, true
+            commentItem.commentUnino, !isLike, 0, true
         , HttpCallback.OnResult { httpResult: HttpResult ->
             onLikeResult(isLike, commentItem, httpResult)
         })
