@@ -447,6 +447,7 @@ public class CommentActivity extends MainHomeActivity {
     void loadProfileImage() {
 
         UserInfo userData = AppPreferences.loadLoginAccount(this);
+        if (userData == null) return;
 
         String providerCode = userData.getLoginType();
         String path = userData.getProfile();
