@@ -41,8 +41,7 @@ public final class Host {
     /** Starts the backend stand-in once and points the app at it; call before the app starts. */
     public static String startBackend() throws Exception {
         if (server == null) server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        // Set each time: a test with its own server clears the setting when it ends.
-        System.setProperty("app.server.url", server.url());
+        System.setProperty("app.server.url", server.url()); // again: a test with its own server may have cleared it
         return server.url();
     }
 
@@ -83,9 +82,10 @@ public final class Host {
         Activity top = current();
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-            // The one instrumentation logs each start in both of its lists: drop the twin.
-            if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.intent.getComponent() != null) {
+                // the same start is also logged for the application: take it once
+                Intent logged = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (logged != null && logged.filterEquals(next.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 start(next.intent, next.requestCode);
                 return;
             }
