@@ -77,10 +77,12 @@ public class MainBrowseTest {
         assertTrue(screen, screen.contains("Iron Orbit") && screen.contains("Moonlight Bakery"));
     }
 
-    /** Job 4: the genre tab lists the stored works of the chosen genre. */
+    /** Job 4: the genre tab lists the stored works of the chosen genre; the completed tab its completed works. */
     @Test
     public void genreTabListsWorksOfTheGenre() throws Exception {
-        Host host = start().step("click:Genre").step("click:Action");
+        Host host = start().step("click:Completed");
+        assertTrue(host.describe(), host.describe().contains("Quiet Harbor") && !host.describe().contains("Iron Orbit"));
+        host.step("click:Genre").step("click:Action");
         assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
     }
 
@@ -130,5 +132,25 @@ public class MainBrowseTest {
         ((MainFrameActivity) host.current()).showEventPopup();
         host.settle(1);
         assertFalse(host.describe(), host.describe().contains("dialog:"));
+    }
+
+    /** Job 7: the event page loads in the screen's own WebView, and its bridge opens a theme from the cached home data. */
+    @Test
+    public void eventPageLoadsAndBridgeOpensTheme() throws Exception {
+        start();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.module.common.view.main.event_popup.EventHome.class);
+        intent.putExtra("EVENT_HOME_URL_KEY", Host.startBackend() + "/eventApp/spring");
+        intent.putExtra("TITLE_KEY", "Spring");
+        intent.putExtra("HomeThema_data_key", AppPreferences.getHomeThemaData(RuntimeEnvironment.getApplication()));
+        android.app.Activity event = org.robolectric.Robolectric.buildActivity(
+                com.module.common.view.main.event_popup.EventHome.class, intent).setup().get();
+        android.webkit.WebView web = event.findViewById(R.id.webview);
+        assertEquals(Host.startBackend() + "/eventApp/spring", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        Object bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("EventHome");
+        bridge.getClass().getMethod("moveThemaDetail", String.class).invoke(bridge, "Editor's picks");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(HomeThemaMoreActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(event).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.module.common.SubBaseActivity
 import com.module.common.http.ApiRequests
 import com.module.common.http.HttpCallback
+import com.module.common.http.resdata.ResPromotionThemeData
 import com.module.common.http.resdata.ResWorksList
 import com.module.common.util.AnalyticsUtil
 import com.module.common.util.AppPreferences
@@ -62,8 +63,8 @@ class EventHome : SubBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityEventhomeBinding.inflate(layoutInflater)
         addSubContentLayout(R.layout.activity_eventhome)
+        binding = ActivityEventhomeBinding.bind(findViewById<View>(R.id.webview)!!.parent as View)
 
         if (intent != null) {
             eventUrl = intent.getStringExtra(EXTRA_EVENT_HOME_URL_KEY) ?: ""
@@ -213,7 +214,8 @@ class EventHome : SubBaseActivity() {
             DebugLog.logDebugTagged(TAG, "themaName=$themaName")
             var selectedTherma: HomeThema? = null
             val gson = Gson()
-            val themas = gson.fromJson(themaJson, Array<HomeThema>::class.java)
+            val themas = if (themaJson.trimStart().startsWith("{")) gson.fromJson(themaJson, ResPromotionThemeData::class.java).gettInfo().toTypedArray()
+                else gson.fromJson(themaJson, Array<HomeThema>::class.java)
             for (therma in themas) {
                 if (therma.title.equals(themaName, ignoreCase = true)) {
                     selectedTherma = therma
