@@ -41,7 +41,7 @@ public final class Host {
     /** Starts the backend stand-in once and points the app at it; call before the app starts. */
     public static String startBackend() throws Exception {
         if (server == null) server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
+        System.setProperty("app.server.url", server.url()); // again: a test with its own server may have cleared it
         return server.url();
     }
 
@@ -77,8 +77,9 @@ public final class Host {
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
-                // Robolectric also queues an activity's start app-wide: take it once only.
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // the same start is also logged for the application: take it once
+                Intent logged = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (logged != null && logged.filterEquals(next.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 start(next.intent, next.requestCode);
                 return;
             }
@@ -119,7 +120,7 @@ public final class Host {
             MenuItem item = new RoboMenuItem(top.getResources().getIdentifier(arg, "id", top.getPackageName()));
             top.onOptionsItemSelected(item);
         } else if (step.equals("back")) {
-            Dialog dialog = topDialog();
+            Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
             else top.onBackPressed();
         } else if (!step.startsWith("wait:")) {
@@ -128,15 +129,8 @@ public final class Host {
         return settle(step.startsWith("wait:") ? Double.parseDouble(arg) : 2);
     }
 
-    /** The dialog shown last that is still showing (a dismissed loading dialog may come later). */
-    private static Dialog topDialog() {
-        Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) top = dialog;
-        return top;
-    }
-
     private static View topWindow(Activity activity) {
-        Dialog dialog = topDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
     }
@@ -168,7 +162,7 @@ public final class Host {
         Activity top = current();
         StringBuilder out = new StringBuilder("screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
         if (top == null) return out.toString();
-        Dialog dialog = topDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);

@@ -1,0 +1,295 @@
+package com.module.common.view.workhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.comics.CoinChargeBillingClientActivity;
+import com.module.common.db.DbManager;
+import com.module.common.db.WorksDao;
+import com.module.common.util.AppPreferences;
+import com.module.common.util.CommonUtil;
+import com.module.common.view.workhome.episodeview.EpisodeViewActivity;
+import com.module.common.view.workhome.episodeview.EpisodeViewKeys;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.toryworks.torycomics.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkHomeActivityTest {
+
+    @Test
+    public void workLinkOpensTheSeriesPageWithTheServersWorkAndEpisodes() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            // The home, library and theme lists open a work through CommonUtil.
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            CommonUtil.openWorkHome(list, "w1", null);
+            Intent intent = shadowOf(list).getNextStartedActivity();
+            WorkHomeActivity activity = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
+            for (int i = 0; i < 200 && (activity.adapter == null || activity.adapter.getItemCount() == 0); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Moonlight Bakery", activity.header.textWorksTitleName.getText().toString());
+            assertEquals(5, activity.adapter.getItemCount());
+            assertEquals("Flour at Midnight", activity.adapter.getEpisodes().get(0).getTitle());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The DB singletons of an earlier test hold that test's application. */
+    static void freshDb() throws Exception {
+        for (Class<?> c : new Class<?>[]{WorksDao.class, DbManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    static WorkHomeActivity openHome(String wid) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, wid);
+        WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
+        await(() -> home.adapter != null && home.adapter.getItemCount() > 0);
+        return home;
+    }
+
+    static EpisodeViewActivity openRow(WorkHomeActivity home, int row) throws InterruptedException {
+        home.binding.dataListView.getChildAt(row).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        EpisodeViewActivity viewer = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
+        await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
+        return viewer;
+    }
+
+    @Test
+    public void subscribeReachesTheServerAndAReadEpisodeIsMarked() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
+            freshDb();
+            WorkHomeActivity home = openHome("w1");
+            home.header.btnSubscription.performClick();
+            await(() -> CommonUtil.isYes(home.workHome.getwInfo().getSubscriptionYn()));
+            openRow(home, 0);
+            Thread.sleep(300);
+            // A new series page reads the subscription from the server and the read mark from the DB.
+            WorkHomeActivity again = openHome("w1");
+            assertEquals("Y", again.workHome.getwInfo().getSubscriptionYn());
+            assertTrue(again.adapter.getEpisodes().get(0).isRead());
+            again.header.btnSubscription.performClick();
+            await(() -> !CommonUtil.isYes(again.workHome.getwInfo().getSubscriptionYn()));
+            assertEquals("N", openHome("w1").workHome.getwInfo().getSubscriptionYn());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPaidEpisodeOpensOnceWithTheFreeTicketThenAsksToSpendCoins() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
+            // The first visit gives the waiting ticket: episode 2 opens with it, no question asked.
+            WorkHomeActivity home = openHome("w1");
+            assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
+            EpisodeViewActivity viewer = openRow(home, 1);
+            assertEquals("0", viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
+            // Now episode 3 asks to buy; yes opens it and the server spends its 3 coins.
+            WorkHomeActivity again = openHome("w1");
+            assertEquals(0, again.workHome.getwInfo().getFreeticketCount());
+            again.binding.dataListView.getChildAt(2).performClick();
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(again).getNextStartedActivityForResult().intent;
+            EpisodeViewActivity paid = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
+            await(() -> paid.getViewModel().getLiveEpisodeData().getValue() != null);
+            assertEquals(200, paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
+            assertEquals("3", paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void bundleBuyOffersTheTopUpWhenShortAndBuysTheCheckedEpisodes() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            WorkHomeActivity home = openHome("w1");
+            home.header.workBuyInfoView.getRoot().performClick();
+            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+            WorksTotalBuyActivity buy = Robolectric.buildActivity(WorksTotalBuyActivity.class, intent).setup().visible().get();
+            // All four paid episodes: 12 coins less 10% is 11, the reader has 10, so the server answers 401.
+            buy.buyButton.performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String[] started = {null};
+            await(() -> {
+                Intent next = shadowOf(buy).getNextStartedActivity();
+                if (next != null) started[0] = next.getComponent().getClassName();
+                return CoinChargeBillingClientActivity.class.getName().equals(started[0]);
+            });
+            assertEquals(CoinChargeBillingClientActivity.class.getName(), started[0]);
+            // Without episode 2 the three cost 9: bought at the server.
+            buy.listView.getChildAt(0).performClick();
+            buy.buyButton.performClick();
+            await(buy::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
+            WorkHomeActivity again = openHome("w1");
+            assertEquals("N", again.adapter.getEpisodes().get(1).getOwnYn());
+            assertEquals("Y", again.adapter.getEpisodes().get(4).getOwnYn());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void adultWarningAsksOnceWithDontShowAgainTicked() throws Exception {
+        // A seed copy where the third work is for adults.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")))).getAsJsonObject();
+        seed.getAsJsonArray("works").get(2).getAsJsonObject().add("usersAge", JsonParser.parseString("[\"19\"]"));
+        Path seedFile = Files.createTempFile("seed", ".json");
+        Files.write(seedFile, seed.toString().getBytes());
+        BackendServer server = BackendServer.start(0, seedFile);
+        System.setProperty("app.server.url", server.url());
+        try {
+            freshDb();
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            WorkHomeActivity home = openHome("w3");
+            home.binding.dataListView.getChildAt(0).performClick();
+            AdultWarningDialog warning = (AdultWarningDialog) ShadowDialog.getLatestDialog();
+            // "Do not show again" starts ticked (the dialog's showAgain starts true).
+            warning.findViewById(R.id.btn_continue).performClick();
+            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            assertEquals(EpisodeViewActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            assertTrue(WorksDao.getInstance(home).isAdultPopupDismissed("w3"));
+            // Next time the episode opens without the warning.
+            home.binding.dataListView.getChildAt(0).performClick();
+            assertEquals(warning, ShadowDialog.getLatestDialog());
+            assertEquals(EpisodeViewActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void workInfoDetailShowsRelatedWorksThatOpenTheirSeriesPage() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            WorkHomeActivity home = openHome("w1");
+            home.header.btnMore.performClick();
+            WorkInfoDetailActivity detail = Robolectric.buildActivity(WorkInfoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            // The work's own info, then the same company's works and the same genres' works.
+            await(() -> detail.adapter.getItemCount() == 3 && detail.dataListView.getChildCount() == 3);
+            assertEquals("Night Studio", ((TextView) detail.dataListView.getChildAt(0).findViewById(R.id.text_writer_orgnm)).getText().toString());
+            RecyclerView company = ((WorkHomeAdapter2.ThemaViewHolder) detail.dataListView.findViewHolderForAdapterPosition(1)).themaList;
+            await(() -> company.getChildCount() > 0);
+            company.getChildAt(0).performClick();
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            assertEquals(WorkHomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("w1", next.getStringExtra(WorkHomeActivity2.KEY_WORK_NO));
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void followUpAsksAndOpensTheEpisodeAfterTheLastOneRead() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            freshDb();
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            openRow(openHome("w1"), 0);
+            Thread.sleep(300);
+            WorkHomeActivity home = openHome("w1");
+            home.header.btnFollowUp.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The sibling answer's next episode opens in the viewer.
+            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(EpisodeViewActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("2", intent.getStringExtra(EpisodeViewKeys.EP_NO));
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void shareGivesTheWorksFreeTicketOncePerPeriod() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            WorkHomeActivity home = openHome("w2");
+            assertEquals(0, home.workHome.getwInfo().getFreeticketCount());
+            home.header.shereInfoView.getRoot().performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+            ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+            share.findViewById(R.id.btn_facebook_shere).performClick();
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+            await(() -> home.workHome.getwInfo().getFreeticketCount() == 1);
+            assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
+            // Shared again within the period: the dialog's share button is off.
+            home.header.shereInfoView.getRoot().performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
+            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook_shere).isEnabled());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+}
