@@ -53,8 +53,8 @@ public final class Host {
         return settle(3);
     }
 
-    /** Starts a screen with the intent its caller builds, then lets the app settle. */
-    public Host launch(Intent intent) throws Exception {
+    /** Starts an activity the way the app's code would (for a screen reached from a given caller), then settles. */
+    public Host open(Intent intent) throws Exception {
         start(intent, -1);
         return settle(3);
     }

@@ -78,7 +78,7 @@ public class CommentActivityTest {
                 .putExtra(CommentActivity.EXTRA_WORK_NO, wid)
                 .putExtra(CommentActivity.EXTRA_EP_ID, eunino)
                 .putExtra(CommentActivity.EXTRA_PRFER_LANG_CODE, "en");
-        return new Host().launch(intent);
+        return new Host().open(intent);
     }
 
     static RecyclerView list(Host host) {
@@ -244,7 +244,7 @@ public class CommentActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, CommentActivity.class).putExtra(CommentActivity.EXTRA_REPLAY_ALL, true)
                 .putExtra(CommentActivity.EXTRA_WORK_NO, "w3").putExtra(CommentActivity.EXTRA_PRFER_LANG_CODE, "en");
-        Host host = new Host().launch(intent);
+        Host host = new Host().open(intent);
         assertEquals(CommentActivity.class, host.current().getClass());
         assertTrue(host.describe(), host.describe().contains("seen by guests"));
     }
