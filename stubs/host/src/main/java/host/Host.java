@@ -126,7 +126,7 @@ public final class Host {
             MenuItem item = new RoboMenuItem(top.getResources().getIdentifier(arg, "id", top.getPackageName()));
             top.onOptionsItemSelected(item);
         } else if (step.equals("back")) {
-            Dialog dialog = topDialog();
+            Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
             else top.onBackPressed();
         } else if (!step.startsWith("wait:")) {
@@ -135,15 +135,8 @@ public final class Host {
         return settle(step.startsWith("wait:") ? Double.parseDouble(arg) : 2);
     }
 
-    /** The last dialog still on screen; a later one may already be closed (a loading dialog). */
-    private static Dialog topDialog() {
-        Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) top = dialog;
-        return top;
-    }
-
     private static View topWindow(Activity activity) {
-        Dialog dialog = topDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
     }
@@ -175,7 +168,7 @@ public final class Host {
         Activity top = current();
         StringBuilder out = new StringBuilder("screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
         if (top == null) return out.toString();
-        Dialog dialog = topDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
