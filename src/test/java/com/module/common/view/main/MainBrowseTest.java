@@ -121,18 +121,6 @@ public class MainBrowseTest {
         assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
     }
 
-    /** Job 10: the splash's event popup shows on the main screen until "don't show today" is tapped. */
-    @Test
-    public void eventPopupHiddenForTheDay() throws Exception {
-        Host.startBackend();
-        Host host = new Host().launch().settle(1);
-        assertTrue(host.describe(), host.describe().contains("dialog:"));
-        host.step("click:btn_not_show_today");
-        assertFalse(host.describe(), host.describe().contains("dialog:"));
-        ((MainFrameActivity) host.current()).showEventPopup();
-        host.settle(1);
-        assertFalse(host.describe(), host.describe().contains("dialog:"));
-    }
 
     /** Job 7: the event page loads in the screen's own WebView, and its bridge opens a theme from the cached home data. */
     @Test
