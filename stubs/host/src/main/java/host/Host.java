@@ -15,9 +15,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.common.view.user.GeneralLoginActivity;
+import com.toryworks.torycomics.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +61,14 @@ public final class Host {
     public Host open(Intent intent) throws Exception {
         start(intent, -1);
         return settle(3);
+    }
+
+    /** Logs in as a user does through the e-mail login screen that the drawer leads to. */
+    public Host login(String email, String password) throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), GeneralLoginActivity.class));
+        ((EditText) current().findViewById(R.id.edit_email)).setText(email);
+        ((EditText) current().findViewById(R.id.edit_password)).setText(password);
+        return step("click:btn_login");
     }
 
     @SuppressWarnings("unchecked")

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.module.comics.MyFirebaseMessagingService;
-import com.module.common.db.DbManager;
 import com.module.common.db.WorksDao;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.main.alert.AlertActivity;
@@ -38,7 +37,6 @@ import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
 import com.module.common.view.main.notice.NoticeActivity;
 import com.module.common.view.main.setting.SettingActivity;
 import com.module.common.view.translate.TutorialDialog;
-import com.module.common.view.user.GeneralLoginActivity;
 import com.module.common.view.workhome.WorkHomeActivity;
 import com.toryworks.torycomics.R;
 
@@ -48,11 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,30 +62,10 @@ public class MyPageJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The backend first (other test classes clear its address); the DB singletons of an earlier
-     *  test hold that test's application. */
+    /** The backend first (other test classes clear its address). */
     @Before
-    public void freshDb() throws Exception {
-        System.setProperty("app.server.url", Host.startBackend());
-        for (Class<?> c : new Class<?>[]{WorksDao.class, DbManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
-    /** Logs in through the e-mail login screen, as the drawer's login leads to. */
-    private static void login(String email, String password) throws Exception {
-        ActivityController<GeneralLoginActivity> c = Robolectric.buildActivity(GeneralLoginActivity.class).setup();
-        ((EditText) c.get().findViewById(R.id.edit_email)).setText(email);
-        ((EditText) c.get().findViewById(R.id.edit_password)).setText(password);
-        c.get().findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 100 && !c.get().isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertNotNull(AppPreferences.loadLoginAccount(app()));
-        c.pause().stop().destroy();
+    public void backend() throws Exception {
+        Host.startBackend();
     }
 
     /** Taps a drawer row by its text (the drawer's rows are laid out while it is closed). */
@@ -133,7 +109,7 @@ public class MyPageJobsTest {
 
     @Test
     public void myPageShowsAccountAndTranslatorHub() throws Exception {
-        login("translator@example.com", "trans1234");
+        new Host().login("translator@example.com", "trans1234");
         Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_page));
         assertEquals(MyPageActivity.class, host.current().getClass());
         String screen = host.describe();
@@ -146,7 +122,7 @@ public class MyPageJobsTest {
 
     @Test
     public void libraryListsRecentWorkFromDbAndOpensIt() throws Exception {
-        login("reader@example.com", "reader1234");
+        new Host().login("reader@example.com", "reader1234");
         WorksDao.getInstance(app()).saveReadEpisode("w1", "1", "1", "en", "0", "Moonlight Bakery", "", "1");
         Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_library));
         assertEquals(MyLibraryActivity.class, host.current().getClass());
@@ -158,7 +134,7 @@ public class MyPageJobsTest {
 
     @Test
     public void settingsAreKeptAndPushOffDropsMessages() throws Exception {
-        login("reader@example.com", "reader1234");
+        new Host().login("reader@example.com", "reader1234");
         Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_setting));
         assertEquals(SettingActivity.class, host.current().getClass());
         boolean showTr = AppPreferences.isShowTrEp(app());
@@ -179,7 +155,7 @@ public class MyPageJobsTest {
 
     @Test
     public void noticesClearTheNewNoticeBadge() throws Exception {
-        login("reader@example.com", "reader1234");
+        new Host().login("reader@example.com", "reader1234");
         AppPreferences.setNoticeRegDateTime(app(), "2024-01-10");
         Host host = new Host().launch();
         View badge = host.current().findViewById(R.id.image_noti_count);
@@ -197,7 +173,7 @@ public class MyPageJobsTest {
 
     @Test
     public void pushInBackgroundIsStoredNotifiedAndListedInAlerts() throws Exception {
-        login("reader@example.com", "reader1234");
+        new Host().login("reader@example.com", "reader1234");
         int before = storedPushes();
         receive(push("event", "FREETICKET", "Tickets for you"));
         assertEquals(before + 1, storedPushes());
@@ -218,7 +194,7 @@ public class MyPageJobsTest {
 
     @Test
     public void pushInForegroundShowsDialogThatOpensTarget() throws Exception {
-        login("reader@example.com", "reader1234");
+        new Host().login("reader@example.com", "reader1234");
         Host host = new Host().launch();
         receive(push("event", "COUPON", "Coins for you"));
         host.settle(1);
@@ -251,7 +227,7 @@ public class MyPageJobsTest {
 
     @Test
     public void inquiryIsSentAndListedUnderMyQuestions() throws Exception {
-        login("reader@example.com", "reader1234");
+        new Host().login("reader@example.com", "reader1234");
         Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_contect)).step("click:btn_question");
         assertEquals(ServiceQuestionActivity.class, host.current().getClass());
         host.step("click:layout_type");

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.module.common.db.WorksDao;
 import com.module.common.util.AppPreferences;
 import com.toryworks.torycomics.R;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -41,10 +39,6 @@ public class TranslateInfoActivityTest {
         BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
         System.setProperty("app.server.url", server.url());
         try {
-            // WorksDao keeps the application of the first test that made it; this test's login is in its own.
-            Field dao = WorksDao.class.getDeclaredField("instance");
-            dao.setAccessible(true);
-            dao.set(null, null);
             Application app = RuntimeEnvironment.getApplication();
             AppPreferences.saveLoginAccount(app, "translator@example.com", "us", "normal", null, "en");
             Intent open = new Intent(app, TranslateWorksManagerActivity.class).putExtra(TranslateWorksManagerActivity.WORKS_ID_KEY, "w3");

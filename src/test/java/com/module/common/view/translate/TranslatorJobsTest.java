@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.module.common.view.main.MainFrameActivity;
 import com.module.common.view.main.mypage.MyPageActivity;
@@ -13,7 +12,6 @@ import com.module.common.view.main.mypage.point.TranslatePointManagerActivity;
 import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
 import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
 import com.module.common.view.translate.tool.TranslatePageToolActivity;
-import com.module.common.view.user.GeneralLoginActivity;
 import com.toryworks.torycomics.R;
 
 import org.junit.Test;
@@ -32,14 +30,7 @@ public class TranslatorJobsTest {
     /** The seed's translator logs in, the main screen loads the account, and My page is opened from it. */
     static Host myPage() throws Exception {
         Host.startBackend();
-        // The DAO singleton outlives the previous test's application; let this one make its own.
-        java.lang.reflect.Field dao = com.module.common.db.WorksDao.class.getDeclaredField("instance");
-        dao.setAccessible(true);
-        dao.set(null, null);
-        Host host = new Host().open(new Intent(RuntimeEnvironment.getApplication(), GeneralLoginActivity.class));
-        ((EditText) host.current().findViewById(R.id.edit_email)).setText("translator@example.com");
-        ((EditText) host.current().findViewById(R.id.edit_password)).setText("trans1234");
-        host.step("click:btn_login");
+        Host host = new Host().login("translator@example.com", "trans1234");
         host.open(new Intent(RuntimeEnvironment.getApplication(), MainFrameActivity.class));
         return host.open(new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class));
     }

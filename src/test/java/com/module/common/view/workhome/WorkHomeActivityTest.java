@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.comics.CoinChargeBillingClientActivity;
-import com.module.common.db.DbManager;
 import com.module.common.db.WorksDao;
 import com.module.common.util.AppPreferences;
 import com.module.common.util.CommonUtil;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -76,15 +74,6 @@ public class WorkHomeActivityTest {
         }
     }
 
-    /** The DB singletons of an earlier test hold that test's application. */
-    static void freshDb() throws Exception {
-        for (Class<?> c : new Class<?>[]{WorksDao.class, DbManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     static WorkHomeActivity openHome(String wid) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, wid);
         WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
@@ -107,7 +96,6 @@ public class WorkHomeActivityTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
-            freshDb();
             WorkHomeActivity home = openHome("w1");
             home.header.btnSubscription.performClick();
             await(() -> CommonUtil.isYes(home.workHome.getwInfo().getSubscriptionYn()));
@@ -202,7 +190,6 @@ public class WorkHomeActivityTest {
         BackendServer server = BackendServer.start(0, seedFile);
         System.setProperty("app.server.url", server.url());
         try {
-            freshDb();
             AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
             WorkHomeActivity home = openHome("w3");
             home.binding.dataListView.getChildAt(0).performClick();
@@ -250,7 +237,6 @@ public class WorkHomeActivityTest {
         BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
         System.setProperty("app.server.url", server.url());
         try {
-            freshDb();
             AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
             openRow(openHome("w1"), 0);
             Thread.sleep(300);
