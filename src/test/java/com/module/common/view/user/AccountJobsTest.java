@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.toryworks.torycomics.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -76,6 +80,35 @@ public class AccountJobsTest {
         assertEquals(email, AppPreferences.loadLoginAccount(host.current()).getUserId());
         String details = post("/m/userDetails.json", "{\"uid\":\"" + enc(email) + "\"}");
         assertTrue(details, details.contains("\"nickname\":\"" + nick + "\"") && details.contains("\"tendency\":\"sweet\""));
+    }
+
+    /** The mailed reset link, opened as a VIEW intent, resolves to each reset screen, which sets the new password at the server. */
+    @Test
+    public void resetPasswordFromMailedLink() throws Exception {
+        Host.startBackend();
+        String email = "reset" + System.nanoTime() + "@example.com";
+        post("/m/addGeneralUser.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc("secret12")
+                + "\",\"cid\":\"us\",\"nickname\":\"r" + (System.nanoTime() % 100000000) + "\"}");
+        for (Class<?> screen : new Class<?>[] {ResetPasswordActivity.class, ChangePasswordDeepLinkActivity.class}) {
+            post("/m/findPasswd.json", "{\"uid\":\"" + enc(email) + "\"}");
+            org.json.JSONArray mails = new org.json.JSONObject(post("/dev/outbox", "{}")).getJSONArray("nList");
+            String link = mails.getJSONObject(mails.length() - 1).getString("link");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            boolean found = false;
+            for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0))
+                found |= r.activityInfo.name.equals(screen.getName());
+            assertTrue(link, found);
+            Host host = new Host().open(intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName()));
+            assertEquals(email, text(host, "text_email"));
+            String pw = "new" + screen.getSimpleName().length() + "pw";
+            type(host, "edit_new_psw", pw);
+            type(host, "edit_new_psw_confirm", pw);
+            host.step("click:btn_done");
+            assertEquals(host.current().getString(R.string.ids_forgot_pwd_change_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(MainFrameActivity.class, host.current().getClass());
+            String login = post("/m/generalLogin.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc(pw) + "\"}");
+            assertTrue(login, login.contains("\"cdata\":201"));
+        }
     }
 
     static View view(Host host, String id) {
