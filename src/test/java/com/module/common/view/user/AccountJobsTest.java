@@ -35,7 +35,7 @@ import host.Host;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** Drawer Login → e-mail login: a wrong password shows the server's answer, the right one logs in. */
+    /** Drawer Login → e-mail login: a wrong password shows the server's answer, the right one logs in and sends the device token. */
     @Test
     public void emailLoginFromDrawer() throws Exception {
         Host host = openDrawerItem("btn_login");
@@ -52,6 +52,8 @@ public class AccountJobsTest {
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertEquals("reader@example.com", AppPreferences.loadLoginAccount(host.current()).getUserId());
         assertEquals("Reader", text(host, "text_email"));
+        String device = post("/dev/device", "{\"email\":\"reader@example.com\"}"), token = AppPreferences.getFcmToken(host.current());
+        assertTrue(device, token != null && !token.isEmpty() && device.contains("\"deviceToken\":\"" + token + "\""));
     }
 
     /** Drawer Sign up: a taken nickname and a short password show their messages; then the account is made, logged in, genres chosen. */
