@@ -74,8 +74,11 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
+        // as a device: a screen started for a result knows its caller
+        if (requestCode >= 0 && !stack.isEmpty()) shadowOf(next.get()).setCallingActivity(stack.peek().get().getComponentName());
         if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        stack.push(next.setup());
         requestCodes.push(requestCode);
     }
 
@@ -114,7 +117,7 @@ public final class Host {
             done.pause().stop().destroy();
             if (!stack.isEmpty()) {
                 Activity back = stack.peek().get();
-                if (requestCode >= 0) shadowOf(back).receiveResult(new Intent(back, done.get().getClass()),
+                if (requestCode >= 0) shadowOf(back).receiveResult(done.get().getIntent(),
                         shadow.getResultCode(), shadow.getResultIntent());
                 if (!back.isFinishing()) stack.peek().restart().start().resume(); // as a device: no resume once finished
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,10 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.main.MainFrameActivity;
 import com.toryworks.torycomics.R;
+import com.vk.api.sdk.VK;
+import com.vk.api.sdk.auth.VKAccessToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +116,57 @@ public class AccountJobsTest {
             String login = post("/m/generalLogin.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc(pw) + "\"}");
             assertTrue(login, login.contains("\"cdata\":201"));
         }
+    }
+
+    /** Drawer Login → Facebook runs its SDK up to its web login page (closed: cancelled); Google, a known account: validateSNSUser → sNSLogin, logged in. */
+    @Test
+    public void snsLoginKnownUser() throws Exception {
+        Host host = openDrawerItem("btn_login");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET); // granted at install on a device
+        host.step("click:btn_facebook_login");
+        assertEquals(com.facebook.FacebookActivity.class, host.current().getClass());
+        host.step("back");
+        assertEquals(LoginActivity.class, host.current().getClass());
+        assertEquals("Login Cancel", ShadowToast.getTextOfLatestToast());
+        GoogleSignIn.setTestAccount(new GoogleSignInAccount("g-1001", "social@example.com", "Social", null));
+        signIn(host, "btn_google_login");
+        GoogleSignIn.setTestAccount(null);
+        assertEquals(host.describe(), MainFrameActivity.class, host.current().getClass());
+        assertEquals("social@example.com", AppPreferences.loadLoginAccount(host.current()).getUserId());
+        assertEquals("Social", text(host, "text_email"));
+    }
+
+    /** Drawer Login → VK (offered in its countries), a new account: extra-info screen, terms → addSNSUser → logged in → genres. */
+    @Test
+    public void vkLoginNewUser() throws Exception {
+        Host.startBackend();
+        Host host = new Host().launch();
+        AppPreferences.setCtrId(host.current(), "ru");
+        host.current().findViewById(R.id.btn_login).performClick();
+        host.settle(2);
+        String email = "vk" + System.nanoTime() + "@example.com";
+        VK.setTestToken(new VKAccessToken(7001, email));
+        signIn(host, "btn_vk_login");
+        VK.setTestToken(null);
+        assertEquals(host.describe(), SNSEtcInfoActivity.class, host.current().getClass());
+        ((android.widget.CheckBox) view(host, "chk_service")).setChecked(true);
+        ((android.widget.CheckBox) view(host, "chk_user_agree")).setChecked(true);
+        host.step("click:btn_signup").settle(1);
+        assertTrue(host.describe(), host.describe().contains("dialog:"));
+        host.step("click:Romance").step("click:btn_ok").settle(1);
+        assertEquals(host.describe(), MainFrameActivity.class, host.current().getClass());
+        assertEquals(email, AppPreferences.loadLoginAccount(host.current()).getUserId());
+        String details = post("/m/userDetails.json", "{\"uid\":\"" + enc(email) + "\"}");
+        assertTrue(details, details.contains("\"tendency\":\"sweet\""));
+    }
+
+    /** Taps an SNS button on the login screen and answers its sign-in screen as the stand-in's user would. */
+    static void signIn(Host host, String button) throws Exception {
+        Activity login = host.current();
+        view(host, button).performClick();
+        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent());
+        host.settle(3);
     }
 
     static View view(Host host, String id) {
