@@ -149,7 +149,7 @@ public class CoinsTest {
         Host.startBackend();
         String email = signIn();
         bought(email, "hybrid_w1");
-        Host host = new Host().launch();
+        Host host = new Host().launch().step("click:btn_close"); // the startup event popup first
         host.step("click:action_freeticket");
         reach(host, FreeTicketManagerActivity.class);
         host.settle(2);

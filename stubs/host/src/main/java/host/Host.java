@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -138,7 +140,7 @@ public final class Host {
             MenuItem item = new RoboMenuItem(top.getResources().getIdentifier(arg, "id", top.getPackageName()));
             top.onOptionsItemSelected(item);
         } else if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = topDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
             else top.onBackPressed();
         } else if (!step.startsWith("wait:")) {
@@ -147,8 +149,19 @@ public final class Host {
         return settle(step.startsWith("wait:") ? Double.parseDouble(arg) : 2);
     }
 
-    private static View topWindow(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    /** The last dialog still on this screen; a later one may already be closed (a loading dialog). */
+    private Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && owner == current()) top = dialog;
+        }
+        return top;
+    }
+
+    private View topWindow(Activity activity) {
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
     }
@@ -180,7 +193,7 @@ public final class Host {
         Activity top = current();
         StringBuilder out = new StringBuilder("screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
         if (top == null) return out.toString();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
