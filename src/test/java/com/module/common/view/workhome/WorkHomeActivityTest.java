@@ -67,14 +67,14 @@ public class WorkHomeActivityTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static WorkHomeActivity openHome(String wid) throws InterruptedException {
+    public static WorkHomeActivity openHome(String wid) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, wid);
         WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
         await(() -> home.adapter != null && home.adapter.getItemCount() > 0);

@@ -206,6 +206,14 @@ class EpisodeViewActivity : HiltEpisodeViewActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** The place reached in the episode goes into its read record. */
+    override fun onPause() {
+        super.onPause()
+        viewModel.liveEpisodeData.value?.geteInfo()?.let {
+            viewModel.worksDBService.updateWorkReadPosition(it.wid, it.eid, it.episodesUnino, binding.webView.scrollY.toString())
+        }
+    }
+
     override fun onDestroy() {
         if (isFinishing) {
             viewModel.disposeAll()

@@ -1,20 +1,27 @@
 package com.module.common.view.workhome.episodeview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.module.common.db.WorksDao;
+import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.workhome.WorkHomeActivity;
 import com.module.common.view.workhome.WorkHomeActivity2;
+import com.module.common.view.workhome.WorkHomeActivityTest;
 import com.toryworks.torycomics.R;
 
 import org.junit.Test;
@@ -22,10 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import org.json.JSONObject;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import backend.BackendServer;
 
@@ -36,6 +51,100 @@ public class EpisodeViewActivityTest {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static JSONObject post(BackendServer server, String path, JSONObject body) throws Exception {
+        Request request = new Request.Builder().url(server.url() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    static JSONObject reader(BackendServer server) throws Exception {
+        return post(server, "/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true))).getJSONObject("uInfo");
+    }
+
+    /** The viewer a row of the series page starts, once its episode has arrived. */
+    static ActivityController<EpisodeViewActivity> openRow(WorkHomeActivity home, int row) throws InterruptedException {
+        ((RecyclerView) home.findViewById(R.id.data_list_view)).getChildAt(row).performClick();
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityController<EpisodeViewActivity> viewer = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup();
+        await(() -> viewer.get().getViewModel().getLiveEpisodeData().getValue() != null || viewer.get().getViewModel().getCurrentEpisodeData().getValue() != null);
+        return viewer;
+    }
+
+    @Test
+    public void anOpenedEpisodeIsSavedAsReadWithItsScrollPositionAndSetsTheReadersTaste() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            assertEquals("", reader(server).getString("tendency"));
+            ActivityController<EpisodeViewActivity> viewer = openRow(WorkHomeActivityTest.openHome("w1"), 0);
+            // The read work's genre (Romance) belongs to the server's "sweet" taste.
+            for (int i = 0; i < 40 && reader(server).getString("tendency").isEmpty(); i++) Thread.sleep(100);
+            assertEquals("sweet", reader(server).getString("tendency"));
+            viewer.get().getBinding().webView.scrollTo(0, 640);
+            viewer.pause();
+            assertEquals("640", WorksDao.getInstance(viewer.get()).getWorkReadBookmark("w1").getScroll_pos());
+            assertEquals("1001", WorksDao.getInstance(viewer.get()).getWorkReadBookmark("w1").getEpisodesUnino());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLanguageChosenInTheViewerShowsItsApprovedTranslation() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            // A translator's Japanese version of episode 1, approved by review.
+            post(server, "/m/addTranslationEpisodes.json", new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true))
+                    .put("wid", "w1").put("eid", "1").put("episodesUnino", "1001").put("lang", "ja").put("status", "REQUEST").put("tList", "[{}]"));
+            post(server, "/dev/review", new JSONObject().put("email", "translator@example.com").put("episodesUnino", "1001").put("status", "APPROVED"));
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            EpisodeViewActivity viewer = openRow(WorkHomeActivityTest.openHome("w1"), 0).get();
+            assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ko/"));
+            viewer.getBinding().btnLang.performClick();
+            Dialog langs = ShadowDialog.getLatestDialog();
+            RecyclerView list = langs.findViewById(R.id.data_recyclerview);
+            await(() -> list.getChildCount() == 2);
+            list.getChildAt(1).performClick();
+            langs.findViewById(R.id.btn_done).performClick();
+            await(() -> "ja".equals(viewer.getViewModel().getPreferLangCode()));
+            assertEquals("ja", viewer.getViewModel().getPreferLangCode());
+            assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ja/"));
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLockedFreeWithAnAdEpisodeOpensAfterTheAdWithoutCoins() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            EpisodeViewActivity viewer = openRow(WorkHomeActivityTest.openHome("w2"), 1).get();
+            // Episode 2 is locked: the viewer offers the ad, and the watched ad opens it.
+            assertNull(viewer.getViewModel().getLiveEpisodeData().getValue());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
+            assertEquals("Dock Seven", viewer.getBinding().textTitle.getText().toString());
+            assertEquals(10, reader(server).getInt("coinCount"));
+            JSONObject list = post(server, "/m/episodesList.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true)).put("wid", "w2"));
+            assertEquals("Y", list.getJSONArray("nList").getJSONObject(1).getString("ownYn"));
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
         }
     }
 
