@@ -289,7 +289,7 @@ final class WorkApi {
                 "freechargeIfWaitingYn", w.freechargeIfWaitingYn, "freechargeIfShareYn", w.freechargeIfShareYn,
                 "freechargeIfPublishPreviewYn", w.freechargeIfPublishPreviewYn, "freechargeIfAdvertiseSeeYn", w.freechargeIfAdvertiseSeeYn,
                 "freechargeFullYn", st.fullFree(w) ? "Y" : "N", "freechargeIfPeriodLimitedYn", w.freechargeIfPeriodLimitedYn,
-                "fiwWaitingDays", String.valueOf(w.fiwWaitingDays), "genre", st.codes(st.genres, w.genre), "days", st.codes(st.days, w.days));
+                "fiwWaitingDays", String.valueOf(w.fiwWaitingDays * 24), "genre", st.codes(st.genres, w.genre), "days", st.codes(st.days, w.days));
     }
 
     private static Map<String, Object> detail(Store st, Req r, Work w, User u) {

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -273,6 +275,40 @@ public class WorkHomeActivityTest {
             home.header.shereInfoView.getRoot().performClick();
             await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
             assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook_shere).isEnabled());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void freeOffersOfTheSeriesPageOpenTheirExplanationDialogs() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("app.server.url", server.url());
+        try {
+            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            // The first visit gives the waiting ticket of a work that frees an episode every 3 days.
+            WorkHomeActivity home = openHome("w1");
+            assertEquals(View.VISIBLE, home.header.workFreeChargeIfWaitingInfoView.getRoot().getVisibility());
+            home.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            assertEquals("Free access", text(waiting, R.id.text_freechargeWaiting_state));
+            assertEquals("One free episode every 3 days.", text(waiting, R.id.text_line_1));
+            waiting.findViewById(R.id.btn_close).performClick();
+            // Once the ticket is spent, the dialog tells when the server issues the next one.
+            openRow(home, 1);
+            WorkHomeActivity again = openHome("w1");
+            again.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
+            assertEquals(CommonUtil.formatDate(again.workHome.getwInfo().getFiwNextIssueDate()), text(ShadowDialog.getLatestDialog(), R.id.text_freechargeWaiting_state));
+            // The free-with-an-ad and preview offers of other works.
+            openHome("w2").header.workFreeChargeIfAdvertiseSeeInfoView.getRoot().performClick();
+            assertEquals("Free from episode 2.", text(ShadowDialog.getLatestDialog(), R.id.text_line_2));
+            openHome("w4").header.workFreeChargeIfPublishPreviewInfoView.getRoot().performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof FreeChargePreviewDialog);
         } finally {
             System.clearProperty("app.server.url");
             server.stop();
