@@ -200,6 +200,8 @@ public class EpisodeViewActivityTest {
             dialog.findViewById(R.id.btn_done).performClick();
             await(() -> !dialog.isShowing());
             assertEquals("(4.0)", viewer.getBinding().textEpGrade.getText().toString());
+            JSONObject list = post(server, "/m/episodesList.json", new JSONObject().put("wid", "w1"));
+            assertEquals(4.0, list.getJSONArray("nList").getJSONObject(0).getDouble("grade"), 0);
         } finally {
             System.clearProperty("app.server.url");
             server.stop();
