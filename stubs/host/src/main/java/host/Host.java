@@ -36,6 +36,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -120,6 +121,14 @@ public final class Host {
                         shadow.getResultCode(), shadow.getResultIntent());
                 if (!back.isFinishing()) stack.peek().restart().start().resume(); // as a device: no resume once finished
             }
+        }
+    }
+
+    /** Idles the main looper in short steps until done holds, for at most about five seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

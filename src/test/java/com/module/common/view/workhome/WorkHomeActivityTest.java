@@ -1,13 +1,13 @@
 package com.module.common.view.workhome;
 
 import static org.junit.Assert.assertEquals;
+import static host.Host.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.toryworks.torycomics.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,41 +40,30 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import host.FreshBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkHomeActivityTest {
+    @Rule public final FreshBackend backend = new FreshBackend();
+
+    /** Signed in as the seed's reader, as the login screen leaves it. */
+    public static void reader() {
+        AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+    }
 
     @Test
     public void workLinkOpensTheSeriesPageWithTheServersWorkAndEpisodes() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            // The home, library and theme lists open a work through CommonUtil.
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            CommonUtil.openWorkHome(list, "w1", null);
-            Intent intent = shadowOf(list).getNextStartedActivity();
-            WorkHomeActivity activity = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
-            for (int i = 0; i < 200 && (activity.adapter == null || activity.adapter.getItemCount() == 0); i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("Moonlight Bakery", activity.header.textWorksTitleName.getText().toString());
-            assertEquals(5, activity.adapter.getItemCount());
-            assertEquals("Flour at Midnight", activity.adapter.getEpisodes().get(0).getTitle());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The home, library and theme lists open a work through CommonUtil.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.openWorkHome(list, "w1", null);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        WorkHomeActivity activity = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
+        await(() -> activity.adapter != null && activity.adapter.getItemCount() > 0);
+        assertEquals("Moonlight Bakery", activity.header.textWorksTitleName.getText().toString());
+        assertEquals(5, activity.adapter.getItemCount());
+        assertEquals("Flour at Midnight", activity.adapter.getEpisodes().get(0).getTitle());
     }
 
     public static WorkHomeActivity openHome(String wid) throws InterruptedException {
@@ -93,93 +83,70 @@ public class WorkHomeActivityTest {
 
     @Test
     public void subscribeReachesTheServerAndAReadEpisodeIsMarked() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
-            WorkHomeActivity home = openHome("w1");
-            home.header.btnSubscription.performClick();
-            await(() -> CommonUtil.isYes(home.workHome.getwInfo().getSubscriptionYn()));
-            openRow(home, 0);
-            Thread.sleep(300);
-            // A new series page reads the subscription from the server and the read mark from the DB.
-            WorkHomeActivity again = openHome("w1");
-            assertEquals("Y", again.workHome.getwInfo().getSubscriptionYn());
-            assertTrue(again.adapter.getEpisodes().get(0).isRead());
-            again.header.btnSubscription.performClick();
-            await(() -> !CommonUtil.isYes(again.workHome.getwInfo().getSubscriptionYn()));
-            assertEquals("N", openHome("w1").workHome.getwInfo().getSubscriptionYn());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        WorkHomeActivity home = openHome("w1");
+        home.header.btnSubscription.performClick();
+        await(() -> CommonUtil.isYes(home.workHome.getwInfo().getSubscriptionYn()));
+        openRow(home, 0);
+        Thread.sleep(300);
+        // A new series page reads the subscription from the server and the read mark from the DB.
+        WorkHomeActivity again = openHome("w1");
+        assertEquals("Y", again.workHome.getwInfo().getSubscriptionYn());
+        assertTrue(again.adapter.getEpisodes().get(0).isRead());
+        again.header.btnSubscription.performClick();
+        await(() -> !CommonUtil.isYes(again.workHome.getwInfo().getSubscriptionYn()));
+        assertEquals("N", openHome("w1").workHome.getwInfo().getSubscriptionYn());
     }
 
     @Test
     public void aPaidEpisodeOpensOnceWithTheFreeTicketThenAsksToSpendCoins() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
-            // The first visit gives the waiting ticket: episode 2 opens with it, no question asked.
-            WorkHomeActivity home = openHome("w1");
-            assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
-            EpisodeViewActivity viewer = openRow(home, 1);
-            assertEquals("0", viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
-            // Now episode 3 asks to buy; yes opens it and the server spends its 3 coins.
-            WorkHomeActivity again = openHome("w1");
-            assertEquals(0, again.workHome.getwInfo().getFreeticketCount());
-            again.binding.dataListView.getChildAt(2).performClick();
-            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(again).getNextStartedActivityForResult().intent;
-            EpisodeViewActivity paid = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
-            await(() -> paid.getViewModel().getLiveEpisodeData().getValue() != null);
-            assertEquals(200, paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
-            assertEquals("3", paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        // The first visit gives the waiting ticket: episode 2 opens with it, no question asked.
+        WorkHomeActivity home = openHome("w1");
+        assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
+        EpisodeViewActivity viewer = openRow(home, 1);
+        assertEquals("0", viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
+        // Now episode 3 asks to buy; yes opens it and the server spends its 3 coins.
+        WorkHomeActivity again = openHome("w1");
+        assertEquals(0, again.workHome.getwInfo().getFreeticketCount());
+        again.binding.dataListView.getChildAt(2).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(again).getNextStartedActivityForResult().intent;
+        EpisodeViewActivity paid = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
+        await(() -> paid.getViewModel().getLiveEpisodeData().getValue() != null);
+        assertEquals(200, paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
+        assertEquals("3", paid.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCoinCount());
     }
 
     @Test
     public void bundleBuyOffersTheTopUpWhenShortAndBuysTheCheckedEpisodes() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            WorkHomeActivity home = openHome("w1");
-            home.header.workBuyInfoView.getRoot().performClick();
-            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-            WorksTotalBuyActivity buy = Robolectric.buildActivity(WorksTotalBuyActivity.class, intent).setup().visible().get();
-            // All four paid episodes: 12 coins less 10% is 11, the reader has 10, so the server answers 401.
-            buy.buyButton.performClick();
-            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            String[] started = {null};
-            await(() -> {
-                Intent next = shadowOf(buy).getNextStartedActivity();
-                if (next != null) started[0] = next.getComponent().getClassName();
-                return CoinChargeBillingClientActivity.class.getName().equals(started[0]);
-            });
-            assertEquals(CoinChargeBillingClientActivity.class.getName(), started[0]);
-            // Without episode 2 the three cost 9: bought at the server.
-            buy.listView.getChildAt(0).performClick();
-            buy.buyButton.performClick();
-            await(buy::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
-            WorkHomeActivity again = openHome("w1");
-            assertEquals("N", again.adapter.getEpisodes().get(1).getOwnYn());
-            assertEquals("Y", again.adapter.getEpisodes().get(4).getOwnYn());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        WorkHomeActivity home = openHome("w1");
+        home.header.workBuyInfoView.getRoot().performClick();
+        await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        WorksTotalBuyActivity buy = Robolectric.buildActivity(WorksTotalBuyActivity.class, intent).setup().visible().get();
+        // All four paid episodes: 12 coins less 10% is 11, the reader has 10, so the server answers 401.
+        buy.buyButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String[] started = {null};
+        await(() -> {
+            Intent next = shadowOf(buy).getNextStartedActivity();
+            if (next != null) started[0] = next.getComponent().getClassName();
+            return CoinChargeBillingClientActivity.class.getName().equals(started[0]);
+        });
+        assertEquals(CoinChargeBillingClientActivity.class.getName(), started[0]);
+        // Without episode 2 the three cost 9: bought at the server.
+        buy.listView.getChildAt(0).performClick();
+        buy.buyButton.performClick();
+        await(buy::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
+        WorkHomeActivity again = openHome("w1");
+        assertEquals("N", again.adapter.getEpisodes().get(1).getOwnYn());
+        assertEquals("Y", again.adapter.getEpisodes().get(4).getOwnYn());
     }
 
     @Test
@@ -192,7 +159,7 @@ public class WorkHomeActivityTest {
         BackendServer server = BackendServer.start(0, seedFile);
         System.setProperty("app.server.url", server.url());
         try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
+            reader();
             WorkHomeActivity home = openHome("w3");
             home.binding.dataListView.getChildAt(0).performClick();
             AdultWarningDialog warning = (AdultWarningDialog) ShadowDialog.getLatestDialog();
@@ -213,72 +180,51 @@ public class WorkHomeActivityTest {
 
     @Test
     public void workInfoDetailShowsRelatedWorksThatOpenTheirSeriesPage() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            WorkHomeActivity home = openHome("w1");
-            home.header.btnMore.performClick();
-            WorkInfoDetailActivity detail = Robolectric.buildActivity(WorkInfoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-            // The work's own info, then the same company's works and the same genres' works.
-            await(() -> detail.adapter.getItemCount() == 3 && detail.dataListView.getChildCount() == 3);
-            assertEquals("Night Studio", ((TextView) detail.dataListView.getChildAt(0).findViewById(R.id.text_writer_orgnm)).getText().toString());
-            RecyclerView company = ((WorkHomeAdapter2.ThemaViewHolder) detail.dataListView.findViewHolderForAdapterPosition(1)).themaList;
-            await(() -> company.getChildCount() > 0);
-            company.getChildAt(0).performClick();
-            Intent next = shadowOf(detail).getNextStartedActivity();
-            assertEquals(WorkHomeActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("w1", next.getStringExtra(WorkHomeActivity2.KEY_WORK_NO));
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        WorkHomeActivity home = openHome("w1");
+        home.header.btnMore.performClick();
+        WorkInfoDetailActivity detail = Robolectric.buildActivity(WorkInfoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        // The work's own info, then the same company's works and the same genres' works.
+        await(() -> detail.adapter.getItemCount() == 3 && detail.dataListView.getChildCount() == 3);
+        assertEquals("Night Studio", ((TextView) detail.dataListView.getChildAt(0).findViewById(R.id.text_writer_orgnm)).getText().toString());
+        RecyclerView company = ((WorkHomeAdapter2.ThemaViewHolder) detail.dataListView.findViewHolderForAdapterPosition(1)).themaList;
+        await(() -> company.getChildCount() > 0);
+        company.getChildAt(0).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WorkHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("w1", next.getStringExtra(WorkHomeActivity2.KEY_WORK_NO));
     }
 
     @Test
     public void followUpAsksAndOpensTheEpisodeAfterTheLastOneRead() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            openRow(openHome("w1"), 0);
-            Thread.sleep(300);
-            WorkHomeActivity home = openHome("w1");
-            home.header.btnFollowUp.performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            // The sibling answer's next episode opens in the viewer.
-            await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-            assertEquals(EpisodeViewActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals("2", intent.getStringExtra(EpisodeViewKeys.EP_NO));
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        openRow(openHome("w1"), 0);
+        Thread.sleep(300);
+        WorkHomeActivity home = openHome("w1");
+        home.header.btnFollowUp.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The sibling answer's next episode opens in the viewer.
+        await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(EpisodeViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra(EpisodeViewKeys.EP_NO));
     }
 
     @Test
     public void shareGivesTheWorksFreeTicketOncePerPeriod() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            WorkHomeActivity home = openHome("w2");
-            assertEquals(0, home.workHome.getwInfo().getFreeticketCount());
-            home.header.shereInfoView.getRoot().performClick();
-            await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
-            ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
-            share.findViewById(R.id.btn_facebook_shere).performClick();
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
-            await(() -> home.workHome.getwInfo().getFreeticketCount() == 1);
-            assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
-            // Shared again within the period: the dialog's share button is off.
-            home.header.shereInfoView.getRoot().performClick();
-            await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
-            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook_shere).isEnabled());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        WorkHomeActivity home = openHome("w2");
+        assertEquals(0, home.workHome.getwInfo().getFreeticketCount());
+        home.header.shereInfoView.getRoot().performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.btn_facebook_shere).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+        await(() -> home.workHome.getwInfo().getFreeticketCount() == 1);
+        assertEquals(1, home.workHome.getwInfo().getFreeticketCount());
+        // Shared again within the period: the dialog's share button is off.
+        home.header.shereInfoView.getRoot().performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook_shere).isEnabled());
     }
 
     static String text(Dialog dialog, int id) {
@@ -287,31 +233,24 @@ public class WorkHomeActivityTest {
 
     @Test
     public void freeOffersOfTheSeriesPageOpenTheirExplanationDialogs() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            // The first visit gives the waiting ticket of a work that frees an episode every 3 days.
-            WorkHomeActivity home = openHome("w1");
-            assertEquals(View.VISIBLE, home.header.workFreeChargeIfWaitingInfoView.getRoot().getVisibility());
-            home.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
-            Dialog waiting = ShadowDialog.getLatestDialog();
-            assertEquals("Free access", text(waiting, R.id.text_freechargeWaiting_state));
-            assertEquals("One free episode every 3 days.", text(waiting, R.id.text_line_1));
-            waiting.findViewById(R.id.btn_close).performClick();
-            // Once the ticket is spent, the dialog tells when the server issues the next one.
-            openRow(home, 1);
-            WorkHomeActivity again = openHome("w1");
-            again.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
-            assertEquals(CommonUtil.formatDate(again.workHome.getwInfo().getFiwNextIssueDate()), text(ShadowDialog.getLatestDialog(), R.id.text_freechargeWaiting_state));
-            // The free-with-an-ad and preview offers of other works.
-            openHome("w2").header.workFreeChargeIfAdvertiseSeeInfoView.getRoot().performClick();
-            assertEquals("Free from episode 2.", text(ShadowDialog.getLatestDialog(), R.id.text_line_2));
-            openHome("w4").header.workFreeChargeIfPublishPreviewInfoView.getRoot().performClick();
-            assertTrue(ShadowDialog.getLatestDialog() instanceof FreeChargePreviewDialog);
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        // The first visit gives the waiting ticket of a work that frees an episode every 3 days.
+        WorkHomeActivity home = openHome("w1");
+        assertEquals(View.VISIBLE, home.header.workFreeChargeIfWaitingInfoView.getRoot().getVisibility());
+        home.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertEquals("Free access", text(waiting, R.id.text_freechargeWaiting_state));
+        assertEquals("One free episode every 3 days.", text(waiting, R.id.text_line_1));
+        waiting.findViewById(R.id.btn_close).performClick();
+        // Once the ticket is spent, the dialog tells when the server issues the next one.
+        openRow(home, 1);
+        WorkHomeActivity again = openHome("w1");
+        again.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
+        assertEquals(CommonUtil.formatDate(again.workHome.getwInfo().getFiwNextIssueDate()), text(ShadowDialog.getLatestDialog(), R.id.text_freechargeWaiting_state));
+        // The free-with-an-ad and preview offers of other works.
+        openHome("w2").header.workFreeChargeIfAdvertiseSeeInfoView.getRoot().performClick();
+        assertEquals("Free from episode 2.", text(ShadowDialog.getLatestDialog(), R.id.text_line_2));
+        openHome("w4").header.workFreeChargeIfPublishPreviewInfoView.getRoot().performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FreeChargePreviewDialog);
     }
 }

@@ -3,6 +3,8 @@ package com.module.common.view.workhome.episodeview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.module.common.view.workhome.WorkHomeActivityTest.reader;
+import static host.Host.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.common.db.WorksDao;
 import com.module.common.http.Encryptor;
-import com.module.common.util.AppPreferences;
 import com.module.common.view.workhome.WorkHomeActivity;
 import com.module.common.view.workhome.WorkHomeActivity2;
 import com.module.common.view.workhome.WorkHomeActivityTest;
 import com.toryworks.torycomics.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,36 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import org.json.JSONObject;
 
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import backend.BackendServer;
+import host.FreshBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeViewActivityTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule public final FreshBackend server = new FreshBackend();
 
-    static JSONObject post(BackendServer server, String path, JSONObject body) throws Exception {
-        Request request = new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
-
-    static JSONObject reader(BackendServer server) throws Exception {
-        return post(server, "/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true))).getJSONObject("uInfo");
+    JSONObject readerDetails() throws Exception {
+        return server.post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true))).getJSONObject("uInfo");
     }
 
     /** The viewer a row of the series page starts, once its episode has arrived. */
@@ -81,130 +62,95 @@ public class EpisodeViewActivityTest {
 
     @Test
     public void anOpenedEpisodeIsSavedAsReadWithItsScrollPositionAndSetsTheReadersTaste() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            assertEquals("", reader(server).getString("tendency"));
-            ActivityController<EpisodeViewActivity> viewer = openRow(WorkHomeActivityTest.openHome("w1"), 0);
-            // The read work's genre (Romance) belongs to the server's "sweet" taste.
-            for (int i = 0; i < 40 && reader(server).getString("tendency").isEmpty(); i++) Thread.sleep(100);
-            assertEquals("sweet", reader(server).getString("tendency"));
-            viewer.get().getBinding().webView.scrollTo(0, 640);
-            viewer.pause();
-            assertEquals("640", WorksDao.getInstance(viewer.get()).getWorkReadBookmark("w1").getScroll_pos());
-            assertEquals("1001", WorksDao.getInstance(viewer.get()).getWorkReadBookmark("w1").getEpisodesUnino());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        assertEquals("", readerDetails().getString("tendency"));
+        ActivityController<EpisodeViewActivity> viewer = openRow(WorkHomeActivityTest.openHome("w1"), 0);
+        // The read work's genre (Romance) belongs to the server's "sweet" taste.
+        for (int i = 0; i < 40 && readerDetails().getString("tendency").isEmpty(); i++) Thread.sleep(100);
+        assertEquals("sweet", readerDetails().getString("tendency"));
+        viewer.get().getBinding().webView.scrollTo(0, 640);
+        viewer.pause();
+        assertEquals("640", WorksDao.getInstance(viewer.get()).getWorkReadBookmark("w1").getScroll_pos());
+        assertEquals("1001", WorksDao.getInstance(viewer.get()).getWorkReadBookmark("w1").getEpisodesUnino());
     }
 
     @Test
     public void aLanguageChosenInTheViewerShowsItsApprovedTranslation() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            // A translator's Japanese version of episode 1, approved by review.
-            post(server, "/m/addTranslationEpisodes.json", new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true))
-                    .put("wid", "w1").put("eid", "1").put("episodesUnino", "1001").put("lang", "ja").put("status", "REQUEST").put("tList", "[{}]"));
-            post(server, "/dev/review", new JSONObject().put("email", "translator@example.com").put("episodesUnino", "1001").put("status", "APPROVED"));
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            EpisodeViewActivity viewer = openRow(WorkHomeActivityTest.openHome("w1"), 0).get();
-            assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ko/"));
-            viewer.getBinding().btnLang.performClick();
-            Dialog langs = ShadowDialog.getLatestDialog();
-            RecyclerView list = langs.findViewById(R.id.data_recyclerview);
-            await(() -> list.getChildCount() == 2);
-            list.getChildAt(1).performClick();
-            langs.findViewById(R.id.btn_done).performClick();
-            await(() -> "ja".equals(viewer.getViewModel().getPreferLangCode()));
-            assertEquals("ja", viewer.getViewModel().getPreferLangCode());
-            assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ja/"));
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        // A translator's Japanese version of episode 1, approved by review.
+        server.post("/m/addTranslationEpisodes.json", new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true))
+                .put("wid", "w1").put("eid", "1").put("episodesUnino", "1001").put("lang", "ja").put("status", "REQUEST").put("tList", "[{}]"));
+        server.post("/dev/review", new JSONObject().put("email", "translator@example.com").put("episodesUnino", "1001").put("status", "APPROVED"));
+        reader();
+        EpisodeViewActivity viewer = openRow(WorkHomeActivityTest.openHome("w1"), 0).get();
+        assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ko/"));
+        viewer.getBinding().btnLang.performClick();
+        Dialog langs = ShadowDialog.getLatestDialog();
+        RecyclerView list = langs.findViewById(R.id.data_recyclerview);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        langs.findViewById(R.id.btn_done).performClick();
+        await(() -> "ja".equals(viewer.getViewModel().getPreferLangCode()));
+        assertEquals("ja", viewer.getViewModel().getPreferLangCode());
+        assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ja/"));
     }
 
     @Test
     public void aLockedFreeWithAnAdEpisodeOpensAfterTheAdWithoutCoins() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            AppPreferences.saveLoginAccount(RuntimeEnvironment.getApplication(), "reader@example.com", "us", "normal", null, "en");
-            EpisodeViewActivity viewer = openRow(WorkHomeActivityTest.openHome("w2"), 1).get();
-            // Episode 2 is locked: the viewer offers the ad, and the watched ad opens it.
-            assertNull(viewer.getViewModel().getLiveEpisodeData().getValue());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
-            assertEquals("Dock Seven", viewer.getBinding().textTitle.getText().toString());
-            assertEquals(10, reader(server).getInt("coinCount"));
-            JSONObject list = post(server, "/m/episodesList.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true)).put("wid", "w2"));
-            assertEquals("Y", list.getJSONArray("nList").getJSONObject(1).getString("ownYn"));
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        reader();
+        EpisodeViewActivity viewer = openRow(WorkHomeActivityTest.openHome("w2"), 1).get();
+        // Episode 2 is locked: the viewer offers the ad, and the watched ad opens it.
+        assertNull(viewer.getViewModel().getLiveEpisodeData().getValue());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
+        assertEquals("Dock Seven", viewer.getBinding().textTitle.getText().toString());
+        assertEquals(10, readerDetails().getInt("coinCount"));
+        JSONObject list = server.post("/m/episodesList.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true)).put("wid", "w2"));
+        assertEquals("Y", list.getJSONArray("nList").getJSONObject(1).getString("ownYn"));
     }
 
     @Test
     public void episodeRowOfTheSeriesPageOpensTheViewerWithTheServersPages() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
-            Intent intent = new Intent(app, WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, "w1");
-            WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
-            RecyclerView list = home.findViewById(R.id.data_list_view);
-            await(() -> list.getChildCount() > 0);
-            // The first episode is free: the row opens the viewer at once.
-            list.getChildAt(0).performClick();
-            Intent viewerIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-            EpisodeViewActivity viewer = Robolectric.buildActivity(EpisodeViewActivity.class, viewerIntent).setup().get();
-            await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
-            assertEquals(100, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
-            assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
-            assertEquals(3, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().size());
+        Application app = RuntimeEnvironment.getApplication();
+        reader();
+        Intent intent = new Intent(app, WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, "w1");
+        WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
+        RecyclerView list = home.findViewById(R.id.data_list_view);
+        await(() -> list.getChildCount() > 0);
+        // The first episode is free: the row opens the viewer at once.
+        list.getChildAt(0).performClick();
+        Intent viewerIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        EpisodeViewActivity viewer = Robolectric.buildActivity(EpisodeViewActivity.class, viewerIntent).setup().get();
+        await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
+        assertEquals(100, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
+        assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
+        assertEquals(3, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().size());
 
-            // Next opens episode 2 from the sibling answer (the server opens it, cdata 200); previous goes back.
-            viewer.getBinding().btnNext.performClick();
-            await(() -> "The First Customer".contentEquals(viewer.getBinding().textTitle.getText()));
-            assertEquals(200, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
-            viewer.getBinding().btnPre.performClick();
-            await(() -> "Flour at Midnight".contentEquals(viewer.getBinding().textTitle.getText()));
-            assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        // Next opens episode 2 from the sibling answer (the server opens it, cdata 200); previous goes back.
+        viewer.getBinding().btnNext.performClick();
+        await(() -> "The First Customer".contentEquals(viewer.getBinding().textTitle.getText()));
+        assertEquals(200, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
+        viewer.getBinding().btnPre.performClick();
+        await(() -> "Flour at Midnight".contentEquals(viewer.getBinding().textTitle.getText()));
+        assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
     }
 
     @Test
     public void ratingDialogSendsTheDraggedGradeToTheServer() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("app.server.url", server.url());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            AppPreferences.saveLoginAccount(app, "reader@example.com", "us", "normal", null, "en");
-            Intent intent = new Intent(app, EpisodeViewActivity.class).putExtra(EpisodeViewKeys.WORK_DATA, "{\"wInfo\":{\"wid\":\"w1\"}}")
-                    .putExtra(EpisodeViewKeys.EP_NO, "1").putExtra(EpisodeViewKeys.EP_ID, "1001");
-            EpisodeViewActivity viewer = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
-            await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
-            viewer.getBinding().btnGrade.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View stars = dialog.findViewById(R.id.view_grade);
-            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, stars.getWidth() * 0.8f, 1, 0));
-            dialog.findViewById(R.id.btn_done).performClick();
-            await(() -> !dialog.isShowing());
-            assertEquals("(4.0)", viewer.getBinding().textEpGrade.getText().toString());
-            JSONObject list = post(server, "/m/episodesList.json", new JSONObject().put("wid", "w1"));
-            assertEquals(4.0, list.getJSONArray("nList").getJSONObject(0).getDouble("grade"), 0);
-        } finally {
-            System.clearProperty("app.server.url");
-            server.stop();
-        }
+        Application app = RuntimeEnvironment.getApplication();
+        reader();
+        Intent intent = new Intent(app, EpisodeViewActivity.class).putExtra(EpisodeViewKeys.WORK_DATA, "{\"wInfo\":{\"wid\":\"w1\"}}")
+                .putExtra(EpisodeViewKeys.EP_NO, "1").putExtra(EpisodeViewKeys.EP_ID, "1001");
+        EpisodeViewActivity viewer = Robolectric.buildActivity(EpisodeViewActivity.class, intent).setup().get();
+        await(() -> viewer.getViewModel().getLiveEpisodeData().getValue() != null);
+        viewer.getBinding().btnGrade.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View stars = dialog.findViewById(R.id.view_grade);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, stars.getWidth() * 0.8f, 1, 0));
+        dialog.findViewById(R.id.btn_done).performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals("(4.0)", viewer.getBinding().textEpGrade.getText().toString());
+        JSONObject list = server.post("/m/episodesList.json", new JSONObject().put("wid", "w1"));
+        assertEquals(4.0, list.getJSONArray("nList").getJSONObject(0).getDouble("grade"), 0);
     }
 }
