@@ -77,13 +77,15 @@ public class MainBrowseTest {
         assertTrue(screen, screen.contains("Iron Orbit") && screen.contains("Moonlight Bakery"));
     }
 
-    /** Job 4: the genre tab lists the stored works of the chosen genre; the completed tab its completed works. */
+    /** Job 4: the genre tab lists the stored works of the chosen genre; the completed tab its completed works, also on a return. */
     @Test
     public void genreTabListsWorksOfTheGenre() throws Exception {
         Host host = start().step("click:Completed");
         assertTrue(host.describe(), host.describe().contains("Quiet Harbor") && !host.describe().contains("Iron Orbit"));
         host.step("click:Genre").step("click:Action");
         assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
+        host.step("click:Completed"); // stored works now fresh: the first page draws them as it is created
+        assertTrue(host.describe(), host.describe().contains("Quiet Harbor"));
     }
 
     /** Job 6: a keyword search lists the matches, keeps the word in the history and ranks it. */

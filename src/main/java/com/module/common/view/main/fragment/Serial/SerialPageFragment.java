@@ -29,7 +29,7 @@ public class SerialPageFragment extends WorkDataFragment {
 
     @Override
     public void initViews(View view) {
-
+        refreshData(false);
     }
 
 

@@ -28,7 +28,7 @@ public class ComixClosePageFragment extends WorkDataFragment {
 
     @Override
     public void initViews(View view) {
-
+        refreshData(false);
     }
 
 

@@ -83,7 +83,7 @@ public class GenreListFragment extends WorkDataFragment {
 
     @Override
     public void initViews(View v) {
-
+        reloadOrRefresh(false);
     }
 
     @Override
