@@ -152,9 +152,13 @@ final class AccountApi {
         s.on("/m/languageCodeList.json", r -> langs(st, null));
         s.on("/m/declareCodeList.json", r -> m("totalCount", st.declareCodes.size(), "nList", st.codes(st.declareCodes, codesOf(st.declareCodes))));
 
-        // test hooks: clock, reset mails, reviews of bank accounts and Q&A
+        // test hooks: clock, reset mails, system notice fields, reviews of bank accounts and Q&A
         s.on("/dev/clock", r -> { st.clockMinutes += r.i("addMinutes", 0); return m("now", st.ts()); });
         s.on("/dev/outbox", r -> m("nList", st.outbox));
+        s.on("/dev/system", r -> {
+            for (String k : st.system.keySet()) if (r.s(k) != null) st.system.put(k, r.s(k));
+            return m("sInfo", st.system);
+        });
         s.on("/dev/bank", r -> {
             User u = st.userByEmail(r.need("email"));
             if (u == null) throw new Fail(404, "no such user");

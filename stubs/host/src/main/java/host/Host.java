@@ -74,9 +74,11 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         requestCodes.push(requestCode);
+        if (below != null) below.stop(); // as a device: the screen below stops once the new one shows
     }
 
     /** Runs the main looper and lets background work answer for about this many seconds. */
@@ -111,14 +113,23 @@ public final class Host {
             ActivityController<? extends Activity> done = stack.pop();
             int requestCode = requestCodes.pop();
             ShadowActivity shadow = shadowOf(done.get());
-            done.pause().stop().destroy();
+            done.pause();
             if (!stack.isEmpty()) {
                 Activity back = stack.peek().get();
                 if (requestCode >= 0) shadowOf(back).receiveResult(new Intent(back, done.get().getClass()),
                         shadow.getResultCode(), shadow.getResultIntent());
-                if (!back.isFinishing()) stack.peek().restart().start().resume(); // as a device: no resume once finished
+                if (!back.isFinishing()) stack.peek().restart().resume(); // restart() runs onStart too; as a device: no resume once finished
             }
+            done.stop().destroy();
         }
+    }
+
+    /** The user leaves the app (home button) and comes back to it this many seconds later. */
+    public Host background(double seconds) throws Exception {
+        stack.peek().pause().stop();
+        settle(seconds);
+        stack.peek().restart().resume();
+        return settle(2);
     }
 
     public Activity current() {

@@ -24,8 +24,12 @@ public class MainBrowseTest {
 
     /** Launches the app and closes the event popup that the main screen opens over itself. */
     private static Host start() throws Exception {
+        return start(new Host());
+    }
+
+    private static Host start(Host host) throws Exception {
         Host.startBackend();
-        Host host = new Host().launch().settle(1);
+        host.launch().settle(1);
         return host.describe().contains("dialog:") ? host.step("click:btn_close") : host;
     }
 
@@ -123,6 +127,61 @@ public class MainBrowseTest {
         assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
     }
 
+
+    /** Job 9: back from another screen the user is refetched; back from the background the system notice
+     *  (an update is due) and the notice list (a newer notice) are read as well. */
+    @Test
+    public void foregroundReturnChecksUpdateNoticeAndUser() throws Exception {
+        Host.startBackend();
+        Host host = start(new Host().login("reader@example.com", "reader1234"));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        long coins = AppPreferences.loadLoginAccount(app).getCoinCount();
+        AppPreferences.setMyPageInfo(app, AppPreferences.getMyPageInfo(app).replace("\"coinCount\":" + coins, "\"coinCount\":" + (coins + 500)));
+        AppPreferences.setNoticeRegDateTime(app, "2024-01-10");
+        android.view.View badge = host.current().findViewById(R.id.image_noti_count);
+        new java.net.URL(Host.startBackend() + "/dev/system?ANDROID_Version=2").openStream().close();
+        try {
+            host.step("click:action_search").step("back");
+            assertEquals(coins, AppPreferences.loadLoginAccount(app).getCoinCount());
+            assertEquals(android.view.View.GONE, badge.getVisibility());
+            assertFalse(host.describe(), host.describe().contains("App update"));
+            host.background(1);
+            assertEquals(android.view.View.VISIBLE, badge.getVisibility());
+            assertTrue(host.describe(), host.describe().contains("App update"));
+        } finally {
+            new java.net.URL(Host.startBackend() + "/dev/system?ANDROID_Version=1").openStream().close();
+        }
+    }
+
+    /** Job 10: the splash's popups page by themselves in one dialog, a work's page opens the work, and
+     *  "don't show today" keeps the dialog away on the next start of the day. */
+    @Test
+    public void eventPopupPagesOpensItsTargetAndHidesForTheDay() throws Exception {
+        Host.startBackend();
+        Host host = new Host().launch();
+        androidx.viewpager.widget.ViewPager pager = eventPopup().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        host.settle(3.5);
+        assertEquals(1, pager.getCurrentItem());
+        pager.findViewWithTag(1).performClick();
+        host.settle(2);
+        assertEquals(com.module.common.view.workhome.WorkHomeActivity.class, host.current().getClass());
+        assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
+        assertEquals(null, eventPopup());
+        host = new Host().launch();
+        eventPopup().findViewById(R.id.btn_not_show_today).performClick();
+        assertEquals(null, eventPopup());
+        host = new Host().launch();
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(null, eventPopup());
+    }
+
+    private static com.module.common.view.main.event_popup.EventPopupDialog eventPopup() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof com.module.common.view.main.event_popup.EventPopupDialog && d.isShowing())
+                return (com.module.common.view.main.event_popup.EventPopupDialog) d;
+        return null;
+    }
 
     /** Job 7: the event page loads in the screen's own WebView, and its bridge opens a theme from the cached home data. */
     @Test
