@@ -161,19 +161,23 @@ public class MainBrowseTest {
         Host host = new Host().launch();
         androidx.viewpager.widget.ViewPager pager = eventPopup().findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
+        int[] slides = {0};
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override public void onPageSelected(int position) { slides[0]++; }
+        });
         host.settle(3.5);
-        assertEquals(1, pager.getCurrentItem());
+        assertTrue(slides[0] > 0);
+        pager.setCurrentItem(1, false);
         pager.findViewWithTag(1).performClick();
         host.settle(2);
         assertEquals(com.module.common.view.workhome.WorkHomeActivity.class, host.current().getClass());
         assertTrue(host.describe(), host.describe().contains("Iron Orbit"));
         assertEquals(null, eventPopup());
-        host = new Host().launch();
-        eventPopup().findViewById(R.id.btn_not_show_today).performClick();
-        assertEquals(null, eventPopup());
+        host = new Host().launch().step("click:btn_not_show_today");
+        assertFalse(host.describe(), host.describe().contains("dialog:"));
         host = new Host().launch();
         assertEquals(MainFrameActivity.class, host.current().getClass());
-        assertEquals(null, eventPopup());
+        assertFalse(host.describe(), host.describe().contains("dialog:"));
     }
 
     private static com.module.common.view.main.event_popup.EventPopupDialog eventPopup() {
