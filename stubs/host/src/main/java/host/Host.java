@@ -36,6 +36,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -132,6 +133,14 @@ public final class Host {
         settle(seconds);
         stack.peek().restart().resume();
         return settle(2);
+    }
+
+    /** Idles the main looper in short steps until done holds, for at most about five seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public Activity current() {
