@@ -77,12 +77,14 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
         // as a device: a screen started for a result knows its caller
-        if (requestCode >= 0 && !stack.isEmpty()) shadowOf(next.get()).setCallingActivity(stack.peek().get().getComponentName());
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if (requestCode >= 0 && below != null) shadowOf(next.get()).setCallingActivity(below.get().getComponentName());
         stack.push(next.setup());
         requestCodes.push(requestCode);
+        if (below != null) below.stop(); // as a device: the screen below stops once the new one shows
     }
 
     /** Runs the main looper and lets background work answer for about this many seconds. */
@@ -117,14 +119,23 @@ public final class Host {
             ActivityController<? extends Activity> done = stack.pop();
             int requestCode = requestCodes.pop();
             ShadowActivity shadow = shadowOf(done.get());
-            done.pause().stop().destroy();
+            done.pause();
             if (!stack.isEmpty()) {
                 Activity back = stack.peek().get();
                 if (requestCode >= 0) shadowOf(back).receiveResult(done.get().getIntent(),
                         shadow.getResultCode(), shadow.getResultIntent());
-                if (!back.isFinishing()) stack.peek().restart().start().resume(); // as a device: no resume once finished
+                if (!back.isFinishing()) stack.peek().restart().resume(); // restart() runs onStart too; as a device: no resume once finished
             }
+            done.stop().destroy();
         }
+    }
+
+    /** The user leaves the app (home button) and comes back to it this many seconds later. */
+    public Host background(double seconds) throws Exception {
+        stack.peek().pause().stop();
+        settle(seconds);
+        stack.peek().restart().resume();
+        return settle(2);
     }
 
     /** Idles the main looper in short steps until done holds, for at most about five seconds. */
