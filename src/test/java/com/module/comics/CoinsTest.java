@@ -19,6 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.main.MainFrameActivity;
+import com.module.common.view.main.event_popup.rewards_event.ScratchActivity;
 import com.module.common.view.main.mypage.coin.CoinManagerActivity;
 import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
 import com.module.common.view.workhome.WorkHomeActivity;
@@ -159,5 +160,65 @@ public class CoinsTest {
         list.getChildAt(0).findViewById(R.id.view_works_move).performClick();
         reach(host, WorkHomeActivity.class);
         assertEquals(WorkHomeActivity.class, host.current().getClass());
+    }
+
+    /** The main screen after the start, with the startup event popup closed when it shows. */
+    static Host home() throws Exception {
+        Host host = new Host().launch();
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return popup != null && popup.isShowing() ? host.step("click:btn_close") : host;
+    }
+
+    /** A user's finger over the whole card, row by row. */
+    static void scratch(View card) {
+        long t = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= card.getHeight(); y += 40)
+            for (int x = 0; x <= card.getWidth(); x += 20)
+                card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, (y / 40) % 2 == 0 ? x : card.getWidth() - x, y, 0));
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, card.getWidth(), card.getHeight(), 0));
+    }
+
+    /** Job 7: the bonus button opens the scratch card; scratched, the server's result is shown and the button goes. */
+    @Test
+    public void scratchBonusFromActionBar() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        Host host = home();
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_bonus).getVisibility());
+        host.step("click:action_bonus");
+        reach(host, ScratchActivity.class);
+        View result = host.current().findViewById(R.id.erdv);
+        for (int i = 0; i < 5 && result.findViewById(R.id.text) == null; i++) {
+            scratch(host.current().findViewById(R.id.scratch_view));
+            host.settle(2);
+        }
+        String shown = ((TextView) result.findViewById(R.id.text)).getText().toString();
+        JSONObject user = post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo");
+        assertEquals("N", user.getString("participationYn"));
+        String won = user.getString("freeticketCount").equals("1") ? "Free tickets for all works\n1" : user.getLong("coinCount") == 5 ? "5" : "hour";
+        assertTrue(shown, shown.contains(won));
+        host.step("click:btn_confirm");
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(View.GONE, host.current().findViewById(R.id.action_bonus).getVisibility());
+    }
+
+    /** Job 5: with the day's scratch played (a user taking part in it sees the bonus instead), the ads button shows an ad; its reward is shown and the balance refreshed. */
+    @Test
+    public void rewardedAdGivesFreeTicket() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
+        long before = post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo").getLong("freeticketCount");
+        Host host = home();
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_ads).getVisibility());
+        host.step("click:action_ads").step("click:Watch ad");
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("You received 1 free tickets for all works."));
+        assertEquals(String.valueOf(before + 1), ((TextView) host.current().findViewById(R.id.text_freeticket_count)).getText().toString());
+        assertEquals(before + 1, post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo").getLong("freeticketCount"));
+        host.step("click:OK");
+        reach(host, FreeTicketManagerActivity.class);
+        assertEquals(FreeTicketManagerActivity.class, host.current().getClass());
     }
 }

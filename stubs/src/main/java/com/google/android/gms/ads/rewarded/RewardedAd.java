@@ -83,7 +83,7 @@ public class RewardedAd {
                 + "&reward_item=" + REWARD_TYPE
                 + "&transaction_id=" + UUID.randomUUID().toString().replace("-", "")
                 + "&timestamp=" + System.currentTimeMillis();
-        new Thread(() -> {
+        Thread report = new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.getResponseCode();
@@ -91,7 +91,13 @@ public class RewardedAd {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
+        report.start();
+        try {
+            report.join(5000); // the server has the reward before the ad closes, so a refresh on close sees it
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String enc(String value) {
