@@ -79,6 +79,7 @@ public class IntroActivity extends AppCompatActivity implements BillingManager.B
         progressBar.setVisibility(View.VISIBLE);
 
         DbManager.initialize();
+        ApiRequests.checkUnpaidInApp(this, null);
 
         // Created with no product list; this screen uses only its refresh callback.
         presenter = new BillingManager(this, null, this);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.module.common.db.WorksDao;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.main.MainFrameActivity;
@@ -166,7 +167,7 @@ public class CoinsTest {
     static Host home() throws Exception {
         Host host = new Host().launch();
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return popup != null && popup.isShowing() ? host.step("click:btn_close") : host;
+        return popup != null && popup.isShowing() && popup.findViewById(R.id.btn_close) != null ? host.step("click:btn_close") : host;
     }
 
     /** A user's finger over the whole card, row by row. */
@@ -220,5 +221,50 @@ public class CoinsTest {
         host.step("click:OK");
         reach(host, FreeTicketManagerActivity.class);
         assertEquals(FreeTicketManagerActivity.class, host.current().getClass());
+    }
+
+    /** Job 2: a purchase left unverified is verified, credited once and consumed at the splash, and again on leaving the coin screen. */
+    @Test
+    public void unfinishedPurchasesRecovered() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        BillingClient.setTestPurchase(new Purchase("coin_100", "splash-" + email, Purchase.PurchaseState.PURCHASED));
+        Host host = home();
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals("Your purchase history has been restored.", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, coins(email));
+        host.current().findViewById(R.id.btn_top_up).performClick();
+        reach(host, CoinChargeBillingClientActivity.class);
+        host.settle(1);
+        assertEquals(100, coins(email));
+        BillingClient.setTestPurchase(new Purchase("coin_550", "left-" + email, Purchase.PurchaseState.PURCHASED));
+        host.step("back");
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(650, coins(email));
+        // consumed: the next start finds nothing to recover
+        ShadowToast.reset();
+        home();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(650, coins(email));
+    }
+
+    /** Job 2: a verification that never reached the server is kept as unpaid and replayed at the next start; credited once. */
+    @Test
+    public void purchaseLostInTransitReplayedAtStart() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        Host host = home();
+        host.current().findViewById(R.id.btn_top_up).performClick();
+        reach(host, CoinChargeBillingClientActivity.class);
+        host.settle(2);
+        BillingClient.setTestPurchase(new Purchase("coin_100", "lost-" + email, Purchase.PurchaseState.PURCHASED));
+        System.setProperty("app.server.url", "http://127.0.0.1:9"); // the network drops during the verification
+        tapRow(host, "$1.00");
+        Host.startBackend();
+        assertEquals(1, WorksDao.getInstance(host.current()).getInAppUnpaidList().size());
+        assertEquals(0, coins(email));
+        home();
+        assertEquals(0, WorksDao.getInstance(RuntimeEnvironment.getApplication()).getInAppUnpaidList().size());
+        assertEquals(100, coins(email));
     }
 }

@@ -263,6 +263,7 @@ public class JsonHttpRequest {
                     // NOTE:ネットワークエラーを通知
                     DebugLog.logDebugTagged("http", e.toString());
                     result = new HttpResult(requestCode, HttpResult.NETWORK_ERROR, context.getString(R.string.ids_server_connect_err));
+                    if (url.equalsIgnoreCase(ApiEndpoints.getInAppPurchaseUrl())) savePurchaseToken();
 
                     if(JsonHttpRequest.this.params != null) {
                         result.setExtra(JsonHttpRequest.this.params.getBody());
