@@ -19,6 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.module.common.db.WorksDao;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
+import com.module.common.view.freechargingstation.FreeChargingStationActivity;
 import com.module.common.view.main.MainFrameActivity;
 import com.module.common.view.main.event_popup.rewards_event.ScratchActivity;
 import com.module.common.view.main.mypage.coin.CoinManagerActivity;
@@ -266,5 +267,50 @@ public class CoinsTest {
         home();
         assertEquals(0, WorksDao.getInstance(RuntimeEnvironment.getApplication()).getInAppUnpaidList().size());
         assertEquals(100, coins(email));
+    }
+
+    /** Job 6: station from the action bar (the day's scratch and ad rewards used); ads fill the gauge, it is exchanged, then the countdown. */
+    @Test
+    public void freeChargingStationAdsExchangeCountdown() throws Exception {
+        // the gauge's wave redraws every frame: frames come only as the clock moves, else idling the looper never ends
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String server = Host.startBackend();
+        String email = signIn();
+        post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
+        for (int i = 0; i < 3; i++)
+            new OkHttpClient().newCall(new Request.Builder().url(server + "/ssv/admob?user_id=" + email + "&transaction_id=t" + System.nanoTime()).build()).execute().close();
+        JSONObject uid = new JSONObject().put("uid", Encryptor.encrypt(email, true));
+        long tickets = post("/m/userDetails.json", uid).getJSONObject("uInfo").getLong("freeticketCount");
+        Host host = home();
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_free_charge_station).getVisibility());
+        host.step("click:action_free_charge_station");
+        reach(host, FreeChargingStationActivity.class);
+        TextView tory = host.current().findViewById(R.id.text_tory);
+        assertEquals("0", tory.getText().toString());
+        for (int i = 1; i < 5; i++) {
+            host.step("click:btn_show_ad");
+            assertEquals(String.valueOf(100 * i), tory.getText().toString());
+        }
+        host.step("click:btn_show_ad"); // full (402): the exchange shows in place of the gauge
+        assertEquals(View.INVISIBLE, host.current().findViewById(R.id.btn_show_ad).getVisibility());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.view_change_freeticket).getVisibility());
+        host.step("click:view_change_freeticket");
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("You received 1 free tickets."));
+        host.step("click:btn_done");
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(tickets + 1, post("/m/userDetails.json", uid).getJSONObject("uInfo").getLong("freeticketCount"));
+        // reopened (as the coin screen and the deep link do): 405, the countdown to the next opening runs
+        ((com.module.common.MainHomeActivity) host.current()).openFreeChargingStation();
+        reach(host, FreeChargingStationActivity.class);
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.view_next_issue_time).getVisibility());
+        TextView minute = host.current().findViewById(R.id.text_minute), second = host.current().findViewById(R.id.text_second);
+        assertEquals("59", minute.getText().toString());
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(java.time.Duration.ofSeconds(12)); // past the timer's first 11 s run
+        String was = second.getText().toString();
+        Thread.sleep(1100);
+        looper.idleFor(java.time.Duration.ofSeconds(2)); // ticks only if the timer started again
+        assertTrue(was + " " + second.getText(), !was.contentEquals(second.getText()));
     }
 }
