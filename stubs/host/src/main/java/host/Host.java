@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -34,6 +36,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -121,6 +124,14 @@ public final class Host {
         }
     }
 
+    /** Idles the main looper in short steps until done holds, for at most about five seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -138,7 +149,7 @@ public final class Host {
             MenuItem item = new RoboMenuItem(top.getResources().getIdentifier(arg, "id", top.getPackageName()));
             top.onOptionsItemSelected(item);
         } else if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = topDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
             else top.onBackPressed();
         } else if (!step.startsWith("wait:")) {
@@ -147,8 +158,19 @@ public final class Host {
         return settle(step.startsWith("wait:") ? Double.parseDouble(arg) : 2);
     }
 
-    private static View topWindow(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    /** The last dialog still on this screen; a later one may already be closed (a loading dialog). */
+    private Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && owner == current()) top = dialog;
+        }
+        return top;
+    }
+
+    private View topWindow(Activity activity) {
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
     }
@@ -180,7 +202,7 @@ public final class Host {
         Activity top = current();
         StringBuilder out = new StringBuilder("screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
         if (top == null) return out.toString();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
