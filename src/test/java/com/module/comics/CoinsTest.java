@@ -167,8 +167,7 @@ public class CoinsTest {
     /** The main screen after the start, with the startup event popup closed when it shows. */
     static Host home() throws Exception {
         Host host = new Host().launch();
-        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return popup != null && popup.isShowing() && popup.findViewById(R.id.btn_close) != null ? host.step("click:btn_close") : host;
+        return host.describe().contains("\ndialog:") ? host.step("click:btn_close") : host;
     }
 
     /** A user's finger over the whole card, row by row. */
