@@ -16,9 +16,12 @@ import java.util.ArrayList;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.module.common.db.WorksDao;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
+import com.module.common.view.freechargingstation.FreeChargingStationActivity;
 import com.module.common.view.main.MainFrameActivity;
+import com.module.common.view.main.event_popup.rewards_event.ScratchActivity;
 import com.module.common.view.main.mypage.coin.CoinManagerActivity;
 import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
 import com.module.common.view.workhome.WorkHomeActivity;
@@ -159,5 +162,154 @@ public class CoinsTest {
         list.getChildAt(0).findViewById(R.id.view_works_move).performClick();
         reach(host, WorkHomeActivity.class);
         assertEquals(WorkHomeActivity.class, host.current().getClass());
+    }
+
+    /** The main screen after the start, with the startup event popup closed when it shows. */
+    static Host home() throws Exception {
+        Host host = new Host().launch();
+        return host.describe().contains("\ndialog:") ? host.step("click:btn_close") : host;
+    }
+
+    /** A user's finger over the whole card, row by row. */
+    static void scratch(View card) {
+        long t = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= card.getHeight(); y += 40)
+            for (int x = 0; x <= card.getWidth(); x += 20)
+                card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, (y / 40) % 2 == 0 ? x : card.getWidth() - x, y, 0));
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, card.getWidth(), card.getHeight(), 0));
+    }
+
+    /** Job 7: the bonus button opens the scratch card; scratched, the server's result is shown and the button goes. */
+    @Test
+    public void scratchBonusFromActionBar() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        Host host = home();
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_bonus).getVisibility());
+        host.step("click:action_bonus");
+        reach(host, ScratchActivity.class);
+        View result = host.current().findViewById(R.id.erdv);
+        for (int i = 0; i < 5 && result.findViewById(R.id.text) == null; i++) {
+            scratch(host.current().findViewById(R.id.scratch_view));
+            host.settle(2);
+        }
+        String shown = ((TextView) result.findViewById(R.id.text)).getText().toString();
+        JSONObject user = post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo");
+        assertEquals("N", user.getString("participationYn"));
+        String won = user.getString("freeticketCount").equals("1") ? "Free tickets for all works\n1" : user.getLong("coinCount") == 5 ? "5" : "hour";
+        assertTrue(shown, shown.contains(won));
+        host.step("click:btn_confirm");
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(View.GONE, host.current().findViewById(R.id.action_bonus).getVisibility());
+    }
+
+    /** Job 5: with the day's scratch played (a user taking part in it sees the bonus instead), the ads button shows an ad; its reward is shown and the balance refreshed. */
+    @Test
+    public void rewardedAdGivesFreeTicket() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
+        long before = post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo").getLong("freeticketCount");
+        Host host = home();
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_ads).getVisibility());
+        host.step("click:action_ads").step("click:Watch ad");
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("You received 1 free tickets for all works."));
+        assertEquals(String.valueOf(before + 1), ((TextView) host.current().findViewById(R.id.text_freeticket_count)).getText().toString());
+        assertEquals(before + 1, post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo").getLong("freeticketCount"));
+        host.step("click:OK");
+        reach(host, FreeTicketManagerActivity.class);
+        assertEquals(FreeTicketManagerActivity.class, host.current().getClass());
+    }
+
+    /** Job 2: a purchase left unverified is verified, credited once and consumed at the splash, and again on leaving the coin screen. */
+    @Test
+    public void unfinishedPurchasesRecovered() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        BillingClient.setTestPurchase(new Purchase("coin_100", "splash-" + email, Purchase.PurchaseState.PURCHASED));
+        Host host = home();
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals("Your purchase history has been restored.", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, coins(email));
+        host.current().findViewById(R.id.btn_top_up).performClick();
+        reach(host, CoinChargeBillingClientActivity.class);
+        host.settle(1);
+        assertEquals(100, coins(email));
+        BillingClient.setTestPurchase(new Purchase("coin_550", "left-" + email, Purchase.PurchaseState.PURCHASED));
+        host.step("back");
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(650, coins(email));
+        // consumed: the next start finds nothing to recover
+        ShadowToast.reset();
+        home();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(650, coins(email));
+    }
+
+    /** Job 2: a verification that never reached the server is kept as unpaid and replayed at the next start; credited once. */
+    @Test
+    public void purchaseLostInTransitReplayedAtStart() throws Exception {
+        Host.startBackend();
+        String email = signIn();
+        Host host = home();
+        host.current().findViewById(R.id.btn_top_up).performClick();
+        reach(host, CoinChargeBillingClientActivity.class);
+        host.settle(2);
+        BillingClient.setTestPurchase(new Purchase("coin_100", "lost-" + email, Purchase.PurchaseState.PURCHASED));
+        System.setProperty("app.server.url", "http://127.0.0.1:9"); // the network drops during the verification
+        tapRow(host, "$1.00");
+        Host.startBackend();
+        assertEquals(1, WorksDao.getInstance(host.current()).getInAppUnpaidList().size());
+        assertEquals(0, coins(email));
+        home();
+        assertEquals(0, WorksDao.getInstance(RuntimeEnvironment.getApplication()).getInAppUnpaidList().size());
+        assertEquals(100, coins(email));
+    }
+
+    /** Job 6: station from the action bar (the day's scratch and ad rewards used); ads fill the gauge, it is exchanged, then the countdown. */
+    @Test
+    public void freeChargingStationAdsExchangeCountdown() throws Exception {
+        // the gauge's wave redraws every frame: frames come only as the clock moves, else idling the looper never ends
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String server = Host.startBackend();
+        String email = signIn();
+        post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
+        for (int i = 0; i < 3; i++)
+            new OkHttpClient().newCall(new Request.Builder().url(server + "/ssv/admob?user_id=" + email + "&transaction_id=t" + System.nanoTime()).build()).execute().close();
+        JSONObject uid = new JSONObject().put("uid", Encryptor.encrypt(email, true));
+        long tickets = post("/m/userDetails.json", uid).getJSONObject("uInfo").getLong("freeticketCount");
+        Host host = home();
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_free_charge_station).getVisibility());
+        host.step("click:action_free_charge_station");
+        reach(host, FreeChargingStationActivity.class);
+        TextView tory = host.current().findViewById(R.id.text_tory);
+        assertEquals("0", tory.getText().toString());
+        for (int i = 1; i < 5; i++) {
+            host.step("click:btn_show_ad");
+            assertEquals(String.valueOf(100 * i), tory.getText().toString());
+        }
+        host.step("click:btn_show_ad"); // full (402): the exchange shows in place of the gauge
+        assertEquals(View.INVISIBLE, host.current().findViewById(R.id.btn_show_ad).getVisibility());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.view_change_freeticket).getVisibility());
+        host.step("click:view_change_freeticket");
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("You received 1 free tickets."));
+        host.step("click:btn_done");
+        assertEquals(MainFrameActivity.class, host.current().getClass());
+        assertEquals(tickets + 1, post("/m/userDetails.json", uid).getJSONObject("uInfo").getLong("freeticketCount"));
+        // reopened (as the coin screen and the deep link do): 405, the countdown to the next opening runs
+        ((com.module.common.MainHomeActivity) host.current()).openFreeChargingStation();
+        reach(host, FreeChargingStationActivity.class);
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.view_next_issue_time).getVisibility());
+        TextView minute = host.current().findViewById(R.id.text_minute), second = host.current().findViewById(R.id.text_second);
+        assertEquals("59", minute.getText().toString());
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(java.time.Duration.ofSeconds(12)); // past the timer's first 11 s run
+        String was = second.getText().toString();
+        Thread.sleep(1100);
+        looper.idleFor(java.time.Duration.ofSeconds(2)); // ticks only if the timer started again
+        assertTrue(was + " " + second.getText(), !was.contentEquals(second.getText()));
     }
 }
