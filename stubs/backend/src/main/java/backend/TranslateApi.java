@@ -121,7 +121,7 @@ final class TranslateApi {
             List<Object> pages = new ArrayList<>();
             if (t != null) for (String p : t.pages) pages.add(JsonParser.parseString(p));
             String lang = t == null ? u.translationLanguage : t.lang;
-            return m("eInfo", m("wid", e.w.wid, "eid", e.eid, "title", e.title, "regdate", e.regdate, "kind", e.kind,
+            return m("eInfo", m("wid", e.w.wid, "eid", e.eid, "title", e.title, "regdate", t == null ? e.regdate : t.regdate, "kind", e.kind,
                     "episodesUnino", String.valueOf(e.episodesUnino), "lang", lang, "translationLanguage", lang, "coinCount", String.valueOf(e.coinCount),
                     "freechargeYn", st.isFree(e) ? "Y" : "N", "publishSeriallyDate", e.regdate, "nList", pages));
         });
@@ -148,10 +148,11 @@ final class TranslateApi {
             }
             t.lang = r.s("lang", u.translationLanguage);
             t.status = status;
+            t.regdate = st.ts();
             t.pages = pages;
             t.message = "";
             if (status.equals("REQUEST")) t.requestDate = st.ts();
-            return m("status", t.status);
+            return m("status", t.status, "eInfo", m("status", t.status, "regdate", t.regdate));
         });
         s.on("/m/translationLanguageCodeList.json", r -> AccountApi.langs(st, r.work()));
         s.on("/m/translationWriterList.json", r -> {

@@ -173,7 +173,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
      */
     void openEpisode(final ResEpisodeItem episode)
     {
-        String selectLang = AppPreferences.getLangText(this);
+        String selectLang = AppPreferences.loadLoginAccount(this).getLoginType();
 
         WorksTrDataBeen worksTrData = WorksDao.getInstance(TranslateWorksManagerActivity.this)
                 .getWorksTrData(episode.getWid(), episode.getEid());
@@ -955,7 +955,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
                     // per-episode language used by openEpisode.
                     if (DefaultViewFilter.getInstance().isBlocked("goTranslate"))
                     {
-                        String selectLang = AppPreferences.getLangText(TranslateWorksManagerActivity.this);
+                        String selectLang = AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getLoginType();
 
                         new EpisodeTranslator(TranslateWorksManagerActivity.this, episode.getEpisodesUnino(), selectLang, episode.getEid(), episode.getWid(),
                                 new EpisodeTranslator.TranslateCallback()

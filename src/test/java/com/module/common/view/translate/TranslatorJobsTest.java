@@ -1,9 +1,14 @@
 package com.module.common.view.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+
+import com.module.common.db.WorksDao;
 
 import com.module.common.view.main.MainFrameActivity;
 import com.module.common.view.main.mypage.MyPageActivity;
@@ -12,6 +17,7 @@ import com.module.common.view.main.mypage.point.TranslatePointManagerActivity;
 import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
 import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
 import com.module.common.view.translate.tool.TranslatePageToolActivity;
+import com.module.common.view.user.AccountJobsTest;
 import com.toryworks.torycomics.R;
 
 import org.junit.Test;
@@ -37,6 +43,42 @@ public class TranslatorJobsTest {
 
     static void dev(String pathAndQuery) throws Exception {
         new URL(Host.startBackend() + pathAndQuery).openStream().close();
+    }
+
+    /** What the tool's web page reports through the bridge the screen registered under this name. */
+    static void page(WebView web, String bridge, String call, Object... args) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface(bridge);
+        for (java.lang.reflect.Method m : js.getClass().getMethods()) if (m.getName().equals(call)) m.invoke(js, args);
+    }
+
+    /** The translator's translation of an episode of Moonlight Bakery, as the server keeps it. */
+    static String translation(String eid, String unino) throws Exception {
+        return AccountJobsTest.post("/m/translationEpisodesFabricDetails.json", "{\"uid\":\"" + AccountJobsTest.enc("translator@example.com")
+                + "\",\"wid\":\"w1\",\"eid\":\"" + eid + "\",\"episodesUnino\":\"" + unino + "\"}")
+                + AccountJobsTest.post("/m/translationEpisodesStatus.json", "{\"uid\":\"" + AccountJobsTest.enc("translator@example.com")
+                + "\",\"episodesUnino\":\"" + unino + "\",\"wid\":\"w1\",\"eid\":\"" + eid + "\"}");
+    }
+
+    @Test
+    public void pageToolPlacesABubbleSavesADraftAndSubmits() throws Exception {
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:Moonlight Bakery").step("click:Flour at Midnight");
+        TranslatePageToolActivity tool = (TranslatePageToolActivity) host.current();
+        assertEquals("en", tool.getIntent().getStringExtra("TR_ORG_IMAGE_LANG"));
+        page(tool.binding.webview, "ComicsApplication", "initNativeCreateView");
+        host.settle(1).step("click:btn_right").step("click:btn_right").step("click:btn_right").step("click:btn_close");
+        assertTrue(host.describe(), host.describe().contains("Indonesian"));
+        host.step("click:Done");
+        page(tool.binding.webview, "ComicsApplication", "loadComplete", "1", 0);
+        tool.binding.editText.setText("Hello there");
+        host.step("click:btn_save");
+        assertEquals("Your translation was saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(WorksDao.getInstance(tool).getWorksTrData("w1", "1").getTransinfo().contains("Hello there"));
+        assertTrue(translation("1", "1001"), translation("1", "1001").contains("\"status\":\"SAVE\""));
+        host.step("menu:translate_confirm").step("click:OK").step("click:OK");
+        assertEquals(TranslateWorksManagerActivity.class, host.current().getClass());
+        assertNull(WorksDao.getInstance(tool).getWorksTrData("w1", "1"));
+        String server = translation("1", "1001");
+        assertTrue(server, server.contains("\"text\":\"Hello there\"") && server.contains("\"status\":\"REQUEST\",\"message\":\"\",\"lang\":\"en\""));
     }
 
     @Test
