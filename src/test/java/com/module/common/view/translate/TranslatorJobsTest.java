@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.common.db.WorksDao;
+import com.module.common.util.AppPreferences;
 
 import com.module.common.view.main.MainFrameActivity;
 import com.module.common.view.main.mypage.MyPageActivity;
@@ -17,6 +21,7 @@ import com.module.common.view.main.mypage.point.TranslatePointManagerActivity;
 import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
 import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
 import com.module.common.view.translate.tool.TranslatePageToolActivity;
+import com.module.common.view.translate.tool.TranslateToolActivity;
 import com.module.common.view.user.AccountJobsTest;
 import com.toryworks.torycomics.R;
 
@@ -79,6 +84,28 @@ public class TranslatorJobsTest {
         assertNull(WorksDao.getInstance(tool).getWorksTrData("w1", "1"));
         String server = translation("1", "1001");
         assertTrue(server, server.contains("\"text\":\"Hello there\"") && server.contains("\"status\":\"REQUEST\",\"message\":\"\",\"lang\":\"en\""));
+    }
+
+    @Test
+    public void scrollToolPlacesAWhiteBubbleSavesADraftAndSubmits() throws Exception {
+        AppPreferences.setToolPageMode(RuntimeEnvironment.getApplication(), false); // Settings' vertical page direction
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:Moonlight Bakery");
+        ((RecyclerView) host.current().findViewById(R.id.data_recyclerview)).scrollToPosition(4);
+        host.settle(1).step("click:Closing Time");
+        TranslateToolActivity tool = (TranslateToolActivity) host.current();
+        shadowOf((WebView) tool.findViewById(R.id.webview)).performSuccessfulPageLoadClientCallbacks();
+        host.step("click:btn_right").step("click:btn_right").step("click:btn_right").step("click:btn_close")
+                .step("click:Done").step("click:toggle_font_color");
+        ((EditText) tool.findViewById(R.id.editText)).setText("Hello scroll");
+        host.step("click:btn_save");
+        assertEquals("Your translation was saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(WorksDao.getInstance(tool).getWorksTrData("w1", "5").getTransinfo().contains("Hello scroll"));
+        host.step("menu:translate_confirm").step("click:OK").step("click:OK");
+        assertEquals(TranslateWorksManagerActivity.class, host.current().getClass());
+        assertNull(WorksDao.getInstance(tool).getWorksTrData("w1", "5"));
+        String server = translation("5", "1005");
+        assertTrue(server, server.contains("\"text\":\"Hello scroll\"") && server.contains("\"fill\":\"rgb(255,255,255)\"")
+                && server.contains("\"status\":\"REQUEST\""));
     }
 
     @Test
