@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
             @Override
             public void onResult(HttpResult h) {
                 dismiss();
-                LoadingDialog.this.listener.onResult(h);
+                LoadingDialog.this.listener.onComplete(h);
             }
         });
     }

@@ -5,7 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -18,6 +27,8 @@ import com.module.common.view.main.MainFrameActivity;
 import com.module.common.view.main.mypage.MyPageActivity;
 import com.module.common.view.main.mypage.point.TranslatePointChangeActivity;
 import com.module.common.view.main.mypage.point.TranslatePointManagerActivity;
+import com.module.common.view.main.mypage.mytranslate.BankAccountRegisterActivity;
+import com.module.common.view.main.mypage.mytranslate.BankInfoRejectActivity;
 import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
 import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
 import com.module.common.view.translate.tool.TranslatePageToolActivity;
@@ -29,8 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
 
 import host.Host;
@@ -123,6 +138,44 @@ public class TranslatorJobsTest {
             host.step("click:btn_account_info");
             assertEquals(BankInfoWaitingActivity.class, host.current().getClass());
             assertTrue(host.describe(), host.describe().contains("000-111-222"));
+        } finally {
+            dev("/dev/bank?email=translator@example.com&status=APPROVED");
+        }
+    }
+
+    @Test
+    public void rejectedBankAccountIsRegisteredAgainWithABankbookPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            dev("/dev/bank?email=translator@example.com&status=REJECT&message=Photo%20unreadable");
+            Host host = myPage().step("click:btn_my_tr_manager").step("click:btn_account_info");
+            assertEquals(BankInfoRejectActivity.class, host.current().getClass());
+            assertTrue(host.describe(), host.describe().contains("Photo unreadable"));
+            host.step("click:btn_done");
+            BankAccountRegisterActivity register = (BankAccountRegisterActivity) host.current();
+            ((EditText) register.findViewById(R.id.edit_bank_name)).setText("First Bank");
+            ((EditText) register.findViewById(R.id.edit_bank_account)).setText("000-111-222");
+            ((EditText) register.findViewById(R.id.edit_bakn_user_name)).setText("T. Writer");
+            // the device has a camera app, and the user allows storage and camera
+            ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
+            IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capturing.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            register.findViewById(R.id.btn_bankbook_photo).performClick();
+            ShadowActivity.IntentForResult capture = shadowOf(register).getNextStartedActivityForResult();
+            Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            // the camera app writes the photo to the file the provider's Uri names (camera_paths.xml)
+            try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "torycomics/" + photo.getLastPathSegment()))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(register).receiveResult(capture.intent, Activity.RESULT_OK, null);
+            host.step("click:btn_done");
+            assertEquals(app.getString(R.string.ids_account_reg_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(MyTranslateManagerActivity.class, host.current().getClass());
+            String bank = AccountJobsTest.post("/m/translationWriterAccount.json", "{\"uid\":\"" + AccountJobsTest.enc("translator@example.com") + "\"}");
+            assertTrue(bank, bank.contains("\"status\":\"REQUEST\"") && bank.contains("/img/up/bank_"));
         } finally {
             dev("/dev/bank?email=translator@example.com&status=APPROVED");
         }
