@@ -33,9 +33,11 @@ import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
 import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
 import com.module.common.view.translate.tool.TranslatePageToolActivity;
 import com.module.common.view.translate.tool.TranslateToolActivity;
-import com.module.common.view.user.AccountJobsTest;
+import com.module.common.http.Encryptor;
 import com.toryworks.torycomics.R;
 
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,21 +50,23 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
+import host.FreshBackend;
 import host.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorJobsTest {
 
+    @Rule public final FreshBackend backend = new FreshBackend();
+
     /** The seed's translator logs in, the main screen loads the account, and My page is opened from it. */
     static Host myPage() throws Exception {
-        Host.startBackend();
         Host host = new Host().login("translator@example.com", "trans1234");
         host.open(new Intent(RuntimeEnvironment.getApplication(), MainFrameActivity.class));
         return host.open(new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class));
     }
 
     static void dev(String pathAndQuery) throws Exception {
-        new URL(Host.startBackend() + pathAndQuery).openStream().close();
+        new URL(System.getProperty("app.server.url") + pathAndQuery).openStream().close();
     }
 
     /** What the tool's web page reports through the bridge the screen registered under this name. */
@@ -72,11 +76,9 @@ public class TranslatorJobsTest {
     }
 
     /** The translator's translation of an episode of Moonlight Bakery, as the server keeps it. */
-    static String translation(String eid, String unino) throws Exception {
-        return AccountJobsTest.post("/m/translationEpisodesFabricDetails.json", "{\"uid\":\"" + AccountJobsTest.enc("translator@example.com")
-                + "\",\"wid\":\"w1\",\"eid\":\"" + eid + "\",\"episodesUnino\":\"" + unino + "\"}")
-                + AccountJobsTest.post("/m/translationEpisodesStatus.json", "{\"uid\":\"" + AccountJobsTest.enc("translator@example.com")
-                + "\",\"episodesUnino\":\"" + unino + "\",\"wid\":\"w1\",\"eid\":\"" + eid + "\"}");
+    String translation(String eid, String unino) throws Exception {
+        JSONObject episode = new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true)).put("wid", "w1").put("eid", eid).put("episodesUnino", unino);
+        return backend.post("/m/translationEpisodesFabricDetails.json", episode) + "" + backend.post("/m/translationEpisodesStatus.json", episode);
     }
 
     @Test
@@ -146,39 +148,35 @@ public class TranslatorJobsTest {
     @Test
     public void rejectedBankAccountIsRegisteredAgainWithABankbookPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try {
-            dev("/dev/bank?email=translator@example.com&status=REJECT&message=Photo%20unreadable");
-            Host host = myPage().step("click:btn_my_tr_manager").step("click:btn_account_info");
-            assertEquals(BankInfoRejectActivity.class, host.current().getClass());
-            assertTrue(host.describe(), host.describe().contains("Photo unreadable"));
-            host.step("click:btn_done");
-            BankAccountRegisterActivity register = (BankAccountRegisterActivity) host.current();
-            ((EditText) register.findViewById(R.id.edit_bank_name)).setText("First Bank");
-            ((EditText) register.findViewById(R.id.edit_bank_account)).setText("000-111-222");
-            ((EditText) register.findViewById(R.id.edit_bakn_user_name)).setText("T. Writer");
-            // the device has a camera app, and the user allows storage and camera
-            ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
-            IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-            capturing.addCategory(Intent.CATEGORY_DEFAULT);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-            register.findViewById(R.id.btn_bankbook_photo).performClick();
-            ShadowActivity.IntentForResult capture = shadowOf(register).getNextStartedActivityForResult();
-            Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            // the camera app writes the photo to the file the provider's Uri names (camera_paths.xml)
-            try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "torycomics/" + photo.getLastPathSegment()))) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(register).receiveResult(capture.intent, Activity.RESULT_OK, null);
-            host.step("click:btn_done");
-            assertEquals(app.getString(R.string.ids_account_reg_success), ShadowToast.getTextOfLatestToast());
-            assertEquals(MyTranslateManagerActivity.class, host.current().getClass());
-            String bank = AccountJobsTest.post("/m/translationWriterAccount.json", "{\"uid\":\"" + AccountJobsTest.enc("translator@example.com") + "\"}");
-            assertTrue(bank, bank.contains("\"status\":\"REQUEST\"") && bank.contains("/img/up/bank_"));
-        } finally {
-            dev("/dev/bank?email=translator@example.com&status=APPROVED");
+        dev("/dev/bank?email=translator@example.com&status=REJECT&message=Photo%20unreadable");
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:btn_account_info");
+        assertEquals(BankInfoRejectActivity.class, host.current().getClass());
+        assertTrue(host.describe(), host.describe().contains("Photo unreadable"));
+        host.step("click:btn_done");
+        BankAccountRegisterActivity register = (BankAccountRegisterActivity) host.current();
+        ((EditText) register.findViewById(R.id.edit_bank_name)).setText("First Bank");
+        ((EditText) register.findViewById(R.id.edit_bank_account)).setText("000-111-222");
+        ((EditText) register.findViewById(R.id.edit_bakn_user_name)).setText("T. Writer");
+        // the device has a camera app, and the user allows storage and camera
+        ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        register.findViewById(R.id.btn_bankbook_photo).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(register).getNextStartedActivityForResult();
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo to the file the provider's Uri names (camera_paths.xml)
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "torycomics/" + photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        shadowOf(register).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        host.step("click:btn_done");
+        assertEquals(app.getString(R.string.ids_account_reg_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(MyTranslateManagerActivity.class, host.current().getClass());
+        JSONObject bank = backend.post("/m/translationWriterAccount.json", new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true))).getJSONObject("uInfo");
+        assertTrue(bank.toString(), bank.getString("status").equals("REQUEST") && bank.getString("accountImageUrl").contains("img/up/bank_"));
     }
 
     @Test
