@@ -4,21 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.main.MainFrameActivity;
 import com.toryworks.torycomics.R;
+import com.vk.api.sdk.VK;
+import com.vk.api.sdk.auth.VKAccessToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -31,7 +40,7 @@ import host.Host;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** Drawer Login → e-mail login: a wrong password shows the server's answer, the right one logs in. */
+    /** Drawer Login → e-mail login: a wrong password shows the server's answer, the right one logs in and sends the device token. */
     @Test
     public void emailLoginFromDrawer() throws Exception {
         Host host = openDrawerItem("btn_login");
@@ -48,6 +57,8 @@ public class AccountJobsTest {
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertEquals("reader@example.com", AppPreferences.loadLoginAccount(host.current()).getUserId());
         assertEquals("Reader", text(host, "text_email"));
+        String device = post("/dev/device", "{\"email\":\"reader@example.com\"}"), token = AppPreferences.getFcmToken(host.current());
+        assertTrue(device, token != null && !token.isEmpty() && device.contains("\"deviceToken\":\"" + token + "\""));
     }
 
     /** Drawer Sign up: a taken nickname and a short password show their messages; then the account is made, logged in, genres chosen. */
@@ -76,6 +87,86 @@ public class AccountJobsTest {
         assertEquals(email, AppPreferences.loadLoginAccount(host.current()).getUserId());
         String details = post("/m/userDetails.json", "{\"uid\":\"" + enc(email) + "\"}");
         assertTrue(details, details.contains("\"nickname\":\"" + nick + "\"") && details.contains("\"tendency\":\"sweet\""));
+    }
+
+    /** The mailed reset link, opened as a VIEW intent, resolves to each reset screen, which sets the new password at the server. */
+    @Test
+    public void resetPasswordFromMailedLink() throws Exception {
+        Host.startBackend();
+        String email = "reset" + System.nanoTime() + "@example.com";
+        post("/m/addGeneralUser.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc("secret12")
+                + "\",\"cid\":\"us\",\"nickname\":\"r" + (System.nanoTime() % 100000000) + "\"}");
+        for (Class<?> screen : new Class<?>[] {ResetPasswordActivity.class, ChangePasswordDeepLinkActivity.class}) {
+            post("/m/findPasswd.json", "{\"uid\":\"" + enc(email) + "\"}");
+            org.json.JSONArray mails = new org.json.JSONObject(post("/dev/outbox", "{}")).getJSONArray("nList");
+            String link = mails.getJSONObject(mails.length() - 1).getString("link");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            boolean found = false;
+            for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0))
+                found |= r.activityInfo.name.equals(screen.getName());
+            assertTrue(link, found);
+            Host host = new Host().open(intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName()));
+            assertEquals(email, text(host, "text_email"));
+            String pw = "new" + screen.getSimpleName().length() + "pw";
+            type(host, "edit_new_psw", pw);
+            type(host, "edit_new_psw_confirm", pw);
+            host.step("click:btn_done");
+            assertEquals(host.current().getString(R.string.ids_forgot_pwd_change_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(MainFrameActivity.class, host.current().getClass());
+            String login = post("/m/generalLogin.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc(pw) + "\"}");
+            assertTrue(login, login.contains("\"cdata\":201"));
+        }
+    }
+
+    /** Drawer Login → Facebook runs its SDK up to its web login page (closed: cancelled); Google, a known account: validateSNSUser → sNSLogin, logged in. */
+    @Test
+    public void snsLoginKnownUser() throws Exception {
+        Host host = openDrawerItem("btn_login");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET); // granted at install on a device
+        host.step("click:btn_facebook_login");
+        assertEquals(com.facebook.FacebookActivity.class, host.current().getClass());
+        host.step("back");
+        assertEquals(LoginActivity.class, host.current().getClass());
+        assertEquals("Login Cancel", ShadowToast.getTextOfLatestToast());
+        GoogleSignIn.setTestAccount(new GoogleSignInAccount("g-1001", "social@example.com", "Social", null));
+        signIn(host, "btn_google_login");
+        GoogleSignIn.setTestAccount(null);
+        assertEquals(host.describe(), MainFrameActivity.class, host.current().getClass());
+        assertEquals("social@example.com", AppPreferences.loadLoginAccount(host.current()).getUserId());
+        assertEquals("Social", text(host, "text_email"));
+    }
+
+    /** Drawer Login → VK (offered in its countries), a new account: extra-info screen, terms → addSNSUser → logged in → genres. */
+    @Test
+    public void vkLoginNewUser() throws Exception {
+        Host.startBackend();
+        Host host = new Host().launch();
+        AppPreferences.setCtrId(host.current(), "ru");
+        host.current().findViewById(R.id.btn_login).performClick();
+        host.settle(2);
+        String email = "vk" + System.nanoTime() + "@example.com";
+        VK.setTestToken(new VKAccessToken(7001, email));
+        signIn(host, "btn_vk_login");
+        VK.setTestToken(null);
+        assertEquals(host.describe(), SNSEtcInfoActivity.class, host.current().getClass());
+        ((android.widget.CheckBox) view(host, "chk_service")).setChecked(true);
+        ((android.widget.CheckBox) view(host, "chk_user_agree")).setChecked(true);
+        host.step("click:btn_signup").settle(1);
+        assertTrue(host.describe(), host.describe().contains("dialog:"));
+        host.step("click:Romance").step("click:btn_ok").settle(1);
+        assertEquals(host.describe(), MainFrameActivity.class, host.current().getClass());
+        assertEquals(email, AppPreferences.loadLoginAccount(host.current()).getUserId());
+        String details = post("/m/userDetails.json", "{\"uid\":\"" + enc(email) + "\"}");
+        assertTrue(details, details.contains("\"tendency\":\"sweet\""));
+    }
+
+    /** Taps an SNS button on the login screen and answers its sign-in screen as the stand-in's user would. */
+    static void signIn(Host host, String button) throws Exception {
+        Activity login = host.current();
+        view(host, button).performClick();
+        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent());
+        host.settle(3);
     }
 
     static View view(Host host, String id) {
