@@ -1,42 +1,128 @@
 package com.module.common.view.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.common.db.WorksDao;
+import com.module.common.util.AppPreferences;
 
 import com.module.common.view.main.MainFrameActivity;
 import com.module.common.view.main.mypage.MyPageActivity;
 import com.module.common.view.main.mypage.point.TranslatePointChangeActivity;
 import com.module.common.view.main.mypage.point.TranslatePointManagerActivity;
+import com.module.common.view.main.mypage.mytranslate.BankAccountRegisterActivity;
+import com.module.common.view.main.mypage.mytranslate.BankInfoRejectActivity;
 import com.module.common.view.main.mypage.mytranslate.BankInfoWaitingActivity;
 import com.module.common.view.main.mypage.mytranslate.MyTranslateManagerActivity;
 import com.module.common.view.translate.tool.TranslatePageToolActivity;
+import com.module.common.view.translate.tool.TranslateToolActivity;
+import com.module.common.http.Encryptor;
 import com.toryworks.torycomics.R;
 
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
 
+import host.FreshBackend;
 import host.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorJobsTest {
 
+    @Rule public final FreshBackend backend = new FreshBackend();
+
     /** The seed's translator logs in, the main screen loads the account, and My page is opened from it. */
     static Host myPage() throws Exception {
-        Host.startBackend();
         Host host = new Host().login("translator@example.com", "trans1234");
         host.open(new Intent(RuntimeEnvironment.getApplication(), MainFrameActivity.class));
         return host.open(new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class));
     }
 
     static void dev(String pathAndQuery) throws Exception {
-        new URL(Host.startBackend() + pathAndQuery).openStream().close();
+        new URL(System.getProperty("app.server.url") + pathAndQuery).openStream().close();
+    }
+
+    /** What the tool's web page reports through the bridge the screen registered under this name. */
+    static void page(WebView web, String bridge, String call, Object... args) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface(bridge);
+        for (java.lang.reflect.Method m : js.getClass().getMethods()) if (m.getName().equals(call)) m.invoke(js, args);
+    }
+
+    /** The translator's translation of an episode of Moonlight Bakery, as the server keeps it. */
+    String translation(String eid, String unino) throws Exception {
+        JSONObject episode = new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true)).put("wid", "w1").put("eid", eid).put("episodesUnino", unino);
+        return backend.post("/m/translationEpisodesFabricDetails.json", episode) + "" + backend.post("/m/translationEpisodesStatus.json", episode);
+    }
+
+    @Test
+    public void pageToolPlacesABubbleSavesADraftAndSubmits() throws Exception {
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:Moonlight Bakery").step("click:Flour at Midnight");
+        TranslatePageToolActivity tool = (TranslatePageToolActivity) host.current();
+        assertEquals("en", tool.getIntent().getStringExtra("TR_ORG_IMAGE_LANG"));
+        page(tool.binding.webview, "ComicsApplication", "initNativeCreateView");
+        host.settle(1).step("click:btn_right").step("click:btn_right").step("click:btn_right").step("click:btn_close");
+        assertTrue(host.describe(), host.describe().contains("Indonesian"));
+        host.step("click:Done");
+        page(tool.binding.webview, "ComicsApplication", "loadComplete", "1", 0);
+        tool.binding.editText.setText("Hello there");
+        host.step("click:btn_save");
+        assertEquals("Your translation was saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(WorksDao.getInstance(tool).getWorksTrData("w1", "1").getTransinfo().contains("Hello there"));
+        assertTrue(translation("1", "1001"), translation("1", "1001").contains("\"status\":\"SAVE\""));
+        host.step("menu:translate_confirm").step("click:OK").step("click:OK");
+        assertEquals(TranslateWorksManagerActivity.class, host.current().getClass());
+        assertNull(WorksDao.getInstance(tool).getWorksTrData("w1", "1"));
+        String server = translation("1", "1001");
+        assertTrue(server, server.contains("\"text\":\"Hello there\"") && server.contains("\"status\":\"REQUEST\",\"message\":\"\",\"lang\":\"en\""));
+    }
+
+    @Test
+    public void scrollToolPlacesAWhiteBubbleSavesADraftAndSubmits() throws Exception {
+        AppPreferences.setToolPageMode(RuntimeEnvironment.getApplication(), false); // Settings' vertical page direction
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:Moonlight Bakery");
+        ((RecyclerView) host.current().findViewById(R.id.data_recyclerview)).scrollToPosition(4);
+        host.settle(1).step("click:Closing Time");
+        TranslateToolActivity tool = (TranslateToolActivity) host.current();
+        shadowOf((WebView) tool.findViewById(R.id.webview)).performSuccessfulPageLoadClientCallbacks();
+        host.step("click:btn_right").step("click:btn_right").step("click:btn_right").step("click:btn_close")
+                .step("click:Done").step("click:toggle_font_color");
+        ((EditText) tool.findViewById(R.id.editText)).setText("Hello scroll");
+        host.step("click:btn_save");
+        assertEquals("Your translation was saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(WorksDao.getInstance(tool).getWorksTrData("w1", "5").getTransinfo().contains("Hello scroll"));
+        host.step("menu:translate_confirm").step("click:OK").step("click:OK");
+        assertEquals(TranslateWorksManagerActivity.class, host.current().getClass());
+        assertNull(WorksDao.getInstance(tool).getWorksTrData("w1", "5"));
+        String server = translation("5", "1005");
+        assertTrue(server, server.contains("\"text\":\"Hello scroll\"") && server.contains("\"fill\":\"rgb(255,255,255)\"")
+                && server.contains("\"status\":\"REQUEST\""));
     }
 
     @Test
@@ -57,6 +143,40 @@ public class TranslatorJobsTest {
         } finally {
             dev("/dev/bank?email=translator@example.com&status=APPROVED");
         }
+    }
+
+    @Test
+    public void rejectedBankAccountIsRegisteredAgainWithABankbookPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        dev("/dev/bank?email=translator@example.com&status=REJECT&message=Photo%20unreadable");
+        Host host = myPage().step("click:btn_my_tr_manager").step("click:btn_account_info");
+        assertEquals(BankInfoRejectActivity.class, host.current().getClass());
+        assertTrue(host.describe(), host.describe().contains("Photo unreadable"));
+        host.step("click:btn_done");
+        BankAccountRegisterActivity register = (BankAccountRegisterActivity) host.current();
+        ((EditText) register.findViewById(R.id.edit_bank_name)).setText("First Bank");
+        ((EditText) register.findViewById(R.id.edit_bank_account)).setText("000-111-222");
+        ((EditText) register.findViewById(R.id.edit_bakn_user_name)).setText("T. Writer");
+        // the device has a camera app, and the user allows storage and camera
+        ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        register.findViewById(R.id.btn_bankbook_photo).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(register).getNextStartedActivityForResult();
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo to the file the provider's Uri names (camera_paths.xml)
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "torycomics/" + photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(register).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        host.step("click:btn_done");
+        assertEquals(app.getString(R.string.ids_account_reg_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(MyTranslateManagerActivity.class, host.current().getClass());
+        JSONObject bank = backend.post("/m/translationWriterAccount.json", new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true))).getJSONObject("uInfo");
+        assertTrue(bank.toString(), bank.getString("status").equals("REQUEST") && bank.getString("accountImageUrl").contains("img/up/bank_"));
     }
 
     @Test
