@@ -28,33 +28,28 @@ import com.module.common.view.workhome.WorkHomeActivity;
 import com.toryworks.torycomics.R;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import host.FreshBackend;
 import host.Host;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Coins, billing, free tickets and ads, each job from where a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     private static int seq;
+    @Rule public final FreshBackend backend = new FreshBackend();
 
-    static JSONObject post(String path, JSONObject body) throws Exception {
-        Request request = new Request.Builder().url(Host.startBackend() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
+    JSONObject post(String path, JSONObject body) throws Exception {
+        return backend.post(path, body);
     }
 
     /** A fresh account signed up on the server and signed in on this device, as the login screen leaves it. */
-    static String signIn() throws Exception {
+    String signIn() throws Exception {
         String email = "coins" + System.nanoTime() + "_" + (++seq) + "@example.com";
         post("/m/addGeneralUser.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))
                 .put("passwd", Encryptor.encrypt("pass1234", true)).put("nickname", "c" + System.nanoTime()));
@@ -63,7 +58,7 @@ public class CoinsTest {
         return email;
     }
 
-    static long coins(String email) throws Exception {
+    long coins(String email) throws Exception {
         return post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)))
                 .getJSONObject("uInfo").getLong("coinCount");
     }
@@ -93,7 +88,6 @@ public class CoinsTest {
     /** Job 1: top-up from the drawer; unpaid credits nothing, a set purchase is verified, credited once and consumed. */
     @Test
     public void buyCoinsFromDrawer() throws Exception {
-        Host.startBackend();
         String email = signIn();
         Host host = new Host().launch();
         host.current().findViewById(R.id.btn_top_up).performClick();
@@ -118,7 +112,7 @@ public class CoinsTest {
     }
 
     /** A purchase the server has verified, as set up for a test (the server's own endpoint). */
-    static void bought(String email, String productCode) throws Exception {
+    void bought(String email, String productCode) throws Exception {
         post("/m/inAppPurchase.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))
                 .put("productCode", productCode).put("pg", "GP").put("purchaseToken", "set-" + System.nanoTime()));
     }
@@ -133,7 +127,6 @@ public class CoinsTest {
     /** Job 3: coin history, charged and used, with the balance from the server. */
     @Test
     public void coinHistoryShowsChargesAndBalance() throws Exception {
-        Host.startBackend();
         String email = signIn();
         bought(email, "coin_550");
         Host host = new Host().launch();
@@ -149,7 +142,6 @@ public class CoinsTest {
     /** Job 4: my free tickets from the action bar; a work's ticket opens that work. */
     @Test
     public void freeTicketsListAndOpenWork() throws Exception {
-        Host.startBackend();
         String email = signIn();
         bought(email, "hybrid_w1");
         Host host = new Host().launch().step("click:btn_close"); // the startup event popup first
@@ -183,7 +175,6 @@ public class CoinsTest {
     /** Job 7: the bonus button opens the scratch card; scratched, the server's result is shown and the button goes. */
     @Test
     public void scratchBonusFromActionBar() throws Exception {
-        Host.startBackend();
         String email = signIn();
         Host host = home();
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_bonus).getVisibility());
@@ -197,8 +188,8 @@ public class CoinsTest {
         String shown = ((TextView) result.findViewById(R.id.text)).getText().toString();
         JSONObject user = post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo");
         assertEquals("N", user.getString("participationYn"));
-        String won = user.getString("freeticketCount").equals("1") ? "Free tickets for all works\n1" : user.getLong("coinCount") == 5 ? "5" : "hour";
-        assertTrue(shown, shown.contains(won));
+        assertEquals("1", user.getString("freeticketCount")); // a fresh server's first prize: one ticket for all works
+        assertTrue(shown, shown.contains("Free tickets for all works\n1"));
         host.step("click:btn_confirm");
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertEquals(View.GONE, host.current().findViewById(R.id.action_bonus).getVisibility());
@@ -207,7 +198,6 @@ public class CoinsTest {
     /** Job 5: with the day's scratch played (a user taking part in it sees the bonus instead), the ads button shows an ad; its reward is shown and the balance refreshed. */
     @Test
     public void rewardedAdGivesFreeTicket() throws Exception {
-        Host.startBackend();
         String email = signIn();
         post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
         long before = post("/m/userDetails.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))).getJSONObject("uInfo").getLong("freeticketCount");
@@ -226,7 +216,6 @@ public class CoinsTest {
     /** Job 2: a purchase left unverified is verified, credited once and consumed at the splash, and again on leaving the coin screen. */
     @Test
     public void unfinishedPurchasesRecovered() throws Exception {
-        Host.startBackend();
         String email = signIn();
         BillingClient.setTestPurchase(new Purchase("coin_100", "splash-" + email, Purchase.PurchaseState.PURCHASED));
         Host host = home();
@@ -251,16 +240,16 @@ public class CoinsTest {
     /** Job 2: a verification that never reached the server is kept as unpaid and replayed at the next start; credited once. */
     @Test
     public void purchaseLostInTransitReplayedAtStart() throws Exception {
-        Host.startBackend();
         String email = signIn();
         Host host = home();
         host.current().findViewById(R.id.btn_top_up).performClick();
         reach(host, CoinChargeBillingClientActivity.class);
         host.settle(2);
         BillingClient.setTestPurchase(new Purchase("coin_100", "lost-" + email, Purchase.PurchaseState.PURCHASED));
+        String server = System.getProperty("app.server.url");
         System.setProperty("app.server.url", "http://127.0.0.1:9"); // the network drops during the verification
         tapRow(host, "$1.00");
-        Host.startBackend();
+        System.setProperty("app.server.url", server);
         assertEquals(1, WorksDao.getInstance(host.current()).getInAppUnpaidList().size());
         assertEquals(0, coins(email));
         home();
@@ -273,11 +262,9 @@ public class CoinsTest {
     public void freeChargingStationAdsExchangeCountdown() throws Exception {
         // the gauge's wave redraws every frame: frames come only as the clock moves, else idling the looper never ends
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        String server = Host.startBackend();
         String email = signIn();
         post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
-        for (int i = 0; i < 3; i++)
-            new OkHttpClient().newCall(new Request.Builder().url(server + "/ssv/admob?user_id=" + email + "&transaction_id=t" + System.nanoTime()).build()).execute().close();
+        for (int i = 0; i < 3; i++) post("/ssv/admob", new JSONObject().put("user_id", email).put("transaction_id", "t" + i));
         JSONObject uid = new JSONObject().put("uid", Encryptor.encrypt(email, true));
         long tickets = post("/m/userDetails.json", uid).getJSONObject("uInfo").getLong("freeticketCount");
         Host host = home();
@@ -312,4 +299,5 @@ public class CoinsTest {
         looper.idleFor(java.time.Duration.ofSeconds(2)); // ticks only if the timer started again
         assertTrue(was + " " + second.getText(), !was.contentEquals(second.getText()));
     }
+
 }
