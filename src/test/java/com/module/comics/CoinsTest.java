@@ -300,4 +300,39 @@ public class CoinsTest {
         assertTrue(was + " " + second.getText(), !was.contentEquals(second.getText()));
     }
 
+    /** The station reopened from the main screen, as the coin screen and the deep link open it. */
+    static Activity station(Host host) throws Exception {
+        if (host.current() instanceof FreeChargingStationActivity) host.step("back");
+        ((com.module.common.MainHomeActivity) host.current()).openFreeChargingStation();
+        return reach(host, FreeChargingStationActivity.class);
+    }
+
+    /** Job 6: the station closed (401), the day's ads used (403), the day's tickets used (404): the gauge stays, the ad button is off, the reason shows; an exchange the server refuses shows its answer. */
+    @Test
+    public void freeChargingStationClosedAndDailyLimits() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // as above: the wave's frames
+        String email = signIn();
+        post("/dev/station", new JSONObject().put("openYn", "N"));
+        Host host = home();
+        Activity screen = station(host);
+        assertEquals("The free charging station is not open yet.", ((TextView) screen.findViewById(R.id.text_message)).getText().toString());
+        assertTrue(!screen.findViewById(R.id.btn_show_ad).isEnabled());
+        post("/dev/station", new JSONObject().put("openYn", "Y").put("dailyViews", 2));
+        screen = station(host);
+        host.step("click:btn_show_ad").step("click:btn_show_ad");
+        assertEquals("200", ((TextView) screen.findViewById(R.id.text_tory)).getText().toString());
+        assertEquals("Use your remaining gauge before getting a new ticket.", ((TextView) screen.findViewById(R.id.text_message)).getText().toString());
+        assertTrue(!screen.findViewById(R.id.btn_show_ad).isEnabled());
+        post("/dev/station", new JSONObject().put("dailyViews", 10).put("dailyTickets", 1));
+        screen = station(host);
+        for (int i = 0; i < 3; i++) host.step("click:btn_show_ad");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.view_change_freeticket).getVisibility());
+        post("/m/addFreeticketFreeChargeStation.json", new JSONObject().put("uid", Encryptor.encrypt(email, true))); // the same account on another device
+        host.step("click:view_change_freeticket");
+        assertEquals("station not available (404)", ShadowToast.getTextOfLatestToast());
+        assertEquals(screen, host.current());
+        screen = station(host);
+        assertEquals("You reached the daily ticket limit.", ((TextView) screen.findViewById(R.id.text_message)).getText().toString());
+        assertTrue(!screen.findViewById(R.id.btn_show_ad).isEnabled());
+    }
 }

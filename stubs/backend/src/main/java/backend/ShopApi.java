@@ -105,6 +105,13 @@ final class ShopApi {
             st.ticket(u, "ALL", "STATION", st.ticketReadingDays);
             return m("sInfo", station(st, u));
         });
+        s.on("/dev/station", r -> { // test hook: open or close the station, its daily ad and ticket limits
+            Store.Station c = st.station;
+            c.openYn = r.s("openYn", c.openYn);
+            c.dailyViews = r.i("dailyViews", c.dailyViews);
+            c.dailyTickets = r.i("dailyTickets", c.dailyTickets);
+            return m();
+        });
         s.on("/ssv/admob", r -> {
             User u = st.userByEmail(r.need("user_id"));
             if (u == null) throw new Fail(404, "no such user");
