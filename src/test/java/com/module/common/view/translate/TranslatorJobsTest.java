@@ -168,7 +168,7 @@ public class TranslatorJobsTest {
         ShadowActivity.IntentForResult capture = shadowOf(register).getNextStartedActivityForResult();
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera app writes the photo to the file the provider's Uri names (camera_paths.xml)
-        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "torycomics/" + photo.getLastPathSegment()))) {
+        try (OutputStream out = new FileOutputStream(new File(register.getPhotoDirectory(), photo.getLastPathSegment()))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(register).receiveResult(capture.intent, Activity.RESULT_OK, null);
