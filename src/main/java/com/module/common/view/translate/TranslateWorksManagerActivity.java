@@ -173,7 +173,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
      */
     void openEpisode(final ResEpisodeItem episode)
     {
-        String selectLang = AppPreferences.loadLoginAccount(this).getLoginType();
+        String selectLang = AppPreferences.getPreferLang(this);
 
         WorksTrDataBeen worksTrData = WorksDao.getInstance(TranslateWorksManagerActivity.this)
                 .getWorksTrData(episode.getWid(), episode.getEid());
@@ -955,7 +955,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
                     // per-episode language used by openEpisode.
                     if (DefaultViewFilter.getInstance().isBlocked("goTranslate"))
                     {
-                        String selectLang = AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getLoginType();
+                        String selectLang = AppPreferences.getPreferLang(TranslateWorksManagerActivity.this);
 
                         new EpisodeTranslator(TranslateWorksManagerActivity.this, episode.getEpisodesUnino(), selectLang, episode.getEid(), episode.getWid(),
                                 new EpisodeTranslator.TranslateCallback()
