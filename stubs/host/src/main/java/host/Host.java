@@ -164,7 +164,7 @@ public final class Host {
             top.onOptionsItemSelected(item);
         } else if (step.equals("back")) {
             Dialog dialog = topDialog();
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            if (dialog != null) dialog.onBackPressed();
             else top.onBackPressed();
         } else if (!step.startsWith("wait:")) {
             throw new IllegalArgumentException("unknown step: " + step);
@@ -185,7 +185,7 @@ public final class Host {
 
     private View topWindow(Activity activity) {
         Dialog dialog = topDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        if (dialog != null) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
     }
 
@@ -217,7 +217,7 @@ public final class Host {
         StringBuilder out = new StringBuilder("screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
         if (top == null) return out.toString();
         Dialog dialog = topDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
             out.append("under it:\n");
