@@ -12,24 +12,26 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.common.view.user.GeneralLoginActivity;
-import com.toryworks.torycomics.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -69,33 +71,83 @@ public final class Host {
     /** Logs in as a user does through the e-mail login screen that the drawer leads to. */
     public Host login(String email, String password) throws Exception {
         open(new Intent(RuntimeEnvironment.getApplication(), GeneralLoginActivity.class));
-        ((EditText) current().findViewById(R.id.edit_email)).setText(email);
-        ((EditText) current().findViewById(R.id.edit_password)).setText(password);
-        return step("click:btn_login");
+        return step("type:edit_email=" + email).step("type:edit_password=" + password).step("click:btn_login");
     }
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        // as a device: CLEAR_TOP finishes the screens above a running one of that kind; with SINGLE_TOP
+        // (or on the top screen itself) that one gets the intent, else it is finished and started anew
+        ActivityController<? extends Activity> running = null;
+        if (clearTop || singleTop) for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass() == type) { running = c; break; }
+            if (!clearTop) break;
+        }
+        boolean resumed = true; // only the top screen is resumed; those below it are stopped
+        if (running != null) {
+            while (stack.peek() != running) {
+                clear(resumed);
+                resumed = false;
+            }
+            if (singleTop) {
+                if (resumed) running.pause();
+                else running.restart();
+                running.newIntent(intent).resume();
+                return;
+            }
+            clear(resumed);
+            resumed = false;
+        }
         ActivityController<? extends Activity> below = stack.peek();
-        if (below != null) below.pause();
+        if (below != null && resumed) below.pause();
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
         // as a device: a screen started for a result knows its caller
         if (requestCode >= 0 && below != null) shadowOf(next.get()).setCallingActivity(below.get().getComponentName());
         stack.push(next.setup());
         requestCodes.push(requestCode);
-        if (below != null) below.stop(); // as a device: the screen below stops once the new one shows
+        if (below != null && resumed) below.stop(); // as a device: the screen below stops once the new one shows
+    }
+
+    /** Finishes the top screen and takes it off, as CLEAR_TOP does. */
+    private void clear(boolean resumed) {
+        stack.peek().get().finish();
+        ActivityController<? extends Activity> done = pop(resumed);
+        if (resumed) done.stop();
+        done.destroy();
+    }
+
+    /** Takes the finished top screen off; the screen below gets its result when it started it for one. */
+    private ActivityController<? extends Activity> pop(boolean resumed) {
+        ActivityController<? extends Activity> done = stack.pop();
+        int requestCode = requestCodes.pop();
+        ShadowActivity shadow = shadowOf(done.get());
+        if (resumed) done.pause();
+        if (requestCode >= 0 && !stack.isEmpty()) shadowOf(stack.peek().get()).receiveResult(done.get().getIntent(),
+                shadow.getResultCode(), shadow.getResultIntent());
+        return done;
     }
 
     /** Runs the main looper and lets background work answer for about this many seconds. */
     public Host settle(double seconds) throws Exception {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        // as a device: frames come as the clock moves, so an endless animation does not hold the looper
+        ShadowChoreographer.setPaused(true);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw();
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /** As a device: the screen draws a frame, so what moves on as it draws (a drawer sliding open) does. */
+    private void draw() {
+        Activity top = current();
+        if (top != null) top.getWindow().getDecorView().draw(new Canvas());
     }
 
     private void follow() throws Exception {
@@ -116,16 +168,9 @@ public final class Host {
             return;
         }
         if (top != null && top.isFinishing()) {
-            ActivityController<? extends Activity> done = stack.pop();
-            int requestCode = requestCodes.pop();
-            ShadowActivity shadow = shadowOf(done.get());
-            done.pause();
-            if (!stack.isEmpty()) {
-                Activity back = stack.peek().get();
-                if (requestCode >= 0) shadowOf(back).receiveResult(done.get().getIntent(),
-                        shadow.getResultCode(), shadow.getResultIntent());
-                if (!back.isFinishing()) stack.peek().restart().resume(); // restart() runs onStart too; as a device: no resume once finished
-            }
+            ActivityController<? extends Activity> done = pop(true);
+            // restart() runs onStart too; as a device: no resume once finished
+            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().restart().resume();
             done.stop().destroy();
         }
     }
@@ -150,7 +195,7 @@ public final class Host {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** One user step: {@code click:TEXT_OR_ID}, {@code menu:ID}, {@code back} or {@code wait:SECONDS}. */
+    /** One user step: {@code click:TEXT_OR_ID}, {@code type:ID=TEXT}, {@code row:TEXT}, {@code menu:ID}, {@code back} or {@code wait:SECONDS}. */
     public Host step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         Activity top = current();
@@ -158,7 +203,14 @@ public final class Host {
             View view = find(topWindow(top), arg);
             if (view == null) throw new IllegalArgumentException("nothing to click: " + arg);
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            if (view.isEnabled()) view.performClick(); // as a device: a disabled view takes no tap
+        } else if (step.startsWith("type:")) {
+            String id = arg.substring(0, arg.indexOf('='));
+            View field = find(topWindow(top), id);
+            if (!(field instanceof EditText)) throw new IllegalArgumentException("no field to type in: " + id);
+            ((EditText) field).setText(arg.substring(id.length() + 1));
+        } else if (step.startsWith("row:")) {
+            if (!tapRow(topWindow(top), arg)) throw new IllegalArgumentException("no row showing: " + arg);
         } else if (step.startsWith("menu:")) {
             MenuItem item = new RoboMenuItem(top.getResources().getIdentifier(arg, "id", top.getPackageName()));
             top.onOptionsItemSelected(item);
@@ -187,6 +239,26 @@ public final class Host {
         Dialog dialog = topDialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the row of a list (ListView, GridView, a spinner's list) that shows this text, as a finger does. */
+    private static boolean tapRow(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) == null) continue;
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String key) {
