@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
-
-import java.util.ArrayList;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -21,6 +18,7 @@ import com.module.common.http.Encryptor;
 import com.module.common.util.AppPreferences;
 import com.module.common.view.freechargingstation.FreeChargingStationActivity;
 import com.module.common.view.main.MainFrameActivity;
+import com.module.common.view.main.fragment.Best.BestFragment;
 import com.module.common.view.main.event_popup.rewards_event.ScratchActivity;
 import com.module.common.view.main.mypage.coin.CoinManagerActivity;
 import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
@@ -69,22 +67,6 @@ public class CoinsTest {
         return host.current();
     }
 
-    /** A user's tap on the list row that shows this text. */
-    static void tapRow(Host host, String text) throws Exception {
-        ListView list = host.current().findViewById(R.id.data_list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                host.settle(3);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** Job 1: top-up from the drawer; unpaid credits nothing, a set purchase is verified, credited once and consumed. */
     @Test
     public void buyCoinsFromDrawer() throws Exception {
@@ -95,11 +77,11 @@ public class CoinsTest {
         assertEquals(CoinChargeBillingClientActivity.class, host.current().getClass());
         String screen = host.describe();
         assertTrue(screen, screen.contains("$1.00"));
-        tapRow(host, "$1.00");
+        host.step("row:$1.00");
         assertEquals(CoinChargeBillingClientActivity.class, host.current().getClass());
         assertEquals(0, coins(email));
         BillingClient.setTestPurchase(new Purchase("coin_100", "tok-" + email, Purchase.PurchaseState.PURCHASED));
-        tapRow(host, "$1.00");
+        host.step("row:$1.00");
         assertEquals("You bought 100 coins.", ShadowToast.getTextOfLatestToast());
         assertEquals(100, coins(email));
         // consumed: leaving the coin screen again finds nothing left to verify
@@ -154,6 +136,18 @@ public class CoinsTest {
         list.getChildAt(0).findViewById(R.id.view_works_move).performClick();
         reach(host, WorkHomeActivity.class);
         assertEquals(WorkHomeActivity.class, host.current().getClass());
+    }
+
+    /** Job 4: a ticket for all works brings the one main screen back, on the Best tab. */
+    @Test
+    public void allWorksTicketOpensBestTab() throws Exception {
+        String email = signIn();
+        bought(email, "ticket_5");
+        Host host = home();
+        Activity main = host.current();
+        host.step("click:action_freeticket").step("click:view_works_move");
+        assertEquals(main, host.current());
+        assertTrue(((MainFrameActivity) main).getSupportFragmentManager().findFragmentById(R.id.cntents_frame) instanceof BestFragment);
     }
 
     /** The main screen after the start, with the startup event popup closed when it shows. */
@@ -248,7 +242,7 @@ public class CoinsTest {
         BillingClient.setTestPurchase(new Purchase("coin_100", "lost-" + email, Purchase.PurchaseState.PURCHASED));
         String server = System.getProperty("app.server.url");
         System.setProperty("app.server.url", "http://127.0.0.1:9"); // the network drops during the verification
-        tapRow(host, "$1.00");
+        host.step("row:$1.00");
         System.setProperty("app.server.url", server);
         assertEquals(1, WorksDao.getInstance(host.current()).getInAppUnpaidList().size());
         assertEquals(0, coins(email));
@@ -260,8 +254,6 @@ public class CoinsTest {
     /** Job 6: station from the action bar (the day's scratch and ad rewards used); ads fill the gauge, it is exchanged, then the countdown. */
     @Test
     public void freeChargingStationAdsExchangeCountdown() throws Exception {
-        // the gauge's wave redraws every frame: frames come only as the clock moves, else idling the looper never ends
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         String email = signIn();
         post("/m/winScratchEvent.json", new JSONObject().put("uid", Encryptor.encrypt(email, true)).put("productCode", "scratch_daily"));
         for (int i = 0; i < 3; i++) post("/ssv/admob", new JSONObject().put("user_id", email).put("transaction_id", "t" + i));
@@ -310,7 +302,6 @@ public class CoinsTest {
     /** Job 6: the station closed (401), the day's ads used (403), the day's tickets used (404): the gauge stays, the ad button is off, the reason shows; an exchange the server refuses shows its answer. */
     @Test
     public void freeChargingStationClosedAndDailyLimits() throws Exception {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // as above: the wave's frames
         String email = signIn();
         post("/dev/station", new JSONObject().put("openYn", "N"));
         Host host = home();

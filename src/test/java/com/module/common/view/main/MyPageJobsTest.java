@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -68,23 +66,6 @@ public class MyPageJobsTest {
         Host.startBackend();
     }
 
-    /** Taps a drawer row by its text (the drawer's rows are laid out while it is closed). */
-    private static Host drawer(Host host, String text) throws Exception {
-        assertTrue(text, click(host.current().getWindow().getDecorView(), text));
-        return host.settle(2);
-    }
-
-    private static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static void receive(Map<String, String> data) {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage("sender", data));
@@ -110,7 +91,7 @@ public class MyPageJobsTest {
     @Test
     public void myPageShowsAccountAndTranslatorHub() throws Exception {
         new Host().login("translator@example.com", "trans1234");
-        Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_page));
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_my_page));
         assertEquals(MyPageActivity.class, host.current().getClass());
         String screen = host.describe();
         assertTrue(screen, screen.contains("translator@example.com") && screen.matches("(?s).*\\n  \\d+\\.\\d\\n.*"));
@@ -124,7 +105,7 @@ public class MyPageJobsTest {
     public void libraryListsRecentWorkFromDbAndOpensIt() throws Exception {
         new Host().login("reader@example.com", "reader1234");
         WorksDao.getInstance(app()).saveReadEpisode("w1", "1", "1", "en", "0", "Moonlight Bakery", "", "1");
-        Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_library));
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_my_library));
         assertEquals(MyLibraryActivity.class, host.current().getClass());
         String screen = host.describe();
         assertTrue(screen, screen.contains("[list data_recyclerview: 1 items]") && screen.contains("Moonlight Bakery"));
@@ -135,7 +116,7 @@ public class MyPageJobsTest {
     @Test
     public void settingsAreKeptAndPushOffDropsMessages() throws Exception {
         new Host().login("reader@example.com", "reader1234");
-        Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_setting));
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_my_setting));
         assertEquals(SettingActivity.class, host.current().getClass());
         boolean showTr = AppPreferences.isShowTrEp(app());
         host.step("click:view_show_tr_ep").step("click:toggle_push");
@@ -161,7 +142,7 @@ public class MyPageJobsTest {
         View badge = host.current().findViewById(R.id.image_noti_count);
         assertTrue(AppPreferences.isNoticeNew(app()));
         assertEquals(View.VISIBLE, badge.getVisibility());
-        drawer(host, app().getString(R.string.ids_menu_notice));
+        AccountJobsTest.drawer(host, app().getString(R.string.ids_menu_notice));
         assertEquals(NoticeActivity.class, host.current().getClass());
         String screen = host.describe();
         assertTrue(screen, screen.contains("[list data_recyclerview: 2 items]") && screen.contains("Service opened"));
@@ -182,7 +163,7 @@ public class MyPageJobsTest {
         Intent target = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(FreeTicketManagerActivity.class.getName(), target.getComponent().getClassName());
 
-        Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_alert));
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_alert));
         assertEquals(AlertActivity.class, host.current().getClass());
         ListView list = host.current().findViewById(R.id.data_list_view);
         assertEquals(before + 1, list.getAdapter().getCount());
@@ -210,7 +191,7 @@ public class MyPageJobsTest {
 
     @Test
     public void customerCenterOpensFaqPolicyLicenceAndTutorial() throws Exception {
-        Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_contect));
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_contect));
         assertEquals(CustomerCenterActivity.class, host.current().getClass());
         assertEquals(View.GONE, host.current().findViewById(R.id.btn_question).getVisibility());
         host.step("click:btn_help");
@@ -228,15 +209,14 @@ public class MyPageJobsTest {
     @Test
     public void inquiryIsSentAndListedUnderMyQuestions() throws Exception {
         new Host().login("reader@example.com", "reader1234");
-        Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_contect)).step("click:btn_question");
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_contect)).step("click:btn_question");
         assertEquals(ServiceQuestionActivity.class, host.current().getClass());
         host.step("click:layout_type");
-        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.list_type);
-        types.performItemClick(types.getChildAt(1), 1, 0);
+        host.step("row:Payment");
         assertEquals("Payment", ((TextView) host.current().findViewById(R.id.text_type)).getText().toString());
         String title = "Coins missing " + System.nanoTime();
-        ((EditText) host.current().findViewById(R.id.edit_title)).setText(title);
-        ((EditText) host.current().findViewById(R.id.edit_msg)).setText("Bought 10 coins, none arrived.");
+        host.step("type:edit_title=" + title);
+        host.step("type:edit_msg=Bought 10 coins, none arrived.");
         host.step("click:btn_send");
         assertEquals(CustomerCenterActivity.class, host.current().getClass());
         host.step("click:btn_question").step("click:btn_answer");

@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +90,7 @@ public class TranslatorJobsTest {
         assertTrue(host.describe(), host.describe().contains("Indonesian"));
         host.step("click:Done");
         page(tool.binding.webview, "ComicsApplication", "loadComplete", "1", 0);
-        tool.binding.editText.setText("Hello there");
+        host.step("type:editText=Hello there");
         host.step("click:btn_save");
         assertEquals("Your translation was saved.", ShadowToast.getTextOfLatestToast());
         assertTrue(WorksDao.getInstance(tool).getWorksTrData("w1", "1").getTransinfo().contains("Hello there"));
@@ -113,7 +112,7 @@ public class TranslatorJobsTest {
         shadowOf((WebView) tool.findViewById(R.id.webview)).performSuccessfulPageLoadClientCallbacks();
         host.step("click:btn_right").step("click:btn_right").step("click:btn_right").step("click:btn_close")
                 .step("click:Done").step("click:toggle_font_color");
-        ((EditText) tool.findViewById(R.id.editText)).setText("Hello scroll");
+        host.step("type:editText=Hello scroll");
         host.step("click:btn_save");
         assertEquals("Your translation was saved.", ShadowToast.getTextOfLatestToast());
         assertTrue(WorksDao.getInstance(tool).getWorksTrData("w1", "5").getTransinfo().contains("Hello scroll"));
@@ -154,9 +153,7 @@ public class TranslatorJobsTest {
         assertTrue(host.describe(), host.describe().contains("Photo unreadable"));
         host.step("click:btn_done");
         BankAccountRegisterActivity register = (BankAccountRegisterActivity) host.current();
-        ((EditText) register.findViewById(R.id.edit_bank_name)).setText("First Bank");
-        ((EditText) register.findViewById(R.id.edit_bank_account)).setText("000-111-222");
-        ((EditText) register.findViewById(R.id.edit_bakn_user_name)).setText("T. Writer");
+        host.step("type:edit_bank_name=First Bank").step("type:edit_bank_account=000-111-222").step("type:edit_bakn_user_name=T. Writer");
         // the device has a camera app, and the user allows storage and camera
         ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
         IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -47,12 +47,12 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class, host.current().getClass());
         host.step("click:btn_normal_login");
         assertEquals(GeneralLoginActivity.class, host.current().getClass());
-        type(host, "edit_email", "reader@example.com");
-        type(host, "edit_password", "wrong");
+        host.step("type:edit_email=reader@example.com");
+        host.step("type:edit_password=wrong");
         host.step("click:btn_login");
         assertEquals(host.current().getString(R.string.ids_login_err_300), ShadowToast.getTextOfLatestToast());
         assertNull(AppPreferences.loadLoginAccount(host.current()));
-        type(host, "edit_password", "reader1234");
+        host.step("type:edit_password=reader1234");
         host.step("click:btn_login").settle(2);
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertEquals("reader@example.com", AppPreferences.loadLoginAccount(host.current()).getUserId());
@@ -67,19 +67,19 @@ public class AccountJobsTest {
         Host host = openDrawerItem("btn_sigup");
         assertEquals(SignUpMainActivity.class, host.current().getClass());
         String email = "new" + System.nanoTime() + "@example.com", nick = "n" + (System.nanoTime() % 100000000);
-        type(host, "edit_email", email);
-        type(host, "edit_nickname", "Reader");
-        type(host, "edit_password", "abc");
-        type(host, "edit_password_confirm", "abc");
+        host.step("type:edit_email=" + email);
+        host.step("type:edit_nickname=Reader");
+        host.step("type:edit_password=abc");
+        host.step("type:edit_password_confirm=abc");
         ((android.widget.CheckBox) view(host, "chk_service")).setChecked(true);
         ((android.widget.CheckBox) view(host, "chk_user_agree")).setChecked(true);
         host.step("click:btn_signup");
         assertEquals(host.current().getString(R.string.ids_pass_err_2), ShadowToast.getTextOfLatestToast());
-        type(host, "edit_password", "secret12");
-        type(host, "edit_password_confirm", "secret12");
+        host.step("type:edit_password=secret12");
+        host.step("type:edit_password_confirm=secret12");
         host.step("click:btn_signup");
         assertEquals(host.current().getString(R.string.ids_nick_name_err_2), ShadowToast.getTextOfLatestToast());
-        type(host, "edit_nickname", nick);
+        host.step("type:edit_nickname=" + nick);
         host.step("click:btn_signup").settle(1);
         assertTrue(host.describe(), host.describe().contains("dialog:"));
         host.step("click:Romance").step("click:btn_ok").settle(1);
@@ -108,8 +108,8 @@ public class AccountJobsTest {
             Host host = new Host().open(intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName()));
             assertEquals(email, text(host, "text_email"));
             String pw = "new" + screen.getSimpleName().length() + "pw";
-            type(host, "edit_new_psw", pw);
-            type(host, "edit_new_psw_confirm", pw);
+            host.step("type:edit_new_psw=" + pw);
+            host.step("type:edit_new_psw_confirm=" + pw);
             host.step("click:btn_done");
             assertEquals(host.current().getString(R.string.ids_forgot_pwd_change_success), ShadowToast.getTextOfLatestToast());
             assertEquals(MainFrameActivity.class, host.current().getClass());
@@ -174,18 +174,16 @@ public class AccountJobsTest {
         return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
     }
 
-    public static Host openDrawerItem(String id) throws Exception {
+    /** A fresh start, then the drawer's item with this text or id. */
+    public static Host openDrawerItem(String item) throws Exception {
         Host.startBackend();
-        Host host = new Host().launch();
-        Activity a = host.current();
-        // the drawer header's buttons, tapped as a user does once the drawer is open
-        a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
-        return host.settle(2);
+        return drawer(new Host().launch(), item);
     }
 
-    public static void type(Host host, String id, String text) {
-        Activity a = host.current();
-        ((TextView) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).setText(text);
+    /** Opens the drawer, as a user does once the startup popup is closed, and taps its item with this text or id. */
+    public static Host drawer(Host host, String item) throws Exception {
+        if (host.describe().contains("\ndialog:")) host.step("click:btn_close");
+        return host.step("click:btn_left_side_menu").step("click:" + item);
     }
 
     static String text(Host host, String id) {

@@ -41,7 +41,7 @@ public class AccountSettingsTest {
         String nick = "nn" + (System.nanoTime() % 100000000);
         host.step("click:btn_change_nickname");
         assertEquals(ChangeNickNameActivity.class, host.current().getClass());
-        ((TextView) host.current().findViewById(R.id.edit_nickname)).setText(nick);
+        host.step("type:edit_nickname=" + nick);
         host.step("click:btn_done");
         assertEquals(AccountSettingActivity.class, host.current().getClass());
         assertEquals(nick, ((TextView) host.current().findViewById(R.id.text_nickname)).getText().toString());
@@ -92,9 +92,9 @@ public class AccountSettingsTest {
         Host host = loggedIn(email);
         host.step("click:btn_change_psw");
         assertEquals(ChangePasswordActivity.class, host.current().getClass());
-        ((TextView) host.current().findViewById(R.id.edit_pre_psw)).setText("secret12");
-        ((TextView) host.current().findViewById(R.id.edit_new_psw)).setText("fresh123");
-        ((TextView) host.current().findViewById(R.id.edit_new_psw_confirm)).setText("fresh123");
+        host.step("type:edit_pre_psw=secret12");
+        host.step("type:edit_new_psw=fresh123");
+        host.step("type:edit_new_psw_confirm=fresh123");
         host.step("click:btn_done");
         assertEquals(AccountSettingActivity.class, host.current().getClass());
         String login = AccountJobsTest.post("/m/generalLogin.json", "{\"uid\":\"" + AccountJobsTest.enc(email) + "\",\"passwd\":\""
@@ -102,7 +102,7 @@ public class AccountSettingsTest {
         assertTrue(login, login.contains("\"cdata\":201"));
 
         host.step("click:btn_change_psw").step("click:btn_forgot_password");
-        ((TextView) host.current().findViewById(R.id.text_email)).setText(email);
+        host.step("type:text_email=" + email);
         host.step("click:btn_forgot_pwd");
         assertEquals(host.current().getString(R.string.ids_forgot_pwd_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(ChangePasswordActivity.class, host.current().getClass());
@@ -122,11 +122,10 @@ public class AccountSettingsTest {
         AccountJobsTest.post("/m/addGeneralUser.json", "{\"uid\":\"" + AccountJobsTest.enc(email) + "\",\"passwd\":\""
                 + AccountJobsTest.enc("secret12") + "\",\"cid\":\"us\",\"nickname\":\"o" + (System.nanoTime() % 100000000) + "\"}");
         Host host = AccountJobsTest.openDrawerItem("btn_login").step("click:btn_normal_login");
-        AccountJobsTest.type(host, "edit_email", email);
-        AccountJobsTest.type(host, "edit_password", "secret12");
+        host.step("type:edit_email=" + email);
+        host.step("type:edit_password=secret12");
         host.step("click:btn_login").settle(1);
-        host.current().startActivity(new Intent(host.current(), MyPageActivity.class)); // the drawer's My page item
-        host.settle(2).step("click:btn_my_account");
+        AccountJobsTest.drawer(host, host.current().getString(R.string.ids_menu_my_page)).step("click:btn_my_account");
         assertEquals(AccountSettingActivity.class, host.current().getClass());
         return host;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -94,7 +93,7 @@ public class CommentActivityTest {
     }
 
     static void type(Host host, String text) throws Exception {
-        ((EditText) host.current().findViewById(R.id.edit_msg)).setText(text);
+        host.step("type:edit_msg=" + text);
         host.step("click:btn_send");
     }
 
@@ -217,7 +216,7 @@ public class CommentActivityTest {
         click(host, row(host, 0).findViewById(R.id.text_msg));
         pick(host, row(host, 0), R.id.action_report);
         host.step("click:Other");
-        ((EditText) host.current().findViewById(R.id.edit_description)).setText("mocks other readers");
+        host.step("type:edit_description=mocks other readers");
         host.step("menu:action_send");
         host.step("click:OK");
         assertEquals(ReplyActivity.class, host.current().getClass());
