@@ -1,7 +1,7 @@
 package com.module.service
 
 /**
- * Carries a string resource id for the screen to show instead of a message.
+ * The first commit's ErrorCodeException, whose code is the string resource id for the screen to
+ * show instead of a message.
  */
-class ExceptionWithResourceString(val resId: Int) : Exception("") {
-}
+typealias ExceptionWithResourceString = ErrorCodeException

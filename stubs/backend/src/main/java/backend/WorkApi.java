@@ -381,7 +381,7 @@ final class WorkApi {
         String ticketSpent = "N";
         if (st.isFree(e) || st.own(u, e) != null) cdata = 100;
         else if (u == null) cdata = 403;
-        else if ("Y".equals(r.s("adYn")) && "Y".equals(w.freechargeIfAdvertiseSeeYn) && e.index <= w.fiaEpisodesIndex) {
+        else if ("Y".equals(r.s("adYn")) && "Y".equals(w.freechargeIfAdvertiseSeeYn)) {
             st.grant(u, e, "AD", null);
             cdata = 200;
         } else if (!st.usable(u, w.wid).isEmpty()) {

@@ -79,6 +79,8 @@ class EpisodeViewActivity : HiltEpisodeViewActivity() {
         viewModel.errorCodeLiveData.observe(this) { PopupMessages.showToast(this, getString(it)) }
         viewModel.curPageData.observe(this) { showClosed(it) }
         viewModel.currentEpisodeData.observe(this) { offerAd(it) }
+        viewModel.bookshelfRegisterLiveData.observe(this) { binding.imagePayPre.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.check120pUnLockLiveData.observe(this) { binding.imagePayNext.visibility = if (it) View.VISIBLE else View.GONE }
 
         analyticsScreen = "에피소드뷰"
         analyticsParam = EpisodeViewActivity::class.java.simpleName
@@ -125,12 +127,13 @@ class EpisodeViewActivity : HiltEpisodeViewActivity() {
     }
 
     /**
-     * A free-with-an-ad episode that is still locked opens after a rewarded ad.
+     * A free-with-an-ad episode that is still locked opens after a rewarded ad; declined, it is
+     * requested as any locked episode is (coins, or the top-up when they are too few).
      */
     fun offerAd(item: ResEpisodeItem) {
         adEpisode = item
         PopupMessages.showDialogWithTwoButtons(this, getString(R.string.ids_freechargeIfAdvertiseSee_popup_line_1), getString(R.string.ids_watch_Ads),
-            { _, _ -> showRewardedAd() }, getString(R.string.ids_cancel), null)
+            { _, _ -> showRewardedAd() }, getString(R.string.ids_cancel), { _, _ -> viewModel.requestEpisode(item) })
     }
 
     fun showRewardedAd() {

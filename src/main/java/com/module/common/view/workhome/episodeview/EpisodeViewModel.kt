@@ -612,7 +612,7 @@ class EpisodeViewModel @Inject constructor(
                             errorMsgLiveData.value = "[" + error.resultCode + "] " + error.resultMessage
                         } else if (error is ExceptionWithResourceString) {
                             DebugLog.logDebugTagged(TAG, "ExceptionWithResourceString ====>")
-                            errorCodeLiveData.value = error.resId
+                            errorCodeLiveData.value = error.code
                         } else {
                             error.message?.let { message ->
                                 errorMsgLiveData.value = message
@@ -746,7 +746,7 @@ class EpisodeViewModel @Inject constructor(
                             errorMsgLiveData.value =
                                 "[" + error.resultCode + "] " + error.resultMessage
                         } else if (error is ExceptionWithResourceString) {
-                            errorCodeLiveData.value = error.resId
+                            errorCodeLiveData.value = error.code
                         } else {
                             error.message?.let { message ->
                                 errorMsgLiveData.value = message

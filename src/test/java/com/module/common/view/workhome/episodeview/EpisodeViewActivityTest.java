@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONObject;
 
@@ -106,6 +107,21 @@ public class EpisodeViewActivityTest {
         assertEquals(10, readerDetails().getInt("coinCount"));
         JSONObject list = server.post("/m/episodesList.json", new JSONObject().put("uid", Encryptor.encrypt("reader@example.com", true)).put("wid", "w2"));
         assertEquals("Y", list.getJSONArray("nList").getJSONObject(1).getString("ownYn"));
+
+        // Next: episode 3 is offered the ad as well, and the server opens it for the ad too.
+        Dialog ad2 = ShadowDialog.getLatestDialog();
+        viewer.getBinding().btnNext.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != ad2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Blackout".contentEquals(viewer.getBinding().textTitle.getText()));
+        assertEquals(10, readerDetails().getInt("coinCount"));
+        // Episode 4's ad declined: the episode is bought with coins.
+        Dialog ad3 = ShadowDialog.getLatestDialog();
+        viewer.getBinding().btnNext.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != ad3);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> "Orbit Break".contentEquals(viewer.getBinding().textTitle.getText()));
+        assertEquals(8, readerDetails().getInt("coinCount"));
     }
 
     @Test
@@ -124,6 +140,10 @@ public class EpisodeViewActivityTest {
         assertEquals(100, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getCdata());
         assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
         assertEquals(3, viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().size());
+        // Episode 2 costs coins: the next button shows its paid icon, the first episode has no previous one.
+        await(() -> viewer.getBinding().imagePayNext.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, viewer.getBinding().imagePayNext.getVisibility());
+        assertEquals(View.GONE, viewer.getBinding().imagePayPre.getVisibility());
 
         // Next opens episode 2 from the sibling answer (the server opens it, cdata 200); previous goes back.
         viewer.getBinding().btnNext.performClick();
@@ -132,6 +152,11 @@ public class EpisodeViewActivityTest {
         viewer.getBinding().btnPre.performClick();
         await(() -> "Flour at Midnight".contentEquals(viewer.getBinding().textTitle.getText()));
         assertEquals("Flour at Midnight", viewer.getBinding().textTitle.getText().toString());
+        // Episode 2 is bought now; there is no episode before the first.
+        await(() -> viewer.getBinding().imagePayNext.getVisibility() == View.GONE);
+        viewer.getBinding().btnPre.performClick();
+        await(() -> viewer.getString(R.string.ids_not_pre_ep_err).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(viewer.getString(R.string.ids_not_pre_ep_err), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
