@@ -332,11 +332,11 @@ final class WorkApi {
         String next = "";
         int code;
         if (u == null) code = 403;
-        else if (!"Y".equals(w.freechargeIfShareYn)) code = 401;
+        else if (!"Y".equals(w.freechargeIfShareYn)) code = 402;
         else {
             String last = u.shareIssued.get(w.wid);
             LocalDateTime due = last == null ? null : Store.parse(last).plusDays(w.fisLimitedDays);
-            code = due != null && st.now().isBefore(due) ? 402 : 201;
+            code = due != null && st.now().isBefore(due) ? 401 : 201;
             if (due != null) next = due.format(Store.TS);
         }
         return m("fisIssueCount", String.valueOf(w.fisIssueCount), "fisLimitedDays", String.valueOf(w.fisLimitedDays),

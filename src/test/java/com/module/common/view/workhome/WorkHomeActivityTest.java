@@ -225,6 +225,7 @@ public class WorkHomeActivityTest {
         home.header.shereInfoView.getRoot().performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook_shere).isEnabled());
+        assertEquals(home.getString(R.string.ids_facebook_shar_err_401), text(ShadowDialog.getLatestDialog(), R.id.text_btn_facebook_shere));
     }
 
     static String text(Dialog dialog, int id) {
