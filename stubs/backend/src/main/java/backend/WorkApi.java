@@ -49,7 +49,8 @@ final class WorkApi {
             List<Object> banners = new ArrayList<>(), themes = new ArrayList<>();
             for (Store.Banner b : st.banners)
                 if (!"EPISODE".equals(b.kind) && (b.cid.isEmpty() || b.cid.equalsIgnoreCase(cid)))
-                    banners.add(m("wid", b.wid, "content", b.content, "thumbnail", r.img(b.thumbnail), "link", b.link, "kind", b.kind));
+                    banners.add(m("wid", b.wid, "content", b.content, "thumbnail", r.img(b.thumbnail),
+                            "link", b.link.startsWith("/") ? r.base + b.link : b.link, "kind", b.kind));
             List<String> seen = Arrays.asList(r.s("wid", "").split(","));
             Set<String> liked = new HashSet<>();
             for (String wid : seen) { Work w = st.work(wid.trim()); if (w != null) liked.addAll(w.genre); }

@@ -56,6 +56,15 @@ public class MainBrowseTest {
     public void homeFeedThemesAndMore() throws Exception {
         Host host = start();
         assertTrue(host.describe(), host.describe().contains("Editor's picks"));
+        // The banners: a work's opens its series page, the event's opens its page on the server.
+        ((androidx.viewpager.widget.ViewPager) host.current().findViewById(R.id.banner_viewpager)).findViewWithTag(0).performClick();
+        host.settle(2);
+        assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
+        host.step("back");
+        ((androidx.viewpager.widget.ViewPager) host.current().findViewById(R.id.banner_viewpager)).findViewWithTag(1).performClick();
+        host.settle(2);
+        assertEquals(Host.startBackend() + "/eventApp/spring", host.current().getIntent().getStringExtra("EVENT_HOME_URL_KEY"));
+        host.step("back");
         host.step("click:btn_more");
         assertEquals(HomeThemaMoreActivity.class, host.current().getClass());
         assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
