@@ -36,7 +36,7 @@ final class AccountApi {
             else if ("W".equals(u.status)) cdata = 404;
             else if ("B".equals(u.status)) cdata = 402;
             else if (!u.snsType.isEmpty()) cdata = "facebook".equalsIgnoreCase(u.snsType) ? 406 : 405;
-            else if (!u.password.equals(r.email("passwd"))) cdata = 403;
+            else if (!u.password.equals(r.email("passwd"))) cdata = 401;
             else cdata = 201;
             return login(st, r, u, cdata);
         });

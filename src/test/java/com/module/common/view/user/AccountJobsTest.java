@@ -50,7 +50,7 @@ public class AccountJobsTest {
         type(host, "edit_email", "reader@example.com");
         type(host, "edit_password", "wrong");
         host.step("click:btn_login");
-        assertEquals(host.current().getString(R.string.ids_login_err_300), ShadowToast.getTextOfLatestToast());
+        assertEquals(host.current().getString(R.string.ids_login_err_100), ShadowToast.getTextOfLatestToast());
         assertNull(AppPreferences.loadLoginAccount(host.current()));
         type(host, "edit_password", "reader1234");
         host.step("click:btn_login").settle(2);
