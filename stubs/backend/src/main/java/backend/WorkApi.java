@@ -49,7 +49,8 @@ final class WorkApi {
             List<Object> banners = new ArrayList<>(), themes = new ArrayList<>();
             for (Store.Banner b : st.banners)
                 if (!"EPISODE".equals(b.kind) && (b.cid.isEmpty() || b.cid.equalsIgnoreCase(cid)))
-                    banners.add(m("wid", b.wid, "content", b.content, "thumbnail", r.img(b.thumbnail), "link", b.link, "kind", b.kind));
+                    banners.add(m("wid", b.wid, "content", b.content, "thumbnail", r.img(b.thumbnail),
+                            "link", b.link.startsWith("/") ? r.base + b.link : b.link, "kind", b.kind));
             List<String> seen = Arrays.asList(r.s("wid", "").split(","));
             Set<String> liked = new HashSet<>();
             for (String wid : seen) { Work w = st.work(wid.trim()); if (w != null) liked.addAll(w.genre); }
@@ -332,11 +333,11 @@ final class WorkApi {
         String next = "";
         int code;
         if (u == null) code = 403;
-        else if (!"Y".equals(w.freechargeIfShareYn)) code = 401;
+        else if (!"Y".equals(w.freechargeIfShareYn)) code = 402;
         else {
             String last = u.shareIssued.get(w.wid);
             LocalDateTime due = last == null ? null : Store.parse(last).plusDays(w.fisLimitedDays);
-            code = due != null && st.now().isBefore(due) ? 402 : 201;
+            code = due != null && st.now().isBefore(due) ? 401 : 201;
             if (due != null) next = due.format(Store.TS);
         }
         return m("fisIssueCount", String.valueOf(w.fisIssueCount), "fisLimitedDays", String.valueOf(w.fisLimitedDays),
@@ -381,7 +382,7 @@ final class WorkApi {
         String ticketSpent = "N";
         if (st.isFree(e) || st.own(u, e) != null) cdata = 100;
         else if (u == null) cdata = 403;
-        else if ("Y".equals(r.s("adYn")) && "Y".equals(w.freechargeIfAdvertiseSeeYn) && e.index <= w.fiaEpisodesIndex) {
+        else if ("Y".equals(r.s("adYn")) && "Y".equals(w.freechargeIfAdvertiseSeeYn)) {
             st.grant(u, e, "AD", null);
             cdata = 200;
         } else if (!st.usable(u, w.wid).isEmpty()) {
