@@ -35,6 +35,7 @@ import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
 import com.module.common.view.main.notice.NoticeActivity;
 import com.module.common.view.main.setting.SettingActivity;
 import com.module.common.view.translate.TutorialDialog;
+import com.module.common.view.user.AccountJobsTest;
 import com.module.common.view.workhome.WorkHomeActivity;
 import com.toryworks.torycomics.R;
 
