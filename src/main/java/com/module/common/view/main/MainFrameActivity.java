@@ -2008,7 +2008,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             }
 
             if (item.getMenuId() == 5) {
-                if (AppPreferences.isLoggedIn(MainFrameActivity.this)) {
+                if (AppPreferences.isNoticeNew(MainFrameActivity.this)) {
                     holder.notiCountView.setVisibility(View.VISIBLE);
                 } else {
                     holder.notiCountView.setVisibility(View.GONE);

@@ -225,7 +225,11 @@ public class WorkHomeActivity extends WorkHomeActivity2 {
     }
 
     String period(String from, String to) {
-        return CommonUtil.formatDate(from) + " ~ " + CommonUtil.formatDate(to);
+        String start = CommonUtil.formatDate(from), end = CommonUtil.formatDate(to);
+        // A work without a period shows none; a missing date leaves its side of the "~" empty.
+        if (start == null && end == null)
+            return "";
+        return (start != null ? start : "") + " ~ " + (end != null ? end : "");
     }
 
     void showSubscription() {
