@@ -180,6 +180,14 @@ public class CoinsTest {
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_bonus).getVisibility());
         host.step("click:action_bonus");
         reach(host, ScratchActivity.class);
+        // Left before scratching: asked first, and the event (its button) stays for later.
+        host.step("click:btn_close");
+        assertEquals(host.current().getString(R.string.ids_scratch_close_msg),
+                ((TextView) host.current().findViewById(R.id.erdv).findViewById(R.id.text)).getText().toString());
+        host.step("click:btn_confirm");
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.action_bonus).getVisibility());
+        host.step("click:action_bonus");
+        reach(host, ScratchActivity.class);
         View result = host.current().findViewById(R.id.erdv);
         for (int i = 0; i < 5 && result.findViewById(R.id.text) == null; i++) {
             scratch(host.current().findViewById(R.id.scratch_view));

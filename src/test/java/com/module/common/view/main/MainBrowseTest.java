@@ -43,7 +43,7 @@ public class MainBrowseTest {
         Host host = start();
         host.step("click:Serial");
         assertTrue(tabFragment(host) instanceof SerialFragment);
-        host.step("click:btn_floating_menu").step("click:menu_name");
+        host.step("click:btn_floating_menu").step("click:" + host.current().getString(R.string.ids_sort_3));
         assertEquals(R.id.menu_name, ((SerialFragment) tabFragment(host)).defaultMenuId);
         host.step("click:Best");
         assertTrue(host.describe(), host.describe().contains("All-time best"));
@@ -56,7 +56,7 @@ public class MainBrowseTest {
     public void homeFeedThemesAndMore() throws Exception {
         Host host = start();
         assertTrue(host.describe(), host.describe().contains("Editor's picks"));
-        host.step("click:btn_more");
+        host.step("click:" + host.current().getString(R.string.ids_more));
         assertEquals(HomeThemaMoreActivity.class, host.current().getClass());
         assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
     }

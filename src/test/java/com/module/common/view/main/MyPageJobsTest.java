@@ -137,6 +137,7 @@ public class MyPageJobsTest {
         new Host().login("reader@example.com", "reader1234");
         Host host = drawer(new Host().launch(), app().getString(R.string.ids_menu_my_setting));
         assertEquals(SettingActivity.class, host.current().getClass());
+        assertTrue(host.describe(), host.describe().contains("Show untranslated episodes"));
         boolean showTr = AppPreferences.isShowTrEp(app());
         host.step("click:view_show_tr_ep").step("click:toggle_push");
         assertEquals(!showTr, AppPreferences.isShowTrEp(app()));
@@ -169,6 +170,18 @@ public class MyPageJobsTest {
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertFalse(AppPreferences.isNoticeNew(app()));
         assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(View.GONE, noticeDot(host).getVisibility());
+    }
+
+    /** The dot on the drawer's notices row. */
+    private static View noticeDot(Host host) {
+        ViewGroup rows = host.current().findViewById(R.id.menu_recyclerview);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (app().getString(R.string.ids_menu_notice).contentEquals(((TextView) row.findViewById(R.id.menu_title)).getText()))
+                return row.findViewById(R.id.text_noti_count);
+        }
+        throw new AssertionError("no notices row");
     }
 
     @Test
@@ -237,7 +250,8 @@ public class MyPageJobsTest {
         String title = "Coins missing " + System.nanoTime();
         ((EditText) host.current().findViewById(R.id.edit_title)).setText(title);
         ((EditText) host.current().findViewById(R.id.edit_msg)).setText("Bought 10 coins, none arrived.");
-        host.step("click:btn_send");
+        assertEquals(app().getString(R.string.ids_agree_privacy_policy), ((TextView) host.current().findViewById(R.id.chk_user_agree)).getText().toString());
+        host.step("click:" + app().getString(R.string.ids_send));
         assertEquals(CustomerCenterActivity.class, host.current().getClass());
         host.step("click:btn_question").step("click:btn_answer");
         String screen = host.describe();

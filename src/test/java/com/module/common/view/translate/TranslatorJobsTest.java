@@ -195,7 +195,10 @@ public class TranslatorJobsTest {
         Host host = myPage().step("click:btn_my_tr_point");
         assertEquals(TranslatePointManagerActivity.class, host.current().getClass());
         String before = host.describe();
-        host.step("click:btn_change_coin");
+        host.step("click:btn_req_change_chash");
+        String rate = String.format(host.current().getString(R.string.ids_req_chage_cash_form), "1,000"); // the seed's PointToCash "1000-1"
+        assertTrue(host.describe(), host.describe().contains("dialog:") && host.describe().contains(rate));
+        host.step("click:Close").step("click:btn_change_coin");
         assertEquals(TranslatePointChangeActivity.class, host.current().getClass());
         host.step("click:btn_req_change_chash").step("click:OK");
         assertEquals("Points were changed to coins.", ShadowToast.getTextOfLatestToast());

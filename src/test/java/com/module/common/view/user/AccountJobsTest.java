@@ -81,7 +81,7 @@ public class AccountJobsTest {
         assertEquals(host.current().getString(R.string.ids_nick_name_err_2), ShadowToast.getTextOfLatestToast());
         type(host, "edit_nickname", nick);
         host.step("click:btn_signup").settle(1);
-        assertTrue(host.describe(), host.describe().contains("dialog:"));
+        assertTrue(host.describe(), host.describe().contains("dialog:") && host.describe().contains(host.current().getString(R.string.ids_preferred_genre_title)));
         host.step("click:Romance").step("click:btn_ok").settle(1);
         assertEquals(MainFrameActivity.class, host.current().getClass());
         assertEquals(email, AppPreferences.loadLoginAccount(host.current()).getUserId());
@@ -89,7 +89,7 @@ public class AccountJobsTest {
         assertTrue(details, details.contains("\"nickname\":\"" + nick + "\"") && details.contains("\"tendency\":\"sweet\""));
     }
 
-    /** The mailed reset link, opened as a VIEW intent, resolves to each reset screen, which sets the new password at the server. */
+    /** The mailed reset link, opened as a VIEW intent, resolves to the reset screen; each reset screen sets the new password at the server. */
     @Test
     public void resetPasswordFromMailedLink() throws Exception {
         Host.startBackend();
@@ -101,10 +101,10 @@ public class AccountJobsTest {
             org.json.JSONArray mails = new org.json.JSONObject(post("/dev/outbox", "{}")).getJSONArray("nList");
             String link = mails.getJSONObject(mails.length() - 1).getString("link");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-            boolean found = false;
-            for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0))
-                found |= r.activityInfo.name.equals(screen.getName());
-            assertTrue(link, found);
+            // One screen takes the link, so no chooser; the other is still opened by its name.
+            java.util.List<ResolveInfo> takers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            assertEquals(link, 1, takers.size());
+            assertEquals(ResetPasswordActivity.class.getName(), takers.get(0).activityInfo.name);
             Host host = new Host().open(intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName()));
             assertEquals(email, text(host, "text_email"));
             String pw = "new" + screen.getSimpleName().length() + "pw";
@@ -128,6 +128,12 @@ public class AccountJobsTest {
         host.step("back");
         assertEquals(LoginActivity.class, host.current().getClass());
         assertEquals("Login Cancel", ShadowToast.getTextOfLatestToast());
+        // The SDK initialised fully at start, so the "me" request after a login goes out to Facebook's
+        // Graph server (which no stand-in serves here) instead of being refused by the SDK.
+        com.facebook.AccessToken token = new com.facebook.AccessToken("token", com.facebook.FacebookSdk.getApplicationId(), "1",
+                null, null, null, null, null, null, null);
+        String error = String.valueOf(com.facebook.GraphRequest.newMeRequest(token, null).executeAndWait().getError());
+        assertTrue(error, com.facebook.FacebookSdk.isFullyInitialized() && !error.contains("fully initialized"));
         GoogleSignIn.setTestAccount(new GoogleSignInAccount("g-1001", "social@example.com", "Social", null));
         signIn(host, "btn_google_login");
         GoogleSignIn.setTestAccount(null);

@@ -247,6 +247,10 @@ public class WorkHomeActivityTest {
         WorkHomeActivity again = openHome("w1");
         again.header.workFreeChargeIfWaitingInfoView.getRoot().performClick();
         assertEquals(CommonUtil.formatDate(again.workHome.getwInfo().getFiwNextIssueDate()), text(ShadowDialog.getLatestDialog(), R.id.text_freechargeWaiting_state));
+        // An all-free work without a period shows none.
+        View harbor = openHome("w3").header.freeInfoView.getRoot();
+        assertEquals(View.VISIBLE, harbor.getVisibility());
+        assertEquals("", ((TextView) harbor.findViewById(R.id.text_sub_title)).getText().toString());
         // The free-with-an-ad and preview offers of other works.
         openHome("w2").header.workFreeChargeIfAdvertiseSeeInfoView.getRoot().performClick();
         assertEquals("Free from episode 2.", text(ShadowDialog.getLatestDialog(), R.id.text_line_2));

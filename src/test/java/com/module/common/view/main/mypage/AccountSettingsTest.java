@@ -102,6 +102,10 @@ public class AccountSettingsTest {
         assertTrue(login, login.contains("\"cdata\":201"));
 
         host.step("click:btn_change_psw").step("click:btn_forgot_password");
+        // An e-mail of a social login has no password to reset.
+        ((TextView) host.current().findViewById(R.id.text_email)).setText("social@example.com");
+        host.step("click:btn_forgot_pwd");
+        assertEquals(host.current().getString(R.string.ids_forgot_pwd_err_300), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((TextView) host.current().findViewById(R.id.text_email)).setText(email);
         host.step("click:btn_forgot_pwd");
         assertEquals(host.current().getString(R.string.ids_forgot_pwd_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
