@@ -43,7 +43,7 @@ public class MainBrowseTest {
         Host host = start();
         host.step("click:Serial");
         assertTrue(tabFragment(host) instanceof SerialFragment);
-        host.step("click:btn_floating_menu").step("click:menu_name");
+        host.step("click:btn_floating_menu").step("click:" + host.current().getString(R.string.ids_sort_3));
         assertEquals(R.id.menu_name, ((SerialFragment) tabFragment(host)).defaultMenuId);
         host.step("click:Best");
         assertTrue(host.describe(), host.describe().contains("All-time best"));
@@ -65,7 +65,7 @@ public class MainBrowseTest {
         host.settle(2);
         assertEquals(Host.startBackend() + "/eventApp/spring", host.current().getIntent().getStringExtra("EVENT_HOME_URL_KEY"));
         host.step("back");
-        host.step("click:btn_more");
+        host.step("click:" + host.current().getString(R.string.ids_more));
         assertEquals(HomeThemaMoreActivity.class, host.current().getClass());
         assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
     }
