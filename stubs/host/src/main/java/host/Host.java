@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -146,8 +147,10 @@ public final class Host {
 
     /** As a device: the screen draws a frame, so what moves on as it draws (a drawer sliding open) does. */
     private void draw() {
-        Activity top = current();
-        if (top != null) top.getWindow().getDecorView().draw(new Canvas());
+        View screen = current() == null ? null : current().getWindow().getDecorView();
+        // on a canvas of the screen's size: an empty one clips every view away unless graphics are legacy
+        if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0)
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private void follow() throws Exception {
