@@ -95,6 +95,14 @@ public class EpisodeViewActivityTest {
         assertTrue(viewer.getViewModel().getLiveEpisodeData().getValue().geteInfo().getnList().get(0).getPath().contains("/ja/"));
     }
 
+    /** Next, then the next episode's ad offer answered with this button. */
+    static void nextAd(EpisodeViewActivity viewer, int button) throws InterruptedException {
+        Dialog offered = ShadowDialog.getLatestDialog();
+        viewer.getBinding().btnNext.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != offered);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
     @Test
     public void aLockedFreeWithAnAdEpisodeOpensAfterTheAdWithoutCoins() throws Exception {
         reader();
@@ -109,17 +117,11 @@ public class EpisodeViewActivityTest {
         assertEquals("Y", list.getJSONArray("nList").getJSONObject(1).getString("ownYn"));
 
         // Next: episode 3 is offered the ad as well, and the server opens it for the ad too.
-        Dialog ad2 = ShadowDialog.getLatestDialog();
-        viewer.getBinding().btnNext.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != ad2);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        nextAd(viewer, DialogInterface.BUTTON_POSITIVE);
         await(() -> "Blackout".contentEquals(viewer.getBinding().textTitle.getText()));
         assertEquals(10, readerDetails().getInt("coinCount"));
         // Episode 4's ad declined: the episode is bought with coins.
-        Dialog ad3 = ShadowDialog.getLatestDialog();
-        viewer.getBinding().btnNext.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != ad3);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        nextAd(viewer, DialogInterface.BUTTON_NEGATIVE);
         await(() -> "Orbit Break".contentEquals(viewer.getBinding().textTitle.getText()));
         assertEquals(8, readerDetails().getInt("coinCount"));
     }
