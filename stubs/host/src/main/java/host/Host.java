@@ -206,7 +206,8 @@ public final class Host {
             View view = find(topWindow(top), arg);
             if (view == null) throw new IllegalArgumentException("nothing to click: " + arg);
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            if (view.isEnabled()) view.performClick(); // as a device: a disabled view takes no tap
+            // as a device: a disabled view, or one with no width or height on the screen, takes no tap
+            if (view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0) view.performClick();
         } else if (step.startsWith("type:")) {
             String id = arg.substring(0, arg.indexOf('='));
             View field = find(topWindow(top), id);
