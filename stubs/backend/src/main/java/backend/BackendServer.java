@@ -1,5 +1,5 @@
 // Stands in for the app's backend: a small local HTTP server answering the endpoints the app calls
-// (JSON POST, the form and multipart exceptions, placeholder images and the ads reward report).
+// (JSON POST, the form and multipart exceptions, placeholder images, event pages and the ads reward report).
 package backend;
 
 import com.google.gson.*;
@@ -137,11 +137,12 @@ public final class BackendServer {
         }
     }
 
-    /** The reply for one exchange, or null when an image was sent. */
+    /** The reply for one exchange, or null when an image or a page was sent. */
     private Object dispatch(HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
         if (path.startsWith("/img/")) { image(ex, path.substring(5)); return null; }
+        if (path.startsWith("/eventApp/") && eventPage(ex, path)) return null;
         String type = Optional.ofNullable(ex.getRequestHeaders().getFirst("Content-Type")).orElse("");
         JsonObject p = new JsonObject();
         Map<String, byte[]> files = new HashMap<>();
@@ -195,6 +196,57 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         send(ex, 200, "image/png", out.toByteArray());
+    }
+
+    /**
+     * The page an EVENT banner links to: one button per call of the app's EventHome bridge, with
+     * values from the store (the banner's work or the most popular one, its genre and day, the first theme).
+     * False when no banner links to the path.
+     */
+    private boolean eventPage(HttpExchange ex, String path) throws Exception {
+        StringBuilder page = new StringBuilder();
+        synchronized (st) {
+            Store.Banner b = null;
+            for (Store.Banner x : st.banners) if ("EVENT".equals(x.kind) && x.link.endsWith(path)) b = x;
+            if (b == null) return false;
+            Store.Work w = b.wid.isEmpty() ? Collections.max(st.works, Comparator.comparingInt((Store.Work x) -> x.popularity)) : st.work(b.wid);
+            String genre = w.genre.get(0), day = w.days.get(0), theme = st.themes.get(0).title;
+            page.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(html(b.content))
+                    .append("</title></head><body><h1>").append(html(b.content)).append("</h1>\n");
+            if (b.thumbnail != null && !b.thumbnail.isEmpty())
+                page.append("<img src=\"").append(html(b.thumbnail.startsWith("http") ? b.thumbnail : "/img/" + b.thumbnail)).append("\" width=\"100%\">\n");
+            button(page, "Read " + w.title, "moveWorks", w.wid, b.cid.isEmpty() ? st.defaultCountry : b.cid);
+            button(page, "Weekly best", "moveBest", 0);
+            // the app's serial tabs are "new" and then the days; its genre tabs go in the seed's genre order
+            button(page, st.name(st.days, day) + " serials", "moveSerial", 1 + at(st.days, day));
+            button(page, st.name(st.genres, genre) + " works", "moveGenre", at(st.genres, genre));
+            button(page, "Popular in " + st.name(st.genres, genre), "moveSearchGenre", st.name(st.genres, genre));
+            button(page, theme, "moveThemaDetail", theme);
+            button(page, "Top up coins", "moveTopUp");
+            button(page, "Free charging station", "moveFreeChargeStation");
+            button(page, "Completed works", "moveComixclose");
+            button(page, "Home", "moveMainHome");
+            button(page, "Rate the app", "moveAppStore");
+            page.append("</body></html>\n");
+        }
+        send(ex, 200, "text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    private static int at(List<Store.Code> list, String code) {
+        for (int i = 0; i < list.size(); i++) if (list.get(i).code.equalsIgnoreCase(code)) return i;
+        return 0;
+    }
+
+    /** A button calling the bridge the app registers as "EventHome"; strings go in as JSON literals. */
+    private static void button(StringBuilder page, String label, String method, Object... args) {
+        StringBuilder call = new StringBuilder("EventHome.").append(method).append('(');
+        for (int i = 0; i < args.length; i++) call.append(i > 0 ? ", " : "").append(GSON.toJson(args[i]));
+        page.append("<p><button onclick=\"").append(html(call + ")")).append("\">").append(html(label)).append("</button></p>\n");
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     private static void form(String text, JsonObject p) {

@@ -210,7 +210,12 @@ public class MainBrowseTest {
         android.webkit.WebView web = event.findViewById(R.id.webview);
         assertEquals(Host.startBackend() + "/eventApp/spring", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         Object bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("EventHome");
-        bridge.getClass().getMethod("moveThemaDetail", String.class).invoke(bridge, "Editor's picks");
+        // Robolectric's WebView runs no script: the theme comes from the page's own link to the bridge.
+        String page = new String(new java.net.URL(Host.startBackend() + "/eventApp/spring").openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("EventHome\\.moveThemaDetail\\(&quot;(.*?)&quot;\\)").matcher(page);
+        assertTrue(page, link.find());
+        String theme = android.text.Html.fromHtml(link.group(1), android.text.Html.FROM_HTML_MODE_LEGACY).toString();
+        bridge.getClass().getMethod("moveThemaDetail", String.class).invoke(bridge, theme);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(HomeThemaMoreActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(event).getNextStartedActivity().getComponent().getClassName());
