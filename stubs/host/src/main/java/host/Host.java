@@ -47,6 +47,7 @@ public final class Host {
     private static BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private Bitmap frame; // the screen's pixels, kept while its size stays
 
     /** Starts the backend stand-in once and points the app at it; call before the app starts. */
     public static String startBackend() throws Exception {
@@ -149,8 +150,10 @@ public final class Host {
     private void draw() {
         View screen = current() == null ? null : current().getWindow().getDecorView();
         // on a canvas of the screen's size: an empty one clips every view away unless graphics are legacy
-        if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0)
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (screen == null || screen.getWidth() == 0 || screen.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight())
+            frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(frame));
     }
 
     private void follow() throws Exception {
