@@ -139,6 +139,8 @@ public final class Host {
         ShadowChoreographer.setPaused(true);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // a window shown as that time ran out is laid out at its first frame, before anyone taps it
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             draw();
             follow();
             Thread.sleep(20);
