@@ -45,6 +45,7 @@ public class IntroActivity extends AppCompatActivity implements BillingManager.B
     ProgressBar progressBar;
 
     long startTime = 0;
+    boolean fadeToMain = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class IntroActivity extends AppCompatActivity implements BillingManager.B
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
-                if (!task.v()) {
+                if (!task.isSuccessful()) {
                     Log.w("FCM", "getInstanceId failed", task.getException());
                     return;
                 }
@@ -150,9 +151,8 @@ public class IntroActivity extends AppCompatActivity implements BillingManager.B
 
         // keep the intro screen visible for at least splashDelay ms
         if (diff >= splashDelay) {
+            fadeToMain = true;
             goToMain();
-
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -185,6 +185,9 @@ public class IntroActivity extends AppCompatActivity implements BillingManager.B
                     // stacking a new one. finish() then drops the intro from the back stack.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
+                    if (fadeToMain) {
+                        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    }
 
                     finish();
                 } else {

@@ -14,7 +14,7 @@ public class Task<TResult> {
     }
 
     /** Whether the task succeeded. */
-    public boolean v() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
