@@ -68,9 +68,9 @@ public class SubBaseActivity extends MainHomeActivity {
             popupView.setVisibility(View.GONE);
             popupView.setOnClickListener(null);
             popupView.setClickable(false);
-            // Empties the held list in place. When it came from a caller, the caller's list is
-            // emptied too.
-            this.items.removeAll(this.items);
+            // Drops the held list. A list that came from a caller is left as it is.
+            this.items = new ArrayList<>();
+            adapter.notifyDataSetChanged();
         }
     }
 
