@@ -609,8 +609,12 @@ public class WorksDao {
         queryParams.put("uid", "");
 
         Cursor queryResult = dbManager.cursor("select_works_ep_is_read", queryParams);
-        queryResult.moveToFirst();
-        queryResult.getInt(0);
+        try {
+            queryResult.moveToFirst();
+            queryResult.getInt(0);
+        } finally {
+            queryResult.close();
+        }
     }
 
     public boolean isEpisodeRead(String wid, String eid, String episodesUnino, String lang) {
@@ -625,8 +629,13 @@ public class WorksDao {
             queryParams.put("uid", userInfo.getUserId());
 
             Cursor queryResult = dbManager.cursor("select_works_ep_is_read", queryParams);
-            queryResult.moveToFirst();
-            int count = queryResult.getInt(0);
+            int count;
+            try {
+                queryResult.moveToFirst();
+                count = queryResult.getInt(0);
+            } finally {
+                queryResult.close();
+            }
 
             DebugLog.logDebugTagged("===", "count : " + count);
             if (count > 0) alreadyRead = true;
@@ -678,8 +687,13 @@ public class WorksDao {
                     escapeSql(wid), escapeSql(userInfo.getUserId()), startNo, endNo);
             Cursor queryResult = dbManager.rawQuery(sql);
             if (queryResult == null) return false;
-            queryResult.moveToFirst();
-            int count = queryResult.getInt(0);
+            int count;
+            try {
+                queryResult.moveToFirst();
+                count = queryResult.getInt(0);
+            } finally {
+                queryResult.close();
+            }
 
             DebugLog.logDebugTagged("===", "count : " + count);
             // A count of four or fewer returns false, even when those rows lie inside the window.
@@ -709,8 +723,13 @@ public class WorksDao {
         Cursor queryResult = dbManager.cursor("select_works_dont_show_adultPopup", queryParams);
         if (queryResult == null) return false;
 
-        queryResult.moveToFirst();
-        int count = queryResult.getInt(0);
+        int count;
+        try {
+            queryResult.moveToFirst();
+            count = queryResult.getInt(0);
+        } finally {
+            queryResult.close();
+        }
 
         DebugLog.logDebugTagged("===", "count : " + count);
 
@@ -730,8 +749,13 @@ public class WorksDao {
         // No cursor counts as no translation data.
         if (queryResult == null) return false;
 
-        queryResult.moveToFirst();
-        int count = queryResult.getInt(0);
+        int count;
+        try {
+            queryResult.moveToFirst();
+            count = queryResult.getInt(0);
+        } finally {
+            queryResult.close();
+        }
 
         DebugLog.logDebugTagged("===", "count : " + count);
 
@@ -852,8 +876,13 @@ public class WorksDao {
         // No cursor counts as zero works.
         if (queryResult == null) return 0;
 
-        queryResult.moveToFirst();
-        int count = queryResult.getInt(0);
+        int count;
+        try {
+            queryResult.moveToFirst();
+            count = queryResult.getInt(0);
+        } finally {
+            queryResult.close();
+        }
 
         return count;
     }
