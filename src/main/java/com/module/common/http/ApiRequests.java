@@ -1316,13 +1316,24 @@ public class ApiRequests {
             return lang.toUpperCase(Locale.ENGLISH);
         } else if (lang.toUpperCase(Locale.ENGLISH).equalsIgnoreCase("JA")) {
             return lang.toUpperCase(Locale.ENGLISH);
-        } else if (lang.toUpperCase(Locale.ENGLISH).equalsIgnoreCase("CN")) {
-            return lang.toUpperCase(Locale.ENGLISH);
-        } else if (lang.toUpperCase(Locale.ENGLISH).equalsIgnoreCase("TW")) {
-            return lang.toUpperCase(Locale.ENGLISH);
+        } else if (lang.equalsIgnoreCase("ZH") && !isTraditionalChinese(context)) {
+            return "CN";
+        } else if (lang.equalsIgnoreCase("ZH")) {
+            return "TW";
         } else {
             return "EN";
         }
+    }
+
+    private static boolean isTraditionalChinese(Context context) {
+        Locale locale = Build.VERSION.SDK_INT >= 24
+                ? context.getResources().getConfiguration().getLocales().get(0)
+                : context.getResources().getConfiguration().locale;
+        if (Build.VERSION.SDK_INT >= 21 && !locale.getScript().isEmpty()) {
+            return locale.getScript().equals("Hant");
+        }
+        String country = locale.getCountry();
+        return country.equals("TW") || country.equals("HK") || country.equals("MO");
     }
 
     /**
