@@ -247,7 +247,10 @@ public class HttpRequest {
                     // Any response failing v0() is turned into an IOException. It then takes the
                     // network-error path below with R.string.ids_server_connect_err, and the
                     // server's body is dropped.
-                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("Unexpected code " + response);
+                    }
 
                     String res = response.body().string();
 
