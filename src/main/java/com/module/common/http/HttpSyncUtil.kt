@@ -65,15 +65,17 @@ class HttpSyncUtil(val url: String, var requestBody: String?) {
         // A null body sends a GET; otherwise the string is POSTed as UTF-8 JSON.
         val request: Request = if (requestBody != null) {
             val body: RequestBody = requestBody!!.toRequestBody(JSON)
-            Request.Builder().url(url).header("Accept-Encoding", "gzip").post(body).build()
+            Request.Builder().url(url).post(body).build()
         } else {
-            Request.Builder().url(url).header("Accept-Encoding", "gzip").build()
+            Request.Builder().url(url).build()
         }
         try {
             val call: Call = client.newCall(request)
             val response: Response = call.execute()
-            if (response.isSuccessful) {
-                responseData = response.body?.string()
+            response.use {
+                if (response.isSuccessful) {
+                    responseData = response.body?.string()
+                }
             }
         } catch (ex: Exception) {
             DebugLog.logDebugTagged(TAG, "start: " + ex.toString())
