@@ -19,6 +19,7 @@ import java.security.NoSuchAlgorithmException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -85,10 +86,23 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, String> {
         try {
             // An IOException is caught below and turns into a null result, which the callback sees
             // as onFailure.
-            ResponseBody response = client.newCall(request).execute().body();
+            Response httpResponse = client.newCall(request).execute();
+            ResponseBody response = httpResponse.body();
+            if (!httpResponse.isSuccessful() && response != null) {
+                response.close();
+                response = null;
+            }
             if (response != null) {
                 InputStream is     = response.byteStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    response.close();
+                }
+                if (bitmap == null) {
+                    return null;
+                }
 
                 // The cache path comes from the URL, so the same URL always writes to the same
                 // file.
