@@ -191,6 +191,10 @@ public class JsonHttpRequest {
             protected HttpResult doInBackground(Void... params) {
                 HttpResult result = null;
 
+                if (url == null) {
+                    return context == null ? null : new HttpResult(requestCode, HttpResult.NETWORK_ERROR, context.getString(R.string.ids_server_connect_err));
+                }
+
                 Request request = new Request.Builder()
                         .url(url)
                         .tag(baseUrl)
@@ -246,7 +250,10 @@ public class JsonHttpRequest {
                     Response response = client.newCall(request).execute();
                     // Anything failing v0() becomes an IOException and is reported as
                     // NETWORK_ERROR, and the body is dropped.
-                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response);
+                    }
 
                     String res = response.body().string();
 
