@@ -55,7 +55,10 @@ public class UnpaidOrderSync {
 
         try {
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) throw new IOException("Unexpected code" + response);
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected code" + response);
+            }
 
             String res = response.body().string();
             result = new HttpResult(code, res, resultKey);
