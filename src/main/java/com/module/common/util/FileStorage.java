@@ -25,14 +25,11 @@ public class FileStorage {
     private static final String tempDirName = rootDirName + "/" + "TEMP";
 
     /**
-     * Directories are created only when external storage is mounted readable and writable, even
-     * though they are made under the internal files directory.
+     * Directories are made under the internal files directory, whatever the external storage state.
      */
     private FileStorage() {
-        if (isExternalStorageReady()) {
-            createDir(rootDirName);
-            createDir(tempDirName);
-        }
+        createDir(rootDirName);
+        createDir(tempDirName);
     }
 
     /**
@@ -96,8 +93,8 @@ public class FileStorage {
     public String getCachePath(String url) {
         File dir = appContext.getCacheDir();
 
-        // Keep only the part from the last slash on
-        String filename = url.substring(url.lastIndexOf("/"));
+        // Keep only the part after the last slash, prefixed with a slash
+        String filename = "/" + url.substring(url.lastIndexOf("/") + 1);
 
         return dir.getAbsolutePath() + filename;
     }
