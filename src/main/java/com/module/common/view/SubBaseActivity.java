@@ -140,7 +140,7 @@ public class SubBaseActivity extends BaseActivity {
             floatingMenuIcon.setImageDrawable(ContextCompat.getDrawable(SubBaseActivity.this, R.drawable.story_lineup_n2));
             popupView.setClickable(false);
             itemSelectListener = listener;
-            items = itemList;
+            items = new ArrayList<>(itemList);
             adapter.notifyDataSetChanged();
         }
         else {
@@ -210,7 +210,7 @@ public class SubBaseActivity extends BaseActivity {
 
             final String item = items.get(position);
 
-            titleView = v.findViewById(R.id.text_title);
+            TextView titleView = v.findViewById(R.id.text_title);
             titleView.setText(item);
             View lineView = v.findViewById(R.id.view_under_line);
             if(selectedIndex==position) {
