@@ -20,14 +20,13 @@ class AnimatedNumberTextView : TextView {
 
     constructor(context: Context?) : this(context, null, 0) {}
     /**
-     * Only this constructor creates the animator; the other two leave it null, so animate and the
-     * setters then do nothing.
+     * All three constructors reach the style constructor, which creates the animator.
      */
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0) {
+    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0) {}
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         setupAnimator()
     }
-
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {}
 
     private fun setupAnimator() {
         animator = ValueAnimator()
