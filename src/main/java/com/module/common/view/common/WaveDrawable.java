@@ -63,7 +63,7 @@ public class WaveDrawable extends Drawable implements Animatable, ValueAnimator.
     private static final float WAVE_HEIGHT_RATIO = 0.2f;
     private static final float STEP_RATIO = 0.02f;
 
-    private static ColorFilter tintFilter = new ColorMatrixColorFilter(new float[]{
+    private ColorFilter tintFilter = new ColorMatrixColorFilter(new float[]{
             1, 1, 1, 1, 1,
             1, 1, 1, 1, 1,
             1, 1, 1, 1, 1,
@@ -311,6 +311,19 @@ public class WaveDrawable extends Drawable implements Animatable, ValueAnimator.
     @Override
     public boolean isRunning() {
         return running;
+    }
+
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        boolean changed = super.setVisible(visible, restart);
+        if (running) {
+            Choreographer choreographer = Choreographer.getInstance();
+            choreographer.removeFrameCallback(frameCallback);
+            if (visible) {
+                choreographer.postFrameCallback(frameCallback);
+            }
+        }
+        return changed;
     }
 
     @Override
