@@ -622,6 +622,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
         // the last attempt.
         if (retryCount > 5) {
             lodingDialog.dismiss()
+            loadStationData(false)
             return
         }
         ApiRequests.sendDeviceUserRequest(
