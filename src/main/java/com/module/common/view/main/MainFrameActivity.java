@@ -769,7 +769,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         requestManager = Glide.with(this);
         setContentView(R.layout.activity_main_frame);
         // instance is the most recently created activity and stays null until the first onCreate
-        // reaches this line.
+        // reaches this line. It is cleared again when that activity is destroyed.
         instance = this;
         AppPreferences.clearCodeLists();
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
@@ -1316,7 +1316,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
                                 intent.putExtra("ACTIVITY_KEY", true);
                                 startActivity(intent);
                             } else {
-                                openEventHome(link, eventTitle);
+                                openEventHome(eventURL, eventTitle);
                             }
                         }
                     } catch (Exception e) {
@@ -1641,7 +1641,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
     void loadRewardedAd() {
 
         // rewardLoading blocks overlapping loads. It is reset in onAdLoaded, in onAdFailedToLoad,
-        // and on dismissal after a reward.
+        // on dismissal, and when the ids are missing.
         if (rewardLoading) {
             return;
         }
@@ -1684,6 +1684,8 @@ public class MainFrameActivity extends MainFrameBaseActivity {
                                     // dialog so a later dismissal cannot repeat it. For example,
                                     // an amount of 3 is formatted into
                                     // ids_ads_success_all_freeticket, then reset to 0.
+                                    MainFrameActivity.this.rewardedAd = null;
+                                    rewardLoading = false;
                                     if (rewardedAmount > 0) {
                                         String text = String.format(getString(R.string.ids_ads_success_all_freeticket), rewardedAmount);
                                         rewardedAmount = 0;
@@ -1732,6 +1734,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
                         }
                     });
         } else {
+            rewardLoading = false;
             adsButtonView.setVisibility(View.GONE);
         }
     }
@@ -1855,6 +1858,9 @@ public class MainFrameActivity extends MainFrameBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
