@@ -109,6 +109,13 @@ public class AlertActivity extends SubBaseActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        // Closes the alert cursor and unregisters its content observer.
+        cursorAdapter.changeCursor(null);
+        super.onDestroy();
+    }
+
     /**
      * Binds each row straight from the cursor through FCMDataBeen.
      */
