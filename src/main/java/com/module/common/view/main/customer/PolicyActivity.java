@@ -22,8 +22,7 @@ public class PolicyActivity extends SubBaseActivity {
      */
     public String readRawText(int resID){
         String str = "";
-        try {
-            InputStream is = getResources().openRawResource(resID);
+        try (InputStream is = getResources().openRawResource(resID)) {
             byte[] buffer = new byte[is.available()];
             while (is.read(buffer) != -1) ;
             str = new String(buffer);
