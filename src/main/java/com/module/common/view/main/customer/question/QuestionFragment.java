@@ -74,7 +74,10 @@ public class QuestionFragment extends BaseFragment {
     }
 
     void sendQuestion() {
-        // Requires the codes to be loaded first: with an empty codeList this get throws.
+        // Requires the codes to be loaded first: nothing is sent until a valid code is available.
+        if (selectedTypeIndex >= codeList.size()) {
+            return;
+        }
         String kind = codeList.get(selectedTypeIndex).getCode();
         String title = titleEdit.getText().toString();
         String content = msgEdit.getText().toString();
