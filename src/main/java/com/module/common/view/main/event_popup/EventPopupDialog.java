@@ -198,6 +198,7 @@ public class EventPopupDialog extends PopupDialog {
 
             @Override
             public void onPageSelected(int position) {
+                currentPage = position;
                 //점들에게 현재위치를 지정한다.
                 if(pageCount > 1) {
                     //선택된 페지이 설정한다.
@@ -258,9 +259,18 @@ public class EventPopupDialog extends PopupDialog {
     public void show() {
         super.show();
         //자동슬라이드의 설정
+        if(timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
-        // super.show() runs onCreate on first show, so slideTask exists here. The first slide
-        // comes after 3 seconds, then one every 3 seconds.
+        // A new task is made for each show, since a task cannot be scheduled twice. The first
+        // slide comes after 3 seconds, then one every 3 seconds.
+        slideTask = new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(slideRunnable);
+            }
+        };
         timer.schedule(slideTask, 3000, 3000);
 
     }
