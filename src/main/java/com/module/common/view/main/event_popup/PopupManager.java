@@ -50,7 +50,9 @@ public class PopupManager {
      */
     public static void dismissAll() {
         try {
-            for (PopupDialog dialog : dialogQueue) {
+            ArrayList<PopupDialog> dialogs = new ArrayList<>(dialogQueue);
+            dialogQueue.clear();
+            for (PopupDialog dialog : dialogs) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
