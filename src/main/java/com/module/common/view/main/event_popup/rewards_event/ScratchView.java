@@ -45,6 +45,7 @@ public class ScratchView extends View {
     private OnScratchListener scratchListener;
     private float revealedRatio = 0;
     private int pendingTasks = 0;
+    private boolean skippedUpdate = false;
 
     float x;
     float y;
@@ -206,18 +207,22 @@ public class ScratchView extends View {
             return;
         }
 
-        // At most two sampling tasks run at once. Strokes made meanwhile are skipped.
-        if (pendingTasks > 1) {
-            return;
-        }
+        // At most two sampling tasks run at once. Strokes made meanwhile are sampled once a task
+        // finishes.
+        synchronized (this) {
+            if (pendingTasks > 1) {
+                skippedUpdate = true;
+                return;
+            }
 
-        pendingTasks++;
+            pendingTasks++;
+        }
 
         new AsyncTask<Void, Void, Float>() {
             @Override
             protected Float doInBackground(Void... voids) {
-                int totalX = (int) (scratchBitmap.getWidth() / SAMPLE_STEP);
-                int totalY = (int) (scratchBitmap.getHeight() / SAMPLE_STEP);
+                int totalX = (int) ((scratchBitmap.getWidth() + SAMPLE_STEP - 1) / SAMPLE_STEP);
+                int totalY = (int) ((scratchBitmap.getHeight() + SAMPLE_STEP - 1) / SAMPLE_STEP);
                 int transparent = 0;
                 try {
                     for (int x = 0; x < scratchBitmap.getWidth(); x += SAMPLE_STEP) {
@@ -230,12 +235,14 @@ public class ScratchView extends View {
                         }
                     }
 
-                    // The sample count can exceed totalX * totalY, so a fully cleared card can
-                    // exceed 1.0. For example, a width of 105 samples 11 columns while totalX is
-                    // 10.
+                    // totalX and totalY round up to match the sampled columns and rows, so only a
+                    // fully cleared card reaches 1.0. For example, a width of 105 samples 11
+                    // columns and totalX is 11.
                     return (float) transparent / (float) (totalX * totalY);
                 } finally {
-                    pendingTasks--;
+                    synchronized (ScratchView.this) {
+                        pendingTasks--;
+                    }
                 }
             }
 
@@ -253,6 +260,10 @@ public class ScratchView extends View {
                 // An unchanged ratio is not reported again.
                 if (previousRatio != aFloat) {
                     scratchListener.onScratchProgress(ScratchView.this, aFloat);
+                }
+                if (skippedUpdate) {
+                    skippedUpdate = false;
+                    updateRevealRatio();
                 }
             }
         }.execute();
