@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.core.view.GestureDetectorCompat;
 import androidx.fragment.app.Fragment;
@@ -133,7 +134,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             }
         });
 
-        new GestureDetectorCompat(viewPager.getContext(), new SwipeListener());
+        final GestureDetectorCompat detector = new GestureDetectorCompat(viewPager.getContext(), new SwipeListener());
+        viewPager.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return detector.onTouchEvent(event);
+            }
+        });
     }
 
     @Override
