@@ -100,6 +100,8 @@ public class HomeThemaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (position == 0) // 첫번째 아이템은 왼쪽에 화면 여백을 둔다.
         {
             params.leftMargin = margin_scr;
+            if (position == getItemCount()-1)
+                params.rightMargin = margin_scr;
         }
         else if (position == getItemCount()-1) // 마지막 아이템은 오른쪽에 화면 여백을 둔다.
         {
