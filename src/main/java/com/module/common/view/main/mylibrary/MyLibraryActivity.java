@@ -38,8 +38,8 @@ public class MyLibraryActivity extends SubBaseActivity {
     public TabLayout tabLayout;
 
     /**
-     * Only the recently-viewed page has delete views bound, so only it leaves delete mode when its
-     * tab is selected again.
+     * Only the recently-viewed page has delete views bound, so only it leaves delete mode when the
+     * selected tab changes.
      */
     private void resetDeleteState(int pos, WorkListFragment fragment) {
         if(fragment.listMode == WorkListFragment.WorkListMode.show_works_lately) {
@@ -150,7 +150,7 @@ public class MyLibraryActivity extends SubBaseActivity {
                     fragment.loadWorks(true);
                 }
                 // Switching tabs turns off delete mode on the recent page.
-                resetDeleteState(pos, fragment);
+                resetDeleteState(pos, (WorkListFragment)adapter.getItem(0));
 
                 Log.d("==", "=====================");
             }
