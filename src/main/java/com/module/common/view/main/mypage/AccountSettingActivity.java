@@ -180,10 +180,13 @@ public class AccountSettingActivity extends SubBaseActivity {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            filePath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                filePath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
             return filePath;
         }
     }
@@ -197,6 +200,8 @@ public class AccountSettingActivity extends SubBaseActivity {
                 intent.setType("image/*");
                 startActivityForResult(intent, requestCode);
             } catch (Exception e) {
+                e.printStackTrace();
+                PopupMessages.showToast(this, getString(R.string.ids_extern_memory_err));
             }
         } else {
             CameraPermissionHelper.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2, new Callback() {
@@ -210,6 +215,8 @@ public class AccountSettingActivity extends SubBaseActivity {
                         intent.setType("image/*");
                         startActivityForResult(intent, requestCode);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        PopupMessages.showToast(AccountSettingActivity.this, getString(R.string.ids_extern_memory_err));
                     }
                 }
             });
@@ -264,9 +271,11 @@ public class AccountSettingActivity extends SubBaseActivity {
             DebugLog.logDebugTagged("===", "decoded file path : " + decodedFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             try {
-                out.close();
+                if (out != null)
+                    out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,12 +370,15 @@ public class AccountSettingActivity extends SubBaseActivity {
                 uploadProfileImage();
             }
         } catch (Exception error) {
-
+            error.printStackTrace();
+            PopupMessages.showToast(this, getString(R.string.ids_extern_memory_err));
         }
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
         addSubContentLayout(R.layout.activity_account_setting);
         setTitle(getString(R.string.ids_account));
         this.photoAnchorView = findViewById(R.id.btn_photo);
@@ -387,6 +399,12 @@ public class AccountSettingActivity extends SubBaseActivity {
                 R.id.btn_change_psw,
                 R.id.btn_withdraw
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override
