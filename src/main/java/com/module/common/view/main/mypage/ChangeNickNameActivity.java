@@ -47,6 +47,7 @@ public class ChangeNickNameActivity extends SubBaseActivity {
                                 PopupMessages.showToast(ChangeNickNameActivity.this, getString(R.string.ids_nick_name_err_4));
                             }
                         } catch (Exception e) {
+                            PopupMessages.showToast(ChangeNickNameActivity.this, e.toString());
                         }
                     }
                     else {
