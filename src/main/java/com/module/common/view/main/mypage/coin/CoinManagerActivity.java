@@ -98,6 +98,10 @@ public class CoinManagerActivity extends SubBaseActivity {
                 loadMoreListener.setLoading(false);
             }
 
+            if (selectedTabId != R.id.btn_coin_charge_list) {
+                return;
+            }
+
             if (httpResult.getResultCode() == 200) {
                 ResMyCoinChareList resData = new Gson().fromJson(httpResult.getResponseBody(), ResMyCoinChareList.class);
                 totalCount = resData.getTotalCount();
@@ -134,6 +138,10 @@ public class CoinManagerActivity extends SubBaseActivity {
             swipeLayout.setRefreshing(false);
             if (loadMoreListener != null) {
                 loadMoreListener.setLoading(false);
+            }
+
+            if (selectedTabId != R.id.btn_coin_use_list) {
+                return;
             }
 
             if (httpResult.getResultCode() == 200) {
