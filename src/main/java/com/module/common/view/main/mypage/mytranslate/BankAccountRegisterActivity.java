@@ -54,6 +54,8 @@ public class BankAccountRegisterActivity extends SubBaseActivity {
 
 	Uri photoUri;
 	String currentPhotoPath;
+	// Path of the last photo taken; a cancelled or failed capture goes back to it.
+	String capturedPhotoPath;
 
 	boolean modifyMode = false;
 
@@ -300,10 +302,18 @@ public class BankAccountRegisterActivity extends SubBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A cancelled capture is ignored. If resizing throws, the file stays as captured and is
-		// still displayed.
+		// A cancelled capture discards the prepared file and goes back to the last photo taken,
+		// the one still displayed. If resizing throws, the file stays as captured and is still
+		// displayed.
+		if (requestCode == CAPTURE_REQUEST_CODE && resultCode != RESULT_OK) {
+			if (currentPhotoPath != null) {
+				new File(currentPhotoPath).delete();
+			}
+			currentPhotoPath = capturedPhotoPath;
+		}
 		if (requestCode == CAPTURE_REQUEST_CODE && resultCode == RESULT_OK) {
 			String displayPath = null;
+			capturedPhotoPath = currentPhotoPath;
 
 			try {
 				resizeAndRotatePhoto();
