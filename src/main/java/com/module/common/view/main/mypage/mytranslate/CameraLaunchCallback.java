@@ -5,7 +5,9 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.module.common.util.PopupMessages;
 import com.module.common.util.camera.Callback;
+import com.toryworks.torycomics.R;
 
 import java.io.File;
 
@@ -37,6 +39,10 @@ class CameraLaunchCallback implements Callback {
                 owner.activity.startActivityForResult(takePictureIntent, owner.requestCode);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                owner.activity.currentPhotoPath = owner.activity.capturedPhotoPath;
+                owner.activity.photoUri = null;
+                PopupMessages.showToast(owner.activity, owner.activity.getString(R.string.ids_extern_memory_err));
             }
         }
     }
