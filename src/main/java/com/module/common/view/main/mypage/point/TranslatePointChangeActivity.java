@@ -159,6 +159,7 @@ public class TranslatePointChangeActivity extends SubBaseActivity {
 
         helpLine = String.format(getString(R.string.ids_coin_charge_help_line_2), CommonUtil.formatNumber(chgRule.getCOIN_POINT())
                 , CommonUtil.formatNumber(chgRule.getCOIN()));
+        helpText2.setText(helpLine);
         helpLine = String.format(getString(R.string.ids_coin_charge_help_line_5)
                 , CommonUtil.formatNumber(chgRule.getcInfo().getMinimumPointToCoin())
                 , CommonUtil.formatDecimal(chgRule.getcInfo().getOncePointToCoin()));
@@ -176,10 +177,10 @@ public class TranslatePointChangeActivity extends SubBaseActivity {
         if(userPoint > 5000) {
             pointStep = 1000;
         }
-        else if(userPoint > 1000 && userPoint < 5000) {
+        else if(userPoint > 1000 && userPoint <= 5000) {
             pointStep = 100;
         }
-        else if(userPoint < 1000 && userPoint > 500) {
+        else if(userPoint <= 1000 && userPoint > 500) {
             pointStep = 50;
         }
         else {
