@@ -98,6 +98,7 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
                 TranslatePointManagerActivity.this.loadMore();
             }
         };
+        recyclerView.addOnScrollListener(scrollListener);
         adapter8 = new PointAdapter();
         recyclerView.setAdapter(adapter8);
 
@@ -347,7 +348,7 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
             adapter8.setTabType(PointAdapter.TAB_USE_POINT);
             page = 1;
             totalCount = 0;
-            ApiRequests.sendPointPageList(this, 1, 0, 0, true, usePointListCallback);
+            ApiRequests.sendPointPageList(this, 1, 0, 0, showLoading, usePointListCallback);
         }
         adapter8.notifyDataSetChanged();
     }
