@@ -41,12 +41,14 @@ public class NoticeActivity extends SubBaseActivity {
 
     int totalCount;
     int page = 1;
+    int pageBeforeRefresh = 1;
 
     public SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
             // A refresh restarts from the first page. Passing showProgress as true makes the
             // result replace the current list.
+            pageBeforeRefresh = page;
             page = 1;
             loadNotices(false, true);
         }
@@ -69,14 +71,18 @@ public class NoticeActivity extends SubBaseActivity {
                     // false, so their items are appended.
                     if (showProgress) {
                         adapter9.clearItems();
+                        adapter9.selectedPosition = -1;
                     }
                     adapter9.addItems(data.getnList());
                     adapter9.notifyDataSetChanged();
 
                 } else {
                     // Rolls the page back after a failure so the next attempt asks for the same
-                    // page again. The page never drops below 1.
-                    if (page > 1) page--;
+                    // page again, or restores the page held before a failed refresh. The page
+                    // never drops below 1.
+                    if (showProgress) {
+                        page = pageBeforeRefresh;
+                    } else if (page > 1) page--;
                     PopupMessages.showToast(NoticeActivity.this, result.getResultMessage());
                 }
             }
