@@ -290,6 +290,7 @@ public class SettingActivity extends SubBaseActivity {
         if(userInfo != null) {
             accountView.setVisibility(View.VISIBLE);
             langView.setVisibility(View.VISIBLE);
+            translateLangLayout.setVisibility(View.VISIBLE);
 
             // 닉네임 처리
             if(userInfo.getNickname() != null && !userInfo.getNickname().isEmpty()) {
