@@ -84,6 +84,12 @@ public class SearchActivity extends MainHomeActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        keywordAdapter.changeCursor(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
