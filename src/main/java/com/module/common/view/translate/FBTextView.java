@@ -896,7 +896,8 @@ public class FBTextView extends View {
                 }
 
             } else {
-                textPaint.setColor(Color.parseColor(colorString));
+                fontColor = Color.parseColor(colorString);
+                textPaint.setColor(fontColor);
 
             }
         } catch (Exception e) {
@@ -1214,7 +1215,7 @@ public class FBTextView extends View {
             case MotionEvent.ACTION_DOWN:
                 // Handles are tested before the text body, since they overlap the frame. The first
                 // match wins.
-                if (isInRect(event, closeRect)) {
+                if (isEditable && isInRect(event, closeRect)) {
                     consumed = true;
 
                     if (listener != null) {
@@ -1223,7 +1224,7 @@ public class FBTextView extends View {
                     }
                     isSelected = false;
 
-                } else if (isInResizeHandle(event)) {
+                } else if (isEditable && isInResizeHandle(event)) {
                     consumed = true;
                     isResizing = true;
 
@@ -1254,7 +1255,7 @@ public class FBTextView extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     bringToFront();
 
-                } else if (isInRect(event, lockRect)) {
+                } else if (isEditable && isInRect(event, lockRect)) {
                     consumed = true;
 
                     if (listener != null) {
