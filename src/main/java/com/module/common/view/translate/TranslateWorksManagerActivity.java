@@ -129,7 +129,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
      */
     void onInfoClicked()
     {
-        if(worksInfo.getStatus().equalsIgnoreCase("NOT TRANSLATED"))
+        if(worksInfo != null && worksInfo.getStatus().equalsIgnoreCase("NOT TRANSLATED"))
         {
             goToTranslateInfo();
         }
