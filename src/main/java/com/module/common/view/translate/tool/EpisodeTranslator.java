@@ -190,10 +190,10 @@ public class EpisodeTranslator {
                             }
 
                             // Any exception from parsing or merging is caught below, and then
-                            // nothing is saved and no message is shown.
+                            // nothing is saved and a message is shown.
                             buildContents(trepImageItems, resLoadFBContensList);
                         } catch (Exception e) {
-
+                            PopupMessages.showToast(activity, e.toString());
                         }
                     } else {
                         PopupMessages.showToast(activity, result.getResultMessage());
@@ -264,12 +264,13 @@ public class EpisodeTranslator {
                     try {
                         JSONObject jsonObject = new JSONObject(result.getResponseBody());
                         // getJSONObject and getString throw when a key is missing. The catch below
-                        // swallows that, so the flow stops without feedback.
+                        // shows a message for that, and the flow stops.
                         JSONObject eInfoObject = jsonObject.getJSONObject("eInfo");
                         String status = eInfoObject.getString("status");
                         String message = eInfoObject.getString("message");
                         handleStatus(status, message);
                     } catch(Exception e) {
+                        PopupMessages.showToast(activity, e.toString());
                     }
                 } else {
                     PopupMessages.showToast(activity, result.getResultMessage());
