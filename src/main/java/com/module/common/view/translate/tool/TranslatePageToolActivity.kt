@@ -506,7 +506,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 			backupCurrentPage()
 			savePages(true)
 			val current = Gson().toJson(pageContents)
-			val isSaveEnabled = !savedJson.equals(current, ignoreCase = true)
+			val isSaveEnabled = !savedJson.equals(current, ignoreCase = false)
 			if (isSaveEnabled) {
 				saveTranslation()
 			}
@@ -704,7 +704,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 	fun updateTextState() {
 		if (selectedBubble != null) {
 			val text = binding.editText.getText().toString()
-			if (!text.equals(selectedBubble?.getmStr(), ignoreCase = true)) {
+			if (!text.equals(selectedBubble?.getmStr(), ignoreCase = false)) {
 				selectedBubble?.setText(binding.editText.getText().toString())
 			}
 		} else if (binding.editText.getText().toString().isNotEmpty()) {
@@ -792,6 +792,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 			binding.textSubTitle.text = getString(R.string.ids_editing)
 		} else {
 			/** 생성된 객체들을 임시저장 */
+			backupCurrentPage()
 			savePages(false)
 			showPage(currentPage, true, false)
 			previewMode = true
@@ -1080,6 +1081,8 @@ class TranslatePageToolActivity : MainHomeActivity() {
 	 */
 	private fun restoreFromDb(been: WorksTrDataBeen) {
         targetLang = been.lang
+        currentPage = been.page
+        binding.pageSeekbar.progress = currentPage
 
         pageContents = ArrayList<FBContens>()
         val type = object : TypeToken<ArrayList<FBContens>>() {}.type
@@ -1199,6 +1202,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        backupCurrentPage()
         val page = Gson().toJson(pageContents)
         outState.putBoolean("IS_MODIFY_KEY", modifyMode)
         outState.putParcelable("TRANSLATE_META_PARCELABLE_KEY", transMeta)
@@ -1383,6 +1387,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 DebugLog.logDebugTagged(logTag, "=== onStopTrackingTouch ===")
                 DebugLog.logDebugTagged(logTag, "progress = " + seekBar?.progress)
+                if (seekBar?.progress == currentPage) return
                 // The page being left is backed up before currentPage changes.
                 backupCurrentPage()
                 currentPage = seekBar?.progress ?: 0
@@ -1415,7 +1420,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
         val oList = imageList?.geteInfo()?.getoList()
         // A page-count mismatch between server data and oList only shows a warning. Pages still
         // follow bList, and server pages are matched by index.
-        val hasTranslateData = oList != null && oList.size == r.getnList().size
+        val hasTranslateData = oList != null && oList.size == r.getnList()?.size
         if (!hasTranslateData) {
             PopupMessages.showToast(this, getString(R.string.ids_different_tr_image_list_err))
         }
