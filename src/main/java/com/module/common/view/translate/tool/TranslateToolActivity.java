@@ -1288,8 +1288,8 @@ public class TranslateToolActivity extends MainHomeActivity {
         String json = gson.toJson(contents);
         if (lastSavedJson == null)
             lastSavedJson = "";
-        // Case-insensitive comparison of the whole serialized contents against the snapshot.
-        if (!lastSavedJson.equalsIgnoreCase(json)) {
+        // Exact comparison of the whole serialized contents against the snapshot.
+        if (!lastSavedJson.equals(json)) {
             save = true;
         }
 
@@ -1496,7 +1496,7 @@ public class TranslateToolActivity extends MainHomeActivity {
      */
     public void syncTextToObject() {
         if (selectedObject != null) {
-            if (!editText.getText().toString().equalsIgnoreCase(selectedObject.getmStr())) {
+            if (!editText.getText().toString().equals(selectedObject.getmStr())) {
                 selectedObject.setText(editText.getText().toString());
             }
         } else {
@@ -1543,7 +1543,7 @@ public class TranslateToolActivity extends MainHomeActivity {
             String json = gson.toJson(contents);
             if (lastSavedJson == null)
                 lastSavedJson = "";
-            if (!lastSavedJson.equalsIgnoreCase(json)) {
+            if (!lastSavedJson.equals(json)) {
                 saveToServer(this, false, false);
                 setResult(Activity.RESULT_OK);
             }
@@ -1862,7 +1862,7 @@ public class TranslateToolActivity extends MainHomeActivity {
 
         // exiting is set on back and after a successful submit, so leaving through those paths
         // does not save a second time here.
-        if (!exiting) {
+        if (!exiting && pagesLaidOut) {
             syncObjectsFromViews();
 
             saveToDatabase(false);
