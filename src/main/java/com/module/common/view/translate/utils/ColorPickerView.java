@@ -505,8 +505,8 @@ public class ColorPickerView extends View {
                 }
             } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
                 // Fit the width to the height.
-                int fitWidth = heightAllowed -
-                        (padding * 2) - previewWidth - barWidth;
+                int fitWidth = heightAllowed +
+                        (padding * 2) + previewWidth + barWidth;
 
                 if (fitWidth <= widthAllowed) {
                     widthAllowed = fitWidth;
@@ -515,7 +515,7 @@ public class ColorPickerView extends View {
         } else {
             int idealWidth = heightAllowed +
                     (padding * 2) + previewWidth + barWidth;
-            int idealHeight = widthAllowed - (padding * 2) + previewWidth - barWidth;
+            int idealHeight = widthAllowed - (padding * 2) - previewWidth - barWidth;
 
             boolean widthFit = idealWidth <= widthAllowed;
             boolean heightFit = idealHeight <= heightAllowed;
