@@ -78,8 +78,7 @@ public class AgreeActivity extends SubBaseActivity {
     public String  readRawResource(int resId)
     {
         String result = "";
-        try {
-            InputStream is = this.getResources().openRawResource(resId);
+        try (InputStream is = this.getResources().openRawResource(resId)) {
             byte[] b = new byte[is.available()];
 
             while (is.read(b) != -1);
