@@ -30,10 +30,14 @@ public class AgreementActivity extends SubBaseActivity {
 		try {
 			Resources resources = getResources();
 			InputStream is = resources.openRawResource(resdID);
-			byte[] buffer = new byte[is.available()];
-			while (is.read(buffer) != -1)
-				;
-			res = new String(buffer);
+			try {
+				byte[] buffer = new byte[is.available()];
+				while (is.read(buffer) != -1)
+					;
+				res = new String(buffer);
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			res = "failed read";
