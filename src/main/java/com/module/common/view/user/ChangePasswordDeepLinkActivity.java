@@ -92,6 +92,7 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
             catch (Exception ex)
             {
                 DebugLog.logErrorTagged("===", ex.toString());
+                email = null;
             }
 
             if(email ==null)
@@ -143,7 +144,7 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
         else if(npw.length() <6) {
             DialogUtil.showMessage(this, getString(R.string.ids_change_pasw_err_4));
         }
-        else if(npw.equalsIgnoreCase(cpw) == false) {
+        else if(npw.equals(cpw) == false) {
             DialogUtil.showMessage(this, getString(R.string.ids_change_pasw_err_3));
         }
         else {
@@ -170,7 +171,7 @@ public class ChangePasswordDeepLinkActivity extends SubBaseActivity {
                             }
                         }
                         catch (Exception ex){
-
+                            DialogUtil.showMessage(ChangePasswordDeepLinkActivity.this, getString(R.string.ids_forgot_pwd_change_err));
                         }
                     }
                     else {
