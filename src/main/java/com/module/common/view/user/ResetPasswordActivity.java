@@ -102,7 +102,7 @@ public class ResetPasswordActivity extends SubBaseActivity{
 		}else if(p1.length() < 6){
 			PopupMessages.showToast(this, getString(R.string.ids_change_pasw_err_4));
 			return;
-		}else if(!p1.equalsIgnoreCase(p2)){
+		}else if(!p1.equals(p2)){
 			PopupMessages.showToast(this, getString(R.string.ids_change_pasw_err_3));
 			return;
 		}
@@ -125,7 +125,7 @@ public class ResetPasswordActivity extends SubBaseActivity{
 							PopupMessages.showToast(ResetPasswordActivity.this, getString(R.string.ids_forgot_pwd_change_err));
 						}
 					}catch(Exception e){
-
+						PopupMessages.showToast(ResetPasswordActivity.this, getString(R.string.ids_forgot_pwd_change_err));
 					}
 				}else{
 					PopupMessages.showToast(ResetPasswordActivity.this, res.getResultMessage());
