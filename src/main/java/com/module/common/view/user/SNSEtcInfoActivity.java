@@ -379,8 +379,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
      */
     public String readRawText(int id) {
         String result;
-        try {
-            InputStream inputStream = getResources().openRawResource(id);
+        try (InputStream inputStream = getResources().openRawResource(id)) {
             byte[] b = new byte[inputStream.available()];
 
             while (inputStream.read(b) != -1) ;
