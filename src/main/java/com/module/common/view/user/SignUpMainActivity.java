@@ -252,7 +252,7 @@ public class SignUpMainActivity extends SnsLoginActivity{
 			showMessage(getString(R.string.ids_pass_err_2));
 			return;
 		}
-		if(!password.equalsIgnoreCase(confirm)){
+		if(!password.equals(confirm)){
 			showMessage(getString(R.string.ids_pass_err_3));
 			return;
 		}
