@@ -268,6 +268,10 @@ public class SnsLoginActivity extends MainHomeActivity {
                 }
             }
         } catch (Exception e) {
+            DebugLog.logErrorTagged(LOG_TAG, "login response error=" + e.toString());
+            if (!isFinishing()) {
+                showMessage(getString(R.string.ids_login_err));
+            }
         }
     }
 
