@@ -69,6 +69,8 @@ class SnsLoginCallback implements HttpCallback {
                     PopupMessages.showDialog(loginActivity, loginActivity.getString(R.string.ids_withdrawal_err));
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                loginActivity.showMessage(loginActivity.getString(R.string.ids_login_err));
             }
 
         } else {
