@@ -346,8 +346,8 @@ public class EpisodeAdapter extends BaseAdapter {
                     episodeItem.getFiplEpisodesMatchYn().equalsIgnoreCase("Y")) {
                 payImageView.setVisibility(View.GONE);
                 coinTextView.setVisibility(View.VISIBLE);
-                coinTextView.setText(String.format("%s\n%s",
-                        context.getString(R.string.ids_limited_free), freeRemainText));
+                coinTextView.setText(freeRemainText == null ? context.getString(R.string.ids_limited_free)
+                        : String.format("%s\n%s", context.getString(R.string.ids_limited_free), freeRemainText));
                 coinTextView.setTextColor(ContextCompat.getColor(context, R.color.c_text_4));
             } else {
                 if (episodeItem.getReadableFreeDate() != null) {
