@@ -67,6 +67,8 @@ public class WorkHomeActivity extends WorkHomeActivity2 {
     int page = 1;
     int totalCount = 0;
     boolean loading = false;
+    /** Counts episode requests; only the reply to the latest one is shown. */
+    int episodeRequest = 0;
 
     EpisodeAdapter.EpisodeClickListener episodeClickListener = new EpisodeAdapter.EpisodeClickListener() {
         @Override
@@ -242,9 +244,13 @@ public class WorkHomeActivity extends WorkHomeActivity2 {
      */
     void loadEpisodes(final int nextPage) {
         loading = true;
+        final int request = ++episodeRequest;
         ApiRequests.sendWorkCommentList(this, wid, nextPage, totalCount, sort, lang, showTranslatedEp, 0, nextPage == 1, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
+                if (request != episodeRequest) {
+                    return;
+                }
                 loading = false;
                 if (result.getResultCode() == 200) {
                     ResEpisodeList data = new Gson().fromJson(result.getResponseBody(), ResEpisodeList.class);
