@@ -212,7 +212,7 @@ public class WorkHomeEpisodeAdapter extends RecyclerView.Adapter<WorkHomeEpisode
                     payImage.setVisibility(View.GONE);
                     coinInfoText.setVisibility(View.VISIBLE);
                     // Uses the text computed at construction. It is not refreshed per bind.
-                    String limitedText = String.format("%s\n%s", context.getString(R.string.ids_limited_free), limitedFreeText);
+                    String limitedText = limitedFreeText != null ? String.format("%s\n%s", context.getString(R.string.ids_limited_free), limitedFreeText) : context.getString(R.string.ids_limited_free);
                     coinInfoText.setText(limitedText);
                     coinInfoText.setTextColor(ContextCompat.getColor(context, R.color.c_text_4));
                 } else if (item.getReadableFreeDate() != null) {
