@@ -341,7 +341,7 @@ class EpisodeHtml {
         if(isNextImageLoad)
             return
 
-        if(pos < imgArray.length - 1){
+        if(pos < imgArray.length){
             pos = pos + 1;
             if(pos < 1){
                 loadImage(pos);
@@ -704,7 +704,9 @@ class EpisodeHtml {
 
         myImage.onerror = () => {
             document.getElementById(imageData.path).style.height = "auto"
-            ComicsApplication.firstImageLoadCompleate();
+            if(index === 0){
+                ComicsApplication.firstImageLoadCompleate();
+            }
             onError(imageData.path)
         }
         myImage.onload = () => {
