@@ -68,7 +68,10 @@ public class StoreReviewDialog extends Dialog {
         } catch (ActivityNotFoundException anfe) {
 
             Intent goToWeb = buildStoreIntent("https://play.google.com/store/apps/details");
-            getContext().startActivity(goToWeb);
+            try {
+                getContext().startActivity(goToWeb);
+            } catch (ActivityNotFoundException webNotFound) {
+            }
 
         } catch (Exception e) {
 
