@@ -523,6 +523,9 @@ public class CommentActivity extends MainHomeActivity {
                     }
 
                 } else {
+                    if (!isRefresh && page > 1) {
+                        page--;
+                    }
                     PopupMessages.showToast(CommentActivity.this, result.getResultMessage());
 
                 }
