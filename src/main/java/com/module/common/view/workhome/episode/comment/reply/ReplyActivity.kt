@@ -414,6 +414,11 @@ class ReplyActivity : MainHomeActivity() {
             // Update the list
             replyAdapter.submitList(this@ReplyActivity.replyList)
         } else {
+            binding.swipeLayout.isRefreshing = false
+            scrollListener?.setLoading(false)
+            if (!isFirst && page > 1) {
+                page--
+            }
             PopupMessages.showToast(this, httpResult.resultMessage)
         }
     }
@@ -435,7 +440,7 @@ class ReplyActivity : MainHomeActivity() {
             binding.editMsg.setText("")
             // Reloads with isFirst so the list is rebuilt from the server response rather than
             // edited locally.
-            loadReplies(true, true)
+            refreshReplies(true)
             PopupMessages.showToast(this, getString(R.string.ids_replay_added))
         } else {
             PopupMessages.showToast(this, httpResult.resultMessage)
