@@ -23,8 +23,8 @@ import com.module.common.view.workhome.episode.comment.PhotoViewActivity
 import com.toryworks.torycomics.R
 
 /**
- * Shows one reply row. Menu choices go to listener together with the position and item from the
- * last bind.
+ * Shows one reply row. Menu choices go to listener together with the current adapter position and
+ * the item from the last bind.
  */
 class ReplyViewHolder(replayAdepterListener: ReplyActionListener,
     view: View, requestManager: RequestManager) : RecyclerView.ViewHolder(view)
@@ -109,12 +109,15 @@ class ReplyViewHolder(replayAdepterListener: ReplyActionListener,
     }
 
     /**
-     * Does nothing before the first bind. The position sent is the one stored by the last bind
-     * call.
+     * Does nothing before the first bind. The position sent is the holder's current adapter
+     * position.
      */
     private fun onMenuItemSelected( menu: MenuItem) : Boolean{
+        val currentPosition = adapterPosition
         currentComment?.let { comment ->
-            listener.onItemAction(position, menu.itemId, comment)
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onItemAction(currentPosition, menu.itemId, comment)
+            }
         }
         return false
    }
