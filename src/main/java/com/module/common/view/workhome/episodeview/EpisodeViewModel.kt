@@ -878,6 +878,7 @@ class EpisodeViewModel @Inject constructor(
         // responses arrive, and an error in either ends both.
         res.geteInfo()?.let { info ->
             toryPreferences.getLoginInfo().let { userInfo ->
+                compositeDisposable.add(
                 Observable.zip(
                     episodesSibling(info.wid, info.episodesUnino, info.eid, userInfo),
                     toryRepository.getTranslationWriterList(TranslationWriterListParam(info.eid, preferLangCode ?: "en")),
@@ -887,9 +888,18 @@ class EpisodeViewModel @Inject constructor(
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(NavigationStateUpdater(userInfo, this), {
+                    .subscribe(NavigationStateUpdater(userInfo, this), { error ->
+                        if (error is ServiceException) {
+                            errorMsgLiveData.value =
+                                "[" + error.resultCode + "] " + error.resultMessage
+                        } else {
+                            error.message?.let { message ->
+                                errorMsgLiveData.value = message
+                            }
+                        }
                     }, {
                     })
+                )
             }
         }
     }
