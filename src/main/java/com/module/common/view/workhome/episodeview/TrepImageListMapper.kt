@@ -24,7 +24,7 @@ class TrepImageListMapper(
                 Gson().toJson(data)
             )
         } else {
-            throw ServiceException(data.resultCode.toInt(), data.resultMessage ?: "")
+            throw ServiceException(data.resultCode?.toInt() ?: -1, data.resultMessage ?: "")
         }
     }
 }
