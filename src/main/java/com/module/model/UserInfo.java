@@ -43,9 +43,9 @@ public class UserInfo {
     private String deviceId;
 
     /**
-     * Parsing runs top to bottom inside one try. If "uInfo", "vInfo" or "sInfo" is absent,
+     * Parsing runs top to bottom inside one try. If "uInfo" or "sInfo" is absent,
      * getJSONObject throws, the catch ignores it, and every field after that point keeps its
-     * default (null, 0 or "").
+     * default (null, 0 or ""). An absent "vInfo" is skipped.
      */
     public UserInfo(String userId, String countryCode, String accessToken, String deviceId, String result, String loginType) {
         this.userId = userId;
@@ -70,7 +70,7 @@ public class UserInfo {
             participationYn = readString(uInfo, "participationYn");
             tendency = readString(uInfo, "tendency");
 
-            if (object.getJSONObject("vInfo") != null) {
+            if (object.optJSONObject("vInfo") != null) {
                 vInfo = new Gson().fromJson(object.getJSONObject("vInfo").toString(), ResAdsItem.class);
             }
             if (object.getJSONObject("sInfo") != null) {
