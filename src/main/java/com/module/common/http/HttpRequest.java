@@ -176,7 +176,6 @@ public class HttpRequest {
                 Request request = new Request.Builder()
                                 .url(url)
                                 .tag(baseUrl)
-                                .header("Accept-Encoding", "gzip")
                                 .build();
 
                 if(HttpRequest.this.params != null) {
@@ -193,7 +192,6 @@ public class HttpRequest {
                                 .url(url)
                                 .tag(baseUrl)
                                 .post(requestBody)
-                                .header("Accept-Encoding", "gzip")
                                 .build();
                     } else if (!(HttpRequest.this.params.getParams() == null)) {
 
@@ -236,7 +234,6 @@ public class HttpRequest {
                                     .url(url)
                                     .tag(baseUrl)
                                     .post(requestBody)
-                                    .header("Accept-Encoding", "gzip")
                                     .build();
 
                     }

@@ -198,7 +198,6 @@ public class JsonHttpRequest {
                 Request request = new Request.Builder()
                         .url(url)
                         .tag(baseUrl)
-                        .header("Accept-Encoding", "gzip")
                         .build();
 
                 if (JsonHttpRequest.this.params != null) {
@@ -215,7 +214,6 @@ public class JsonHttpRequest {
                                 .url(url)
                                 .tag(baseUrl)
                                 .post(requestBody)
-                                .header("Accept-Encoding", "gzip")
                                 .build();
                     } else if (!(JsonHttpRequest.this.params.getParams() == null)) {
                         /**
@@ -241,7 +239,6 @@ public class JsonHttpRequest {
                                 .url(url)
                                 .tag(baseUrl)
                                 .post(builder.build())
-                                .header("Accept-Encoding", "gzip")
                                 .build();
                     }
                 }
