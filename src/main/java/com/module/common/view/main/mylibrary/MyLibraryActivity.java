@@ -166,4 +166,12 @@ public class MyLibraryActivity extends SubBaseActivity {
         analyticsScreen = "내 서재";
         analyticsParam = MyLibraryActivity.class.getSimpleName();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
