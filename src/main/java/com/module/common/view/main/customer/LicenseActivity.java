@@ -19,8 +19,7 @@ public class LicenseActivity extends SubBaseActivity {
      */
     public String readLicenseText(){
         String str = "";
-        try {
-            InputStream is = getResources().openRawResource(R.raw.opensource_license);
+        try (InputStream is = getResources().openRawResource(R.raw.opensource_license)) {
             byte[] buffer = new byte[is.available()];
             while (is.read(buffer) != -1) ;
             str = new String(buffer);
