@@ -63,13 +63,15 @@ public class WorkHomeAdapter extends RecyclerView.Adapter<WorkHomeAdapter.ViewHo
 
         // Margins are set on every bind because holders are recycled and would keep the last
         // position's margins. The first card gets a 16dp lead, the last gets 4dp left and 16dp
-        // trailing, and the rest get 4dp. With one item only the first-card branch runs, so it has
-        // no trailing margin.
+        // trailing, and the rest get 4dp. A single item is also the last, so it gets the 16dp
+        // trailing margin too.
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         params.leftMargin = 0;
         params.rightMargin = 0;
         if ( position == 0 ) {
             params.leftMargin = (int)DimenUtil.dpToPx(context, 16);
+            if ( position == (getItemCount() - 1) )
+                params.rightMargin = (int)DimenUtil.dpToPx(context, 16);
         }
         else if ( position == (getItemCount() - 1) ) {
             params.leftMargin = (int)DimenUtil.dpToPx(context, 4);
