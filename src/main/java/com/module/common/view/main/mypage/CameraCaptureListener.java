@@ -6,8 +6,10 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.module.common.util.PopupMessages;
 import com.module.common.util.camera.Callback;
 import com.toryworks.torycomics.BuildConfig;
+import com.toryworks.torycomics.R;
 
 import java.io.File;
 
@@ -33,6 +35,7 @@ class CameraCaptureListener implements Callback {
                 permissionListener.activity.startActivityForResult(takePictureIntent, permissionListener.requestCode);
             } catch (Exception error) {
                 Log.d("photo", error.toString());
+                PopupMessages.showToast(permissionListener.activity, permissionListener.activity.getString(R.string.ids_extern_memory_err));
             }
         }
     }

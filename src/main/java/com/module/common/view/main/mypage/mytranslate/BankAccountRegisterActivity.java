@@ -331,8 +331,16 @@ public class BankAccountRegisterActivity extends SubBaseActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("currentPhotoPath", currentPhotoPath);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
 		// requestManager must exist before any photo is loaded into bankbookImage.
 		requestManager = Glide.with(this);
 		addSubContentLayout(R.layout.activity_bank_account_register);
