@@ -259,7 +259,7 @@ public class FreeTicketManagerActivity extends SubBaseActivity
             ticketUsed = "Y";
         }
 
-        ApiRequests.sendKindPagedRequest( this, pageNo, 0, ticketUsed, 0, isReload, listCallback);
+        ApiRequests.sendKindPagedRequest( this, pageNo, 0, ticketUsed, 0, isReload, callbackForTab(selectedTabId));
     }
 
     public void loadNextPage()
@@ -278,7 +278,7 @@ public class FreeTicketManagerActivity extends SubBaseActivity
             // A next-page request carries ApiEndpoints.getRequestCode(), while loadList sends 0.
             // listCallback uses this to decide whether to append to the list or replace it.
             ApiRequests.sendKindPagedRequest( this, pageNo, totalCount, ticketUsed, ApiEndpoints.getRequestCode(), false,
-                    listCallback);
+                    callbackForTab(selectedTabId));
         }else{
             scrollListener.setLoading(false);
         }
@@ -502,6 +502,20 @@ public class FreeTicketManagerActivity extends SubBaseActivity
             loadList(false);
         }
     };
+
+    /**
+     * A response is handled only if its tab is still selected, so a late response of the other tab
+     * does not fill this one.
+     */
+    HttpCallback callbackForTab(final int tabId) {
+        return new HttpCallback() {
+            @Override
+            public void onResult(HttpResult result) {
+                if (tabId == selectedTabId)
+                    listCallback.onResult(result);
+            }
+        };
+    }
 
     HttpCallback listCallback = new HttpCallback() {
         @Override

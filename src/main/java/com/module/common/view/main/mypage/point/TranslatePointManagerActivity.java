@@ -253,6 +253,9 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
             // failed call doesn't leave them stuck.
             refreshLayout.setRefreshing(false);
             scrollListener.setLoading(false);
+            if(selectedTabId != R.id.btn_get_point_list) {
+                return;
+            }
             if(result.getResultCode() == 200) {
                 Gson gSon = new Gson();
                 ResMyPointList pointList = gSon.fromJson(result.getResponseBody(), ResMyPointList.class);
@@ -282,6 +285,9 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
         public void onResult(HttpResult result) {
             refreshLayout.setRefreshing(false);
             scrollListener.setLoading(false);
+            if(selectedTabId != R.id.btn_use_point_list) {
+                return;
+            }
             if(result.getResultCode() == 200) {
                 Gson gSon = new Gson();
                 ResMyUsePointList usePointList = gSon.fromJson(result.getResponseBody(), ResMyUsePointList.class);
