@@ -373,13 +373,13 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
     /**
      * Reloads from page 1 in two requests. The work-language response fills workHome first,
      * because updateHeader and updateLimitedFreeText both read it before the list response is
-     * handled. The full flag is only passed on to the list request: refresh passes false, every
+     * handled. The full flag is the loading flag of both requests: refresh passes false, every
      * other caller passes true.
      */
     void loadWorksInfo(final boolean full)
     {
         ApiRequests.sendWorkLanguage(TranslateWorksManagerActivity.this, worksId,
-                AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getUserId(), 0, true, new HttpCallback()
+                AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getUserId(), 0, full, new HttpCallback()
                 {
                     @Override
                     public void onResponse(HttpResult result)
