@@ -400,7 +400,7 @@ class TranslatePageToolActivity : MainHomeActivity() {
 			colorPopup.setColor(target.fontColor)
 
 			// 커서가 이동되면 이벤트가 발생되어 텍스트가 재설정 되는 것을 방지
-			if (!binding.editText.getText().toString().equals(target.getmStr(), ignoreCase = true)) {
+			if (!binding.editText.getText().toString().equals(target.getmStr(), ignoreCase = false)) {
 				binding.editText.setText(target.getmStr())
 				binding.editText.setSelection(binding.editText.getText()?.length ?: 0)
 			}
@@ -1187,7 +1187,8 @@ class TranslatePageToolActivity : MainHomeActivity() {
         // 어플리케이션이 백그라운드 상태면 데이터를 저장
         Handler().postDelayed({
             val myApplication = application as ComicsApplication
-            if (myApplication.appState == ComicsApplication.AppState.BACKGROUND && !confirmed) {
+            if (myApplication.appState == ComicsApplication.AppState.BACKGROUND && !confirmed
+                && pageContents.isNotEmpty() && !reloadPending) {
                 // save first before transmission
                 backupCurrentPage()
                 savePages(false)

@@ -365,7 +365,7 @@ public class TranslateToolActivity extends MainHomeActivity {
                     selectedObject.setInEdit(true);
                 }
                 colorPopup.setColor(v.getFontColor());
-                if (!editText.getText().toString().equalsIgnoreCase(v.getmStr())) {
+                if (!editText.getText().toString().equals(v.getmStr())) {
                     editText.setText(v.getmStr());
                     editText.setSelection(editText.getText().length());
                 }
@@ -473,7 +473,7 @@ public class TranslateToolActivity extends MainHomeActivity {
                     selectedObject = v;
                     selectedObject.setInEdit(true);
                 }
-                if (!editText.getText().toString().equalsIgnoreCase(v.getmStr())) {
+                if (!editText.getText().toString().equals(v.getmStr())) {
                     editText.setText(v.getmStr());
                     editText.setSelection(editText.getText().length());
                 }
