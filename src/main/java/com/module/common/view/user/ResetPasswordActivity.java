@@ -166,13 +166,14 @@ public class ResetPasswordActivity extends SubBaseActivity{
 			email = params.get("email_id");
 
 			timestamp = params.get("timestamp");
-			// Both decrypts share one try. If the first throws, the second is skipped and the
-			// fields keep their raw query values.
+			// Both decrypts share one try. If either throws, email is cleared so the link is
+			// reported as invalid below.
 			try {
 				email = Encryptor.decrypt(email,true);
 				timestamp = Encryptor.decrypt(timestamp,true);
 			} catch (Exception e) {
 				DebugLog.logErrorTagged("===", e.toString());
+				email = null;
 			}
 
 			// finish() does not end onCreate; the analytics fields below are still set.
