@@ -369,7 +369,9 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
                 showMessage(getString(R.string.ids_login_err));
             }
         }catch (Exception e){
-
+            if (!isFinishing()) {
+                showMessage(getString(R.string.ids_login_err));
+            }
         }
     }
 

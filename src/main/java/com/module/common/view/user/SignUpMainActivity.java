@@ -218,7 +218,9 @@ public class SignUpMainActivity extends SnsLoginActivity{
 			}
 			showMessage(message);
 		}catch(Exception e){
-
+			if (!isFinishing()) {
+				showMessage(getString(R.string.ids_login_err));
+			}
 		}
 	}
 	/**
