@@ -921,7 +921,8 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
                     holder.coinInfoText.setVisibility(View.VISIBLE);
                     // Uses the screen-wide limitedFreeText from the last work load, which can
                     // still be null.
-                    String coinInfo = String.format("%s\n%s", getString(R.string.ids_limited_free), limitedFreeText);
+                    String coinInfo = limitedFreeText == null ? getString(R.string.ids_limited_free)
+                            : String.format("%s\n%s", getString(R.string.ids_limited_free), limitedFreeText);
                     holder.coinInfoText.setText(coinInfo);
                     holder.coinInfoText.setTextColor(ContextCompat.getColor(TranslateWorksManagerActivity.this, R.color.c_text_4));
                 }
