@@ -57,6 +57,8 @@ public class WorkListFragment extends BaseFragment {
     int sortType = 0;
     long totalCount = 0;
     int page = 1;
+    /** Counts subscribe first-page loads; a load-more reply from before the latest one is dropped. */
+    int worksRequest = 0;
     boolean deleteMode = false;
 
     @SuppressLint("ValidFragment")
@@ -156,6 +158,7 @@ public class WorkListFragment extends BaseFragment {
                 // its response replaces the list.
                 page = 1;
                 totalCount = 0;
+                worksRequest++;
                 ApiRequests.sendSortedPagedList(getContext(), sortType, page, totalCount, 0, isProgress, responseListener);
                 break;
         }
@@ -166,8 +169,13 @@ public class WorkListFragment extends BaseFragment {
         // held, a request is sent. With 45 held, the loading flag is cleared so scrolling can
         // trigger again.
         if (totalCount > adapter.getItems().size()) {
+            final int request = worksRequest;
             ApiRequests.sendSortedPagedList(getContext(), sortType, page, totalCount,
-                    ApiEndpoints.getRequestCode(), false, responseListener);
+                    ApiEndpoints.getRequestCode(), false, (HttpCallback.OnResult) result -> {
+                        if (request == worksRequest) {
+                            responseListener.onResponse(result);
+                        }
+                    });
         } else {
             if (scrollListener != null) {
                 scrollListener.setLoading(false);
