@@ -2,6 +2,7 @@ package com.module.common;
 
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -154,7 +155,10 @@ public class MainHomeActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent callIntent = new Intent(Intent.ACTION_VIEW);
                             callIntent.setData(Uri.parse(uriName));
-                            MainHomeActivity.this.startActivity(callIntent);
+                            try {
+                                MainHomeActivity.this.startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             MainHomeActivity.this.exitApp();
                         }
                     });
@@ -169,7 +173,10 @@ public class MainHomeActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent callIntent = new Intent(Intent.ACTION_VIEW);
                             callIntent.setData(Uri.parse(uriName));
-                            MainHomeActivity.this.startActivity(callIntent);
+                            try {
+                                MainHomeActivity.this.startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             MainHomeActivity.this.exitApp();
                         }
                     },

@@ -1,5 +1,6 @@
 package com.module.common.view.main.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -367,7 +368,10 @@ public class SettingActivity extends SubBaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent marketLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.toryworks.torycomics"));
-                                startActivity(marketLaunch);
+                                try {
+                                    startActivity(marketLaunch);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         }, getString(R.string.ids_cancel));
             }
