@@ -42,7 +42,7 @@ class SnsLoginCallback implements HttpCallback {
                     PopupMessages.showDialog(loginActivity, loginActivity.getString(R.string.ids_sns_login_err_300));
 
                 } else if (cdata == 400) {
-                    String snsType = jObj.getString("snsType");
+                    String snsType = jObj.optString("snsType");
                     if (snsType == null) {
                         snsType = "";
                     }
