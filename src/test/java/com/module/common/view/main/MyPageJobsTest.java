@@ -189,6 +189,28 @@ public class MyPageJobsTest {
     }
 
     @Test
+    public void olderOfTwoBackgroundPushesOpensItsOwnWork() throws Exception {
+        new Host().login("reader@example.com", "reader1234");
+        Map<String, String> older = push("subscriber", null, "Moonlight Bakery updated");
+        older.put("works", "{\"wid\":\"w1\",\"title\":\"Moonlight Bakery\"}");
+        receive(older);
+        Thread.sleep(50); // the second push comes a moment later
+        Map<String, String> newer = push("subscriber", null, "Iron Orbit updated");
+        newer.put("works", "{\"wid\":\"w2\",\"title\":\"Iron Orbit\"}");
+        receive(newer);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification tapped = null;
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            if ("Moonlight Bakery updated".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) tapped = n;
+        assertNotNull(tapped);
+        tapped.contentIntent.send();
+        Host host = new Host().settle(3);
+        assertEquals(WorkHomeActivity.class, host.current().getClass());
+        assertEquals("w1", host.current().getIntent().getStringExtra("FCM_WORK_NO_KEY"));
+        assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
+    }
+
+    @Test
     public void pushInForegroundShowsDialogThatOpensTarget() throws Exception {
         new Host().login("reader@example.com", "reader1234");
         Host host = new Host().launch();
