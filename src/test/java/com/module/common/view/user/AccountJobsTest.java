@@ -118,6 +118,26 @@ public class AccountJobsTest {
         }
     }
 
+    /** The reset screen takes a confirmation differing only in letter case as a mismatch: its message, and the old password still logs in. */
+    @Test
+    public void resetPasswordConfirmationMustMatchCase() throws Exception {
+        Host.startBackend();
+        String email = "reset" + System.nanoTime() + "@example.com";
+        post("/m/addGeneralUser.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc("oldpass1")
+                + "\",\"cid\":\"us\",\"nickname\":\"r" + (System.nanoTime() % 100000000) + "\"}");
+        post("/m/findPasswd.json", "{\"uid\":\"" + enc(email) + "\"}");
+        org.json.JSONArray mails = new org.json.JSONObject(post("/dev/outbox", "{}")).getJSONArray("nList");
+        Host host = new Host().open(new Intent(Intent.ACTION_VIEW, Uri.parse(mails.getJSONObject(mails.length() - 1).getString("link")))
+                .setClassName(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class.getName()));
+        host.step("type:edit_new_psw=Secret12");
+        host.step("type:edit_new_psw_confirm=secret12");
+        host.step("click:btn_done");
+        assertEquals(host.current().getString(R.string.ids_change_pasw_err_3), ShadowToast.getTextOfLatestToast());
+        assertEquals(ResetPasswordActivity.class, host.current().getClass());
+        String login = post("/m/generalLogin.json", "{\"uid\":\"" + enc(email) + "\",\"passwd\":\"" + enc("oldpass1") + "\"}");
+        assertTrue(login, login.contains("\"cdata\":201"));
+    }
+
     /** Drawer Login → Facebook runs its SDK up to its web login page (closed: cancelled); Google, a known account: validateSNSUser → sNSLogin, logged in. */
     @Test
     public void snsLoginKnownUser() throws Exception {
