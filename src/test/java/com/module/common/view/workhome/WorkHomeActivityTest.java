@@ -179,6 +179,32 @@ public class WorkHomeActivityTest {
     }
 
     @Test
+    public void aLimitedFreeEpisodeWithoutThePeriodsDatesShowsNoNullText() throws Exception {
+        // A seed copy where the fourth work's limited-free offer has no dates.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")))).getAsJsonObject();
+        JsonObject paper = seed.getAsJsonArray("works").get(3).getAsJsonObject();
+        paper.addProperty("fiplExpirationFromdate", "");
+        paper.addProperty("fiplExpirationTodate", "");
+        Path seedFile = Files.createTempFile("seed", ".json");
+        Files.write(seedFile, seed.toString().getBytes());
+        BackendServer server = BackendServer.start(0, seedFile);
+        System.setProperty("app.server.url", server.url());
+        try {
+            WorkHomeActivity home = openHome("w4");
+            assertEquals("Y", home.adapter.getEpisodes().get(0).getFiplEpisodesMatchYn());
+            for (int i = 0; i < home.binding.dataListView.getChildCount(); i++) {
+                TextView coin = home.binding.dataListView.getChildAt(i).findViewById(R.id.text_coin_info);
+                assertFalse(coin.getText().toString(), coin.getText().toString().contains("null"));
+            }
+            TextView first = home.binding.dataListView.getChildAt(0).findViewById(R.id.text_coin_info);
+            assertEquals(home.getString(R.string.ids_limited_free), first.getText().toString());
+        } finally {
+            System.clearProperty("app.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
     public void workInfoDetailShowsRelatedWorksThatOpenTheirSeriesPage() throws Exception {
         WorkHomeActivity home = openHome("w1");
         home.header.btnMore.performClick();
