@@ -198,6 +198,27 @@ public class CommentActivityTest {
         assertEquals("Replies 1", text(row(host, 0), R.id.text_replyToReply_count));
     }
 
+    /** A reply sent after scrolling to the second page of 30 refills the list from the first page. */
+    @Test
+    public void replySentFromASecondPageRefillsFromTheFirst() throws Exception {
+        String me = signUp(null);
+        String parent = addComment(me, "w1", "1004", "busy thread");
+        for (int i = 1; i <= 35; i++) post("/m/addReply.json", "{\"uid\":\"" + uid(me) + "\",\"wid\":\"w1\",\"commentUnino\":\"" + parent + "\",\"content\":\"r" + i + "\"}");
+        Host host = openFromViewer(me, "normal", "w1", "1004");
+        click(host, row(host, 0).findViewById(R.id.text_msg));
+        assertEquals(30, list(host).getAdapter().getItemCount());
+        list(host).scrollBy(0, 100000);
+        host.settle(2);
+        assertEquals(35, list(host).getAdapter().getItemCount());
+
+        type(host, "late reply");
+        list(host).scrollToPosition(0);
+        host.settle(1);
+        assertEquals("r1", text(row(host, 0), R.id.text_msg));
+        assertEquals(30, list(host).getAdapter().getItemCount());
+        assertEquals("Replies 36", ((TextView) host.current().findViewById(R.id.text_replyToReply_count)).getText().toString());
+    }
+
     @Test
     public void reportACommentAndAReplyWithReasonsFromTheServer() throws Exception {
         String author = signUp(null), reader = signUp(null);
