@@ -261,4 +261,23 @@ public class MyPageJobsTest {
         String screen = host.describe();
         assertTrue(screen, screen.contains(title));
     }
+
+    @Test
+    public void inquiryWithoutQuestionTypesIsNotSent() throws Exception {
+        new Host().login("reader@example.com", "reader1234");
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_contect));
+        String server = System.getProperty("app.server.url");
+        System.setProperty("app.server.url", "http://127.0.0.1:9"); // the question types fail to load
+        host.step("click:btn_question");
+        System.setProperty("app.server.url", server);
+        assertEquals(ServiceQuestionActivity.class, host.current().getClass());
+        String title = "No type " + System.nanoTime();
+        host.step("type:edit_title=" + title);
+        host.step("type:edit_msg=Bought 10 coins, none arrived.");
+        host.step("click:" + app().getString(R.string.ids_send));
+        assertEquals(ServiceQuestionActivity.class, host.current().getClass());
+        host.step("click:btn_answer");
+        String screen = host.describe();
+        assertFalse(screen, screen.contains(title));
+    }
 }
