@@ -176,7 +176,6 @@ public class HttpRequest {
                 Request request = new Request.Builder()
                                 .url(url)
                                 .tag(baseUrl)
-                                .header("Accept-Encoding", "gzip")
                                 .build();
 
                 if(HttpRequest.this.params != null) {
@@ -193,7 +192,6 @@ public class HttpRequest {
                                 .url(url)
                                 .tag(baseUrl)
                                 .post(requestBody)
-                                .header("Accept-Encoding", "gzip")
                                 .build();
                     } else if (!(HttpRequest.this.params.getParams() == null)) {
 
@@ -236,7 +234,6 @@ public class HttpRequest {
                                     .url(url)
                                     .tag(baseUrl)
                                     .post(requestBody)
-                                    .header("Accept-Encoding", "gzip")
                                     .build();
 
                     }
@@ -247,7 +244,10 @@ public class HttpRequest {
                     // Any response failing v0() is turned into an IOException. It then takes the
                     // network-error path below with R.string.ids_server_connect_err, and the
                     // server's body is dropped.
-                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("Unexpected code " + response);
+                    }
 
                     String res = response.body().string();
 

@@ -191,10 +191,13 @@ public class JsonHttpRequest {
             protected HttpResult doInBackground(Void... params) {
                 HttpResult result = null;
 
+                if (url == null) {
+                    return context == null ? null : new HttpResult(requestCode, HttpResult.NETWORK_ERROR, context.getString(R.string.ids_server_connect_err));
+                }
+
                 Request request = new Request.Builder()
                         .url(url)
                         .tag(baseUrl)
-                        .header("Accept-Encoding", "gzip")
                         .build();
 
                 if (JsonHttpRequest.this.params != null) {
@@ -211,7 +214,6 @@ public class JsonHttpRequest {
                                 .url(url)
                                 .tag(baseUrl)
                                 .post(requestBody)
-                                .header("Accept-Encoding", "gzip")
                                 .build();
                     } else if (!(JsonHttpRequest.this.params.getParams() == null)) {
                         /**
@@ -237,7 +239,6 @@ public class JsonHttpRequest {
                                 .url(url)
                                 .tag(baseUrl)
                                 .post(builder.build())
-                                .header("Accept-Encoding", "gzip")
                                 .build();
                     }
                 }
@@ -246,7 +247,10 @@ public class JsonHttpRequest {
                     Response response = client.newCall(request).execute();
                     // Anything failing v0() becomes an IOException and is reported as
                     // NETWORK_ERROR, and the body is dropped.
-                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response);
+                    }
 
                     String res = response.body().string();
 

@@ -129,7 +129,7 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
      */
     void onInfoClicked()
     {
-        if(worksInfo.getStatus().equalsIgnoreCase("NOT TRANSLATED"))
+        if(worksInfo != null && worksInfo.getStatus().equalsIgnoreCase("NOT TRANSLATED"))
         {
             goToTranslateInfo();
         }
@@ -373,13 +373,13 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
     /**
      * Reloads from page 1 in two requests. The work-language response fills workHome first,
      * because updateHeader and updateLimitedFreeText both read it before the list response is
-     * handled. The full flag is only passed on to the list request: refresh passes false, every
+     * handled. The full flag is the loading flag of both requests: refresh passes false, every
      * other caller passes true.
      */
     void loadWorksInfo(final boolean full)
     {
         ApiRequests.sendWorkLanguage(TranslateWorksManagerActivity.this, worksId,
-                AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getUserId(), 0, true, new HttpCallback()
+                AppPreferences.loadLoginAccount(TranslateWorksManagerActivity.this).getUserId(), 0, full, new HttpCallback()
                 {
                     @Override
                     public void onResponse(HttpResult result)
@@ -921,7 +921,8 @@ public class TranslateWorksManagerActivity extends SubBaseActivity
                     holder.coinInfoText.setVisibility(View.VISIBLE);
                     // Uses the screen-wide limitedFreeText from the last work load, which can
                     // still be null.
-                    String coinInfo = String.format("%s\n%s", getString(R.string.ids_limited_free), limitedFreeText);
+                    String coinInfo = limitedFreeText == null ? getString(R.string.ids_limited_free)
+                            : String.format("%s\n%s", getString(R.string.ids_limited_free), limitedFreeText);
                     holder.coinInfoText.setText(coinInfo);
                     holder.coinInfoText.setTextColor(ContextCompat.getColor(TranslateWorksManagerActivity.this, R.color.c_text_4));
                 }

@@ -369,7 +369,9 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
                 showMessage(getString(R.string.ids_login_err));
             }
         }catch (Exception e){
-
+            if (!isFinishing()) {
+                showMessage(getString(R.string.ids_login_err));
+            }
         }
     }
 
@@ -379,8 +381,7 @@ public class SNSEtcInfoActivity extends MainHomeActivity {
      */
     public String readRawText(int id) {
         String result;
-        try {
-            InputStream inputStream = getResources().openRawResource(id);
+        try (InputStream inputStream = getResources().openRawResource(id)) {
             byte[] b = new byte[inputStream.available()];
 
             while (inputStream.read(b) != -1) ;

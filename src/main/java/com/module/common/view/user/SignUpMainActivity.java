@@ -218,7 +218,9 @@ public class SignUpMainActivity extends SnsLoginActivity{
 			}
 			showMessage(message);
 		}catch(Exception e){
-
+			if (!isFinishing()) {
+				showMessage(getString(R.string.ids_login_err));
+			}
 		}
 	}
 	/**
@@ -252,7 +254,7 @@ public class SignUpMainActivity extends SnsLoginActivity{
 			showMessage(getString(R.string.ids_pass_err_2));
 			return;
 		}
-		if(!password.equalsIgnoreCase(confirm)){
+		if(!password.equals(confirm)){
 			showMessage(getString(R.string.ids_pass_err_3));
 			return;
 		}

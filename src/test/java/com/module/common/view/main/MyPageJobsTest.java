@@ -189,6 +189,28 @@ public class MyPageJobsTest {
     }
 
     @Test
+    public void olderOfTwoBackgroundPushesOpensItsOwnWork() throws Exception {
+        new Host().login("reader@example.com", "reader1234");
+        Map<String, String> older = push("subscriber", null, "Moonlight Bakery updated");
+        older.put("works", "{\"wid\":\"w1\",\"title\":\"Moonlight Bakery\"}");
+        receive(older);
+        Thread.sleep(50); // the second push comes a moment later
+        Map<String, String> newer = push("subscriber", null, "Iron Orbit updated");
+        newer.put("works", "{\"wid\":\"w2\",\"title\":\"Iron Orbit\"}");
+        receive(newer);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification tapped = null;
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            if ("Moonlight Bakery updated".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) tapped = n;
+        assertNotNull(tapped);
+        tapped.contentIntent.send();
+        Host host = new Host().settle(3);
+        assertEquals(WorkHomeActivity.class, host.current().getClass());
+        assertEquals("w1", host.current().getIntent().getStringExtra("FCM_WORK_NO_KEY"));
+        assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
+    }
+
+    @Test
     public void pushInForegroundShowsDialogThatOpensTarget() throws Exception {
         new Host().login("reader@example.com", "reader1234");
         Host host = new Host().launch();
@@ -238,5 +260,24 @@ public class MyPageJobsTest {
         host.step("click:btn_question").step("click:btn_answer");
         String screen = host.describe();
         assertTrue(screen, screen.contains(title));
+    }
+
+    @Test
+    public void inquiryWithoutQuestionTypesIsNotSent() throws Exception {
+        new Host().login("reader@example.com", "reader1234");
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_contect));
+        String server = System.getProperty("app.server.url");
+        System.setProperty("app.server.url", "http://127.0.0.1:9"); // the question types fail to load
+        host.step("click:btn_question");
+        System.setProperty("app.server.url", server);
+        assertEquals(ServiceQuestionActivity.class, host.current().getClass());
+        String title = "No type " + System.nanoTime();
+        host.step("type:edit_title=" + title);
+        host.step("type:edit_msg=Bought 10 coins, none arrived.");
+        host.step("click:" + app().getString(R.string.ids_send));
+        assertEquals(ServiceQuestionActivity.class, host.current().getClass());
+        host.step("click:btn_answer");
+        String screen = host.describe();
+        assertFalse(screen, screen.contains(title));
     }
 }

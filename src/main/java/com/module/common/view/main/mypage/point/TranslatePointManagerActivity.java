@@ -98,6 +98,7 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
                 TranslatePointManagerActivity.this.loadMore();
             }
         };
+        recyclerView.addOnScrollListener(scrollListener);
         adapter8 = new PointAdapter();
         recyclerView.setAdapter(adapter8);
 
@@ -252,6 +253,9 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
             // failed call doesn't leave them stuck.
             refreshLayout.setRefreshing(false);
             scrollListener.setLoading(false);
+            if(selectedTabId != R.id.btn_get_point_list) {
+                return;
+            }
             if(result.getResultCode() == 200) {
                 Gson gSon = new Gson();
                 ResMyPointList pointList = gSon.fromJson(result.getResponseBody(), ResMyPointList.class);
@@ -281,6 +285,9 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
         public void onResult(HttpResult result) {
             refreshLayout.setRefreshing(false);
             scrollListener.setLoading(false);
+            if(selectedTabId != R.id.btn_use_point_list) {
+                return;
+            }
             if(result.getResultCode() == 200) {
                 Gson gSon = new Gson();
                 ResMyUsePointList usePointList = gSon.fromJson(result.getResponseBody(), ResMyUsePointList.class);
@@ -347,7 +354,7 @@ public class TranslatePointManagerActivity extends SubBaseActivity {
             adapter8.setTabType(PointAdapter.TAB_USE_POINT);
             page = 1;
             totalCount = 0;
-            ApiRequests.sendPointPageList(this, 1, 0, 0, true, usePointListCallback);
+            ApiRequests.sendPointPageList(this, 1, 0, 0, showLoading, usePointListCallback);
         }
         adapter8.notifyDataSetChanged();
     }
