@@ -67,7 +67,7 @@ public class CoinsTest {
         return host.current();
     }
 
-    /** Job 1: top-up from the drawer; unpaid credits nothing, a set purchase is verified, credited once and consumed. */
+    /** Top-up from the drawer; unpaid credits nothing, a set purchase is verified, credited once and consumed. */
     @Test
     public void buyCoinsFromDrawer() throws Exception {
         String email = signIn();
@@ -106,7 +106,7 @@ public class CoinsTest {
         return activity;
     }
 
-    /** Job 3: coin history, charged and used, with the balance from the server. */
+    /** Coin history, charged and used, with the balance from the server. */
     @Test
     public void coinHistoryShowsChargesAndBalance() throws Exception {
         String email = signIn();
@@ -121,7 +121,7 @@ public class CoinsTest {
         assertTrue(screen, screen.contains("[list data_recyclerview: 0 items]"));
     }
 
-    /** Job 4: my free tickets from the action bar; a work's ticket opens that work. */
+    /** My free tickets from the action bar; a work's ticket opens that work. */
     @Test
     public void freeTicketsListAndOpenWork() throws Exception {
         String email = signIn();
@@ -138,7 +138,7 @@ public class CoinsTest {
         assertEquals(WorkHomeActivity.class, host.current().getClass());
     }
 
-    /** Job 4: a ticket for all works brings the one main screen back, on the Best tab. */
+    /** A ticket for all works brings the one main screen back, on the Best tab. */
     @Test
     public void allWorksTicketOpensBestTab() throws Exception {
         String email = signIn();
@@ -166,7 +166,7 @@ public class CoinsTest {
         card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, card.getWidth(), card.getHeight(), 0));
     }
 
-    /** Job 7: the bonus button opens the scratch card; scratched, the server's result is shown and the button goes. */
+    /** The bonus button opens the scratch card; scratched, the server's result is shown and the button goes. */
     @Test
     public void scratchBonusFromActionBar() throws Exception {
         String email = signIn();
@@ -197,7 +197,7 @@ public class CoinsTest {
         assertEquals(View.GONE, host.current().findViewById(R.id.action_bonus).getVisibility());
     }
 
-    /** Job 5: with the day's scratch played (a user taking part in it sees the bonus instead), the ads button shows an ad; its reward is shown and the balance refreshed. */
+    /** With the day's scratch played (a user taking part in it sees the bonus instead), the ads button shows an ad; its reward is shown and the balance refreshed. */
     @Test
     public void rewardedAdGivesFreeTicket() throws Exception {
         String email = signIn();
@@ -215,7 +215,7 @@ public class CoinsTest {
         assertEquals(FreeTicketManagerActivity.class, host.current().getClass());
     }
 
-    /** Job 2: a purchase left unverified is verified, credited once and consumed at the splash, and again on leaving the coin screen. */
+    /** A purchase left unverified is verified, credited once and consumed at the splash, and again on leaving the coin screen. */
     @Test
     public void unfinishedPurchasesRecovered() throws Exception {
         String email = signIn();
@@ -239,7 +239,7 @@ public class CoinsTest {
         assertEquals(650, coins(email));
     }
 
-    /** Job 2: a verification that never reached the server is kept as unpaid and replayed at the next start; credited once. */
+    /** A verification that never reached the server is kept as unpaid and replayed at the next start; credited once. */
     @Test
     public void purchaseLostInTransitReplayedAtStart() throws Exception {
         String email = signIn();
@@ -259,7 +259,7 @@ public class CoinsTest {
         assertEquals(100, coins(email));
     }
 
-    /** Job 6: station from the action bar (the day's scratch and ad rewards used); ads fill the gauge, it is exchanged, then the countdown. */
+    /** Station from the action bar (the day's scratch and ad rewards used); ads fill the gauge, it is exchanged, then the countdown. */
     @Test
     public void freeChargingStationAdsExchangeCountdown() throws Exception {
         String email = signIn();
@@ -307,7 +307,7 @@ public class CoinsTest {
         return reach(host, FreeChargingStationActivity.class);
     }
 
-    /** Job 6: the station closed (401), the day's ads used (403), the day's tickets used (404): the gauge stays, the ad button is off, the reason shows; an exchange the server refuses shows its answer. */
+    /** The station closed (401), the day's ads used (403), the day's tickets used (404): the gauge stays, the ad button is off, the reason shows; an exchange the server refuses shows its answer. */
     @Test
     public void freeChargingStationClosedAndDailyLimits() throws Exception {
         String email = signIn();

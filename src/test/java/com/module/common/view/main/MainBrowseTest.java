@@ -37,7 +37,7 @@ public class MainBrowseTest {
         return ((MainFrameActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.cntents_frame);
     }
 
-    /** Job 1: bottom tabs swap the content, the sort popup hands its choice to the tab, back asks to quit. */
+    /** Bottom tabs swap the content, the sort popup hands its choice to the tab, back asks to quit. */
     @Test
     public void tabsSortPopupAndBackQuitDialog() throws Exception {
         Host host = start();
@@ -51,7 +51,7 @@ public class MainBrowseTest {
         assertTrue(host.describe(), host.describe().contains("Do you want to quit the app?"));
     }
 
-    /** Job 2: the home feed shows the server's themes; a theme's "more" opens its full list. */
+    /** The home feed shows the server's themes; a theme's "more" opens its full list. */
     @Test
     public void homeFeedThemesAndMore() throws Exception {
         Host host = start();
@@ -70,7 +70,7 @@ public class MainBrowseTest {
         assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
     }
 
-    /** Job 3: the serial tab stores the works list with its time and lists each weekday's works. */
+    /** The serial tab stores the works list with its time and lists each weekday's works. */
     @Test
     public void serialListsWorksOfTheChosenWeekday() throws Exception {
         Host host = start().step("click:Serial");
@@ -82,7 +82,7 @@ public class MainBrowseTest {
         assertTrue(host.describe(), host.describe().contains("Moonlight Bakery"));
     }
 
-    /** Job 5: the best tab ranks works for each period. */
+    /** The best tab ranks works for each period. */
     @Test
     public void bestRankingPerPeriod() throws Exception {
         Host host = start().step("click:Best").step("click:Monthly best");
@@ -90,7 +90,7 @@ public class MainBrowseTest {
         assertTrue(screen, screen.contains("Iron Orbit") && screen.contains("Moonlight Bakery"));
     }
 
-    /** Job 4: the genre tab lists the stored works of the chosen genre; the completed tab its completed works, also on a return. */
+    /** The genre tab lists the stored works of the chosen genre; the completed tab its completed works, also on a return. */
     @Test
     public void genreTabListsWorksOfTheGenre() throws Exception {
         Host host = start().step("click:Completed");
@@ -101,7 +101,7 @@ public class MainBrowseTest {
         assertTrue(host.describe(), host.describe().contains("Quiet Harbor"));
     }
 
-    /** Job 6: a keyword search lists the matches, keeps the word in the history and ranks it. */
+    /** A keyword search lists the matches, keeps the word in the history and ranks it. */
     @Test
     public void searchKeepsHistoryAndRanksWords() throws Exception {
         Host host = start().step("click:action_search");
@@ -118,7 +118,7 @@ public class MainBrowseTest {
         try (android.database.Cursor c = dao.searchKeywordCursor("Bak")) { assertEquals(0, c.getCount()); }
     }
 
-    /** Job 8: deep links select a tab and page, open a genre search, and keep the login gate. */
+    /** Deep links select a tab and page, open a genre search, and keep the login gate. */
     @Test
     public void deepLinksReachTheirScreens() throws Exception {
         Host host = start();
@@ -137,7 +137,7 @@ public class MainBrowseTest {
     }
 
 
-    /** Job 9: back from another screen the user is refetched; back from the background the system notice
+    /** Back from another screen the user is refetched; back from the background the system notice
      *  (an update is due) and the notice list (a newer notice) are read as well. */
     @Test
     public void foregroundReturnChecksUpdateNoticeAndUser() throws Exception {
@@ -162,7 +162,7 @@ public class MainBrowseTest {
         }
     }
 
-    /** Job 10: the splash's popups page by themselves in one dialog, a work's page opens the work, and
+    /** The splash's popups page by themselves in one dialog, a work's page opens the work, and
      *  "don't show today" keeps the dialog away on the next start of the day. */
     @Test
     public void eventPopupPagesOpensItsTargetAndHidesForTheDay() throws Exception {
@@ -196,7 +196,7 @@ public class MainBrowseTest {
         return null;
     }
 
-    /** Job 7: the event page loads in the screen's own WebView, and its bridge opens a theme from the cached home data. */
+    /** The event page loads in the screen's own WebView, and its bridge opens a theme from the cached home data. */
     @Test
     public void eventPageLoadsAndBridgeOpensTheme() throws Exception {
         start();
