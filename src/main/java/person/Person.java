@@ -1,6 +1,6 @@
 package person;
 
-import com.google.android.gms.common.data.j_2;
+import com.google.android.gms.common.data.Freezable;
 import com.google.android.gms.common.util.d0_2;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 @Deprecated
 @d0_2
 public abstract interface Person
-  extends j_2<Person>
+  extends Freezable<Person>
 {
   @Deprecated
   public abstract String getAboutMe();
@@ -165,7 +165,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface Address
-    extends j_2<Address>
+    extends Freezable<Address>
   {
     @Deprecated
     public abstract String getCountry();
@@ -246,7 +246,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface AgeRange
-    extends j_2<AgeRange>
+    extends Freezable<AgeRange>
   {
     @Deprecated
     public abstract int getMaxAge();
@@ -264,7 +264,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface Cover
-    extends j_2<Cover>
+    extends Freezable<Cover>
   {
     @Deprecated
     public abstract String getImageUrl();
@@ -276,7 +276,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface Email
-    extends j_2<Email>
+    extends Freezable<Email>
   {
     @Deprecated
     public abstract String getLabel();
@@ -321,7 +321,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface Image
-    extends j_2<Image>
+    extends Freezable<Image>
   {
     @Deprecated
     public abstract Person.Image.Crop getCrop();
@@ -338,7 +338,7 @@ public abstract interface Person
     @Deprecated
     @d0_2
     public static abstract interface Crop
-      extends j_2<Crop>
+      extends Freezable<Crop>
     {
       @Deprecated
       public abstract int getLeft();
@@ -356,7 +356,7 @@ public abstract interface Person
     @Deprecated
     @d0_2
     public static abstract interface Dimensions
-      extends j_2<Dimensions>
+      extends Freezable<Dimensions>
     {
       @Deprecated
       public abstract String getUrl();
@@ -402,7 +402,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface Organization
-    extends j_2<Organization>
+    extends Freezable<Organization>
   {
     @Deprecated
     public abstract String getValue();
@@ -420,7 +420,7 @@ public abstract interface Person
   @Deprecated
   @d0_2
   public static abstract interface PersonName
-    extends j_2<PersonName>
+    extends Freezable<PersonName>
   {
     @Deprecated
     public abstract String getFamilyName();

@@ -1,7 +1,7 @@
 package person;
 
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.common.data.a_2;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 import com.google.android.gms.common.data.g_2;
 import com.google.android.gms.common.util.d0_2;
 import com.google.android.gms.internal.plus.d_2;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.plus.u_2;
 @Deprecated
 @d0_2
 public final class PersonBuffer
-  extends a_2<Person>
+  extends AbstractDataBuffer<Person>
 {
   private final g_2<u_2> people;
   

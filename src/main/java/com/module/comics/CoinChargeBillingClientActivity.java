@@ -102,7 +102,7 @@ public class CoinChargeBillingClientActivity extends SubBaseActivity implements 
             PurchaseItem item = items.get(i);
 
             coinText.setText(CommonUtil.formatCoinText(item.getProductItem().getCoinCount()));
-            coinPriceText.setText(item.getBillingProduct().getOneTimePurchaseOfferDetails().a());
+            coinPriceText.setText(item.getBillingProduct().getOneTimePurchaseOfferDetails().getFormattedPrice());
 
             // The bonus line appears only for a positive piece count. Zero or less hides it.
             if (item.getProductItem().getPiece() > 0){

@@ -149,10 +149,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Saves the given token under the same preference that IntroActivity writes.
      */
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         Log.d("FCM", "Refreshed token received");
 
-        super.s(token);
+        super.onNewToken(token);
 
         AppPreferences.setFcmToken(this.getApplicationContext(), token);
 

@@ -41,7 +41,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
-import com.google.android.gms.common.k_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -1032,7 +1033,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
                 sslContext = SSLContext.getInstance("TLSv1.2");
                 sslContext.init(null, null, null);
                 sslContext.createSSLEngine();
-            } catch (k_2 | com.google.android.gms.common.j_2 | NoSuchAlgorithmException | KeyManagementException e) {
+            } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException | NoSuchAlgorithmException | KeyManagementException e) {
                 e.printStackTrace();
             }
         }

@@ -118,12 +118,12 @@ public class LoginActivity extends SnsLoginActivity {
             @Override
             public void onLogin(@NotNull VKAccessToken token  ) {
                 // no value in the token: use a key built from the VK user id instead
-                if (token.d() == null || token.d().isEmpty()) {
-                    snsLogin("vk_" + token.h(), String.valueOf(token.h()), "", "vk");
+                if (token.getEmail() == null || token.getEmail().isEmpty()) {
+                    snsLogin("vk_" + token.getUserId(), String.valueOf(token.getUserId()), "", "vk");
                     return;
                 }
 
-                snsLogin(token.d(), String.valueOf(token.h()), "", "vk");
+                snsLogin(token.getEmail(), String.valueOf(token.getUserId()), "", "vk");
             }
         };
 

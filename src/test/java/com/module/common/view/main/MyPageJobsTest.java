@@ -222,7 +222,7 @@ public class MyPageJobsTest {
         assertEquals(CoinManagerActivity.class, host.current().getClass());
 
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.s("token-2");
+        service.onNewToken("token-2");
         assertEquals("token-2", AppPreferences.getFcmToken(app()));
     }
 

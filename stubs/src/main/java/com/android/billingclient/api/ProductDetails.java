@@ -35,7 +35,7 @@ public final class ProductDetails {
         }
 
         /** The formatted price. */
-        public String a() {
+        public String getFormattedPrice() {
             return String.format(Locale.US, "$%d.%02d", cents / 100, cents % 100);
         }
 

@@ -11,7 +11,7 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** Called with a new registration token. */
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

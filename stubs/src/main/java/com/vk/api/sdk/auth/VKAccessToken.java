@@ -11,12 +11,12 @@ public class VKAccessToken {
     }
 
     /** The e-mail address, or null when not granted. */
-    public String d() {
+    public String getEmail() {
         return email;
     }
 
     /** The VK user id. */
-    public int h() {
+    public int getUserId() {
         return userId;
     }
 }
