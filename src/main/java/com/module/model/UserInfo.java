@@ -16,7 +16,7 @@ import org.json.JSONObject;
 @SuppressWarnings("ALL")
 public class UserInfo {
     /**
-     * getLoginType() returns lower case, so compare its result against these lower-case values.
+     * The login types that getLoginType() returns.
      */
     public final static String LOGIN_TYPE_NORMAL = "normal";
     public final static String LOGIN_TYPE_FACEBOOK = "facebook";
@@ -30,7 +30,7 @@ public class UserInfo {
     private long coinCount;
     private double pointFloat;
 
-    private String nickname, userId, profile, countryCode, accessToken, loginType;
+    private String nickname, userId, profile, countryCode, loginType, language;
     private String translationWriterYn;
     private String freeTicketCount;
     private String translationLanguage;
@@ -40,19 +40,19 @@ public class UserInfo {
 
     private String tendency = "";
 
-    private String deviceId;
+    private String snsProfileUrl;
 
     /**
      * Parsing runs top to bottom inside one try. If "uInfo" or "sInfo" is absent,
      * getJSONObject throws, the catch ignores it, and every field after that point keeps its
      * default (null, 0 or ""). An absent "vInfo" is skipped.
      */
-    public UserInfo(String userId, String countryCode, String accessToken, String deviceId, String result, String loginType) {
+    public UserInfo(String userId, String countryCode, String loginType, String snsProfileUrl, String result, String language) {
         this.userId = userId;
         this.countryCode = countryCode;
-        this.accessToken = accessToken;
-        this.deviceId = deviceId;
         this.loginType = loginType;
+        this.snsProfileUrl = snsProfileUrl;
+        this.language = language;
 
         JSONObject object;
         try {
@@ -177,8 +177,8 @@ public class UserInfo {
         return value;
     }
 
-    public String getLoginType() {
-        return loginType.toLowerCase(Locale.ENGLISH);
+    public String getLanguage() {
+        return language.toLowerCase(Locale.ENGLISH);
     }
 
     public String getUserId() {
@@ -188,9 +188,9 @@ public class UserInfo {
         return userId;
     }
 
-    public String getAccessToken() {
+    public String getLoginType() {
 
-        return accessToken;
+        return loginType;
     }
 
     public String getNickname() {
@@ -213,9 +213,9 @@ public class UserInfo {
         return profile;
     }
 
-    public String getDeviceId() {
+    public String getSnsProfileUrl() {
 
-        return deviceId;
+        return snsProfileUrl;
     }
 
     public String getTendency() {

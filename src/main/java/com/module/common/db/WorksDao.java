@@ -564,7 +564,7 @@ public class WorksDao {
         if (userInfo != null) {
             HashMap<String, Object> queryParams = new HashMap<>();
             queryParams.put("email_id", userInfo.getUserId());
-            queryParams.put("tr_lang_code", userInfo.getLoginType());
+            queryParams.put("tr_lang_code", userInfo.getLanguage());
             queryParams.put("tr_lang_remember", "Y");
             queryParams.put("tr_lang_nm", useLangTxt);
 

@@ -97,7 +97,7 @@ public class AppPreferences {
         try {
             UserInfo user = AppPreferences.loadLoginAccount(context);
             if (user != null) {
-                language = user.getLoginType();
+                language = user.getLanguage();
             } else {
                 language = getStringPref(context, preferLang);
             }
@@ -782,7 +782,7 @@ public class AppPreferences {
             UserInfo userInfo = loadLoginAccount(context);
 
             if (userInfo != null) {
-                viewLanguage = userInfo.getLoginType();
+                viewLanguage = userInfo.getLanguage();
             } else {
                 viewLanguage = ApiRequests.getDeviceLanguage(context);
             }

@@ -1194,11 +1194,11 @@ public class MainFrameActivity extends MainFrameBaseActivity {
             coinInfoTextView.setText(String.format(getString(R.string.ids_coin_form), CommonUtil.formatCoinCount(account.getCoinCount())));
 
             String pathImage = account.getProfile();
-            String loginType = account.getAccessToken();
-            // When the access token is anything other than "normal" and no profile path is stored,
-            // the device id is used as the image path.
+            String loginType = account.getLoginType();
+            // When the login type is anything other than "normal" and no profile path is stored,
+            // the SNS profile URL is used as the image path.
             if( !Objects.equals( loginType, "normal" ) && (pathImage == null || pathImage.isEmpty())){
-                pathImage = account.getDeviceId();
+                pathImage = account.getSnsProfileUrl();
             }
 
             String imageUrl = CommonUtil.getProfileImageUrl(this, pathImage);
@@ -1219,7 +1219,7 @@ public class MainFrameActivity extends MainFrameBaseActivity {
                         for (ResTransLangItem item : list.getnList()) {
                             // The language entry is matched case-insensitively against the
                             // account's login type, and only the first match is stored.
-                            if (item.getCode().equalsIgnoreCase(account.getLoginType())) {
+                            if (item.getCode().equalsIgnoreCase(account.getLanguage())) {
                                 AppPreferences.setLangText(MainFrameActivity.this, item.getName() );
                                 break;
                             }

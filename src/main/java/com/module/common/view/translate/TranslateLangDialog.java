@@ -174,7 +174,7 @@ public class TranslateLangDialog extends Dialog {
         // when its remember flag is "Y", in any case. A passed code always wins, but the remember
         // box still follows the stored flag.
         if(selectedCode == null) {
-            selectedCode = userInfo.getLoginType();
+            selectedCode = userInfo.getLanguage();
 
             if(been != null) {
                 if(been.getTr_lang_remember().equalsIgnoreCase("Y")) {

@@ -86,14 +86,14 @@ public class AccountSettingActivity extends SubBaseActivity {
     void updateProfileView(){
         UserInfo userInfo = AppPreferences.loadLoginAccount(this);
         String profilePath = null;
-        if (userInfo.getAccessToken().equalsIgnoreCase("normal")) {
+        if (userInfo.getLoginType().equalsIgnoreCase("normal")) {
             profilePath = userInfo.getProfile();
             findViewById(R.id.btn_change_psw).setVisibility(View.VISIBLE);
             findViewById(R.id.underline_change_psw).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.btn_change_psw).setVisibility(View.GONE);
             findViewById(R.id.underline_change_psw).setVisibility(View.GONE);
-            profilePath = userInfo.getProfile() != null && !userInfo.getProfile().isEmpty() ? userInfo.getProfile() : userInfo.getDeviceId();
+            profilePath = userInfo.getProfile() != null && !userInfo.getProfile().isEmpty() ? userInfo.getProfile() : userInfo.getSnsProfileUrl();
         }
 
         requestManager.load(CommonUtil.getImageUrl(this, profilePath))

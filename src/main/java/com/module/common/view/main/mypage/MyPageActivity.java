@@ -138,10 +138,10 @@ public class MyPageActivity extends SubBaseActivity {
 
             // 프로필 이미지
             String profileUrl = userInfo.getProfile();
-            // For accounts whose access token is not "normal" and that have no profile URL, the
-            // device id is passed to resolveProfileUrl instead.
-            if (!Objects.equals(userInfo.getAccessToken(), "normal") && (profileUrl == null || profileUrl.isEmpty()))
-                profileUrl = userInfo.getDeviceId();
+            // For accounts whose login type is not "normal" and that have no profile URL, the
+            // SNS profile URL is passed to resolveProfileUrl instead.
+            if (!Objects.equals(userInfo.getLoginType(), "normal") && (profileUrl == null || profileUrl.isEmpty()))
+                profileUrl = userInfo.getSnsProfileUrl();
             profileUrl = CommonUtil.resolveProfileUrl(this, profileUrl);
 
             // Copied into a final local so the posted Runnable can read it.

@@ -161,11 +161,11 @@ public class MyTranslateManagerActivity extends SubBaseActivity {
         }
 
         String profile = userInfo.getProfile();
-        // Only when the access token is not "normal" does an empty profile fall back to the device
-        // id for the image URL.
-        if (!"normal".equals(userInfo.getAccessToken())) {
+        // Only when the login type is not "normal" does an empty profile fall back to the SNS
+        // profile URL for the image.
+        if (!"normal".equals(userInfo.getLoginType())) {
             if (profile == null || profile.isEmpty()) {
-                profile = userInfo.getDeviceId();
+                profile = userInfo.getSnsProfileUrl();
             }
         }
 

@@ -451,10 +451,10 @@ class ReplyActivity : MainHomeActivity() {
         val loginAccount = AppPreferences.loadLoginAccount(this)
         if (loginAccount != null) {
             var profile = loginAccount.profile
-            // When accessToken is not "normal", a missing profile falls back to the device id.
-            if (loginAccount.accessToken != "normal") {
+            // When the login type is not "normal", a missing profile falls back to the SNS profile URL.
+            if (loginAccount.loginType != "normal") {
                 if (profile == null || profile.isEmpty()) {
-                    profile = loginAccount.deviceId
+                    profile = loginAccount.snsProfileUrl
                 }
             }
 
