@@ -449,7 +449,7 @@ public class CommentActivity extends MainHomeActivity {
         UserInfo userData = AppPreferences.loadLoginAccount(this);
         if (userData == null) return;
 
-        String providerCode = userData.getLanguage();
+        String providerCode = userData.getLoginType();
         String path = userData.getProfile();
 
         // For logins other than "normal", an empty own profile image falls back to the SNS image.
