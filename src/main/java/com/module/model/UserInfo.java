@@ -89,7 +89,7 @@ public class UserInfo {
     public boolean isParticipating() {
         boolean flag = false;
         try {
-            flag = getParticipationYn2().equalsIgnoreCase("Y");
+            flag = getParticipationYn().equalsIgnoreCase("Y");
         } catch (Exception e) {
         }
 
@@ -198,7 +198,7 @@ public class UserInfo {
         return nickname;
     }
 
-    public String getParticipationYn2() {
+    public String getParticipationYn() {
 
         return participationYn;
     }
