@@ -461,7 +461,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
                             val toryValue = if (stationData != null) stationData!!.tory else 0.0
                             updateGauge(toryValue, false)
 
-                            showMessage2(getString(R.string.ids_empty_ad_msg))
+                            showStatusMessage(getString(R.string.ids_empty_ad_msg))
                             binding.btnShowAd.isEnabled = false
                         }
                     })
@@ -469,13 +469,13 @@ class FreeChargingStationActivity : SubBaseActivity() {
                 val toryValue = if (stationData != null) stationData!!.tory else 0.0
                 updateGauge(toryValue, false)
 
-                showMessage2(getString(R.string.ids_empty_ad_msg))
+                showStatusMessage(getString(R.string.ids_empty_ad_msg))
             }
         } else {
             val toryValue = if (stationData != null) stationData!!.tory else 0.0
             updateGauge(toryValue, false)
 
-            showMessage2(getString(R.string.ids_empty_ad_msg))
+            showStatusMessage(getString(R.string.ids_empty_ad_msg))
         }
     }
 
@@ -555,18 +555,18 @@ class FreeChargingStationActivity : SubBaseActivity() {
             when (stationData!!.cdata) {
                 401 -> {
                     updateGauge(tory, false)
-                    showMessage2(getString(R.string.ids_not_open_free_charging_station))
+                    showStatusMessage(getString(R.string.ids_not_open_free_charging_station))
                 }
 
                 402 -> showUnavailable()
                 403 -> {
                     updateGauge(tory, false)
-                    showMessage2(getString(R.string.ids_rest_tory_free_ticket_msg))
+                    showStatusMessage(getString(R.string.ids_rest_tory_free_ticket_msg))
                 }
 
                 404 -> {
                     updateGauge(tory, false)
-                    showMessage2(getString(R.string.ids_exceeded_ticket_per_day_msg))
+                    showStatusMessage(getString(R.string.ids_exceeded_ticket_per_day_msg))
                 }
 
                 405 -> {
@@ -583,7 +583,7 @@ class FreeChargingStationActivity : SubBaseActivity() {
         }
     }
 
-    private fun showMessage2(msg: String) {
+    private fun showStatusMessage(msg: String) {
         binding.textMessage.text = msg
         binding.imageBubble.visibility = View.GONE
         // Every status message also disables the ad button.
