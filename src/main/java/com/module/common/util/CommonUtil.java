@@ -21,7 +21,7 @@ import com.module.common.view.main.mypage.freeticket.FreeTicketManagerActivity;
 import com.module.common.view.main.notice.NoticeActivity;
 import com.module.common.view.user.LoginActivity;
 import com.module.common.view.workhome.WorkHomeActivity;
-import com.module.common.view.workhome.WorkHomeActivity2;
+import com.module.common.view.workhome.WorkHomeBaseActivity;
 import com.toryworks.torycomics.R;
 
 import java.io.File;
@@ -323,9 +323,9 @@ public class CommonUtil {
      */
     public static void openWorkHome(Context context, String wid, String title) {
         Intent intent = new Intent(context, WorkHomeActivity.class);
-        intent.putExtra(WorkHomeActivity2.KEY_WORK_NO, wid);
+        intent.putExtra(WorkHomeBaseActivity.KEY_WORK_NO, wid);
         if (title != null) {
-            intent.putExtra(WorkHomeActivity2.KEY_WORKS_TITLE, title);
+            intent.putExtra(WorkHomeBaseActivity.KEY_WORKS_TITLE, title);
         }
         context.startActivity(intent);
     }

@@ -1,7 +1,7 @@
 package com.module.common.view.workhome;
 
 /**
- * One row of WorkHomeAdapter2: type 1 holds the ResWorkHome, the other types a list of works.
+ * One row of WorkInfoDetailAdapter: type 1 holds the ResWorkHome, the other types a list of works.
  */
 class DetailListItem {
     int type;

@@ -46,7 +46,7 @@ import app.binding.WorkHomeHeaderBinding;
  * free offers, the episode list with read marks from the local DB, subscribe, share, bundle buy and
  * opening an episode in the viewer.
  */
-public class WorkHomeActivity extends WorkHomeActivity2 {
+public class WorkHomeActivity extends WorkHomeBaseActivity {
 
     static final int REQUEST_EPISODE_VIEW = 100;
     /** Login, bundle buy: the work is loaded again when they come back. */

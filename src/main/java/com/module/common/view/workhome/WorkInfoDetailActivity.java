@@ -27,11 +27,11 @@ import com.toryworks.torycomics.R;
 /**
  * Detail screen for one work, rebuilt from the ResWorkHome JSON passed in the intent.
  */
-public class WorkInfoDetailActivity extends WorkHomeActivity2 {
+public class WorkInfoDetailActivity extends WorkHomeBaseActivity {
 
     TextView titleText;
     RecyclerView dataListView;
-    WorkHomeAdapter2 adapter;
+    WorkInfoDetailAdapter adapter;
 
     public SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -81,7 +81,7 @@ public class WorkInfoDetailActivity extends WorkHomeActivity2 {
         dataListView = findViewById(R.id.data_list_view);
         dataListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        adapter = new WorkHomeAdapter2(WorkInfoDetailActivity.this, requestManager);
+        adapter = new WorkInfoDetailAdapter(WorkInfoDetailActivity.this, requestManager);
         dataListView.setAdapter(adapter);
 
         // The work itself is added first, so the list never depends on the network requests.

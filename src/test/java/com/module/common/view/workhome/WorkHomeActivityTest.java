@@ -67,7 +67,7 @@ public class WorkHomeActivityTest {
     }
 
     public static WorkHomeActivity openHome(String wid) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, wid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkHomeActivity.class).putExtra(WorkHomeBaseActivity.KEY_WORK_NO, wid);
         WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
         await(() -> home.adapter != null && home.adapter.getItemCount() > 0);
         return home;
@@ -212,12 +212,12 @@ public class WorkHomeActivityTest {
         // The work's own info, then the same company's works and the same genres' works.
         await(() -> detail.adapter.getItemCount() == 3 && detail.dataListView.getChildCount() == 3);
         assertEquals("Night Studio", ((TextView) detail.dataListView.getChildAt(0).findViewById(R.id.text_writer_orgnm)).getText().toString());
-        RecyclerView company = ((WorkHomeAdapter2.ThemaViewHolder) detail.dataListView.findViewHolderForAdapterPosition(1)).themaList;
+        RecyclerView company = ((WorkInfoDetailAdapter.ThemaViewHolder) detail.dataListView.findViewHolderForAdapterPosition(1)).themaList;
         await(() -> company.getChildCount() > 0);
         company.getChildAt(0).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(WorkHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("w1", next.getStringExtra(WorkHomeActivity2.KEY_WORK_NO));
+        assertEquals("w1", next.getStringExtra(WorkHomeBaseActivity.KEY_WORK_NO));
     }
 
     @Test

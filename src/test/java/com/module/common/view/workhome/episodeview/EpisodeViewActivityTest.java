@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.module.common.db.WorksDao;
 import com.module.common.http.Encryptor;
 import com.module.common.view.workhome.WorkHomeActivity;
-import com.module.common.view.workhome.WorkHomeActivity2;
+import com.module.common.view.workhome.WorkHomeBaseActivity;
 import com.module.common.view.workhome.WorkHomeActivityTest;
 import com.toryworks.torycomics.R;
 
@@ -130,7 +130,7 @@ public class EpisodeViewActivityTest {
     public void episodeRowOfTheSeriesPageOpensTheViewerWithTheServersPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         reader();
-        Intent intent = new Intent(app, WorkHomeActivity.class).putExtra(WorkHomeActivity2.KEY_WORK_NO, "w1");
+        Intent intent = new Intent(app, WorkHomeActivity.class).putExtra(WorkHomeBaseActivity.KEY_WORK_NO, "w1");
         WorkHomeActivity home = Robolectric.buildActivity(WorkHomeActivity.class, intent).setup().get();
         RecyclerView list = home.findViewById(R.id.data_list_view);
         await(() -> list.getChildCount() > 0);

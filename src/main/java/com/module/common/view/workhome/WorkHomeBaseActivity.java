@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.module.common.MainHomeActivity;
 import com.module.common.http.resdata.ResWorkHome;
 
-public class WorkHomeActivity2 extends MainHomeActivity {
+public class WorkHomeBaseActivity extends MainHomeActivity {
 
     /**
      * Key strings. Their values, not the constant names, must match wherever these extras are

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * RecyclerView for the work detail page. Type 1 is the info block and holds a ResWorkHome. Any
  * other type is a titled horizontal list and holds an ArrayList.
  */
-public class WorkHomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class WorkInfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     ArrayList<DetailListItem> items = new ArrayList<>();
 
@@ -30,7 +30,7 @@ public class WorkHomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     WorkHomeAdapter.OnItemClickListener itemClickListener;
 
-    public WorkHomeAdapter2(Context context, RequestManager requestManager) {
+    public WorkInfoDetailAdapter(Context context, RequestManager requestManager) {
         this.context = context;
         this.requestManager = requestManager;
     }
@@ -134,7 +134,7 @@ public class WorkHomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             themaList = (RecyclerView) itemView.findViewById(R.id.thema_recyclerview);
             // The layout manager is set once per holder, not per bind, so horizontal scrolling is
             // configured before any adapter is attached.
-            themaList.setLayoutManager(new LinearLayoutManager(WorkHomeAdapter2.this.context, LinearLayoutManager.HORIZONTAL, false));
+            themaList.setLayoutManager(new LinearLayoutManager(WorkInfoDetailAdapter.this.context, LinearLayoutManager.HORIZONTAL, false));
 
             titleText = (TextView) itemView.findViewById(R.id.title_text);
         }
