@@ -241,7 +241,7 @@ public class HttpRequest {
 
                 try {
                     Response response = client.newCall(request).execute();
-                    // Any response failing v0() is turned into an IOException. It then takes the
+                    // Any response failing isSuccessful() is turned into an IOException. It then takes the
                     // network-error path below with R.string.ids_server_connect_err, and the
                     // server's body is dropped.
                     if (!response.isSuccessful()) {

@@ -245,7 +245,7 @@ public class JsonHttpRequest {
 
                 try {
                     Response response = client.newCall(request).execute();
-                    // Anything failing v0() becomes an IOException and is reported as
+                    // Anything failing isSuccessful() becomes an IOException and is reported as
                     // NETWORK_ERROR, and the body is dropped.
                     if (!response.isSuccessful()) {
                         response.close();

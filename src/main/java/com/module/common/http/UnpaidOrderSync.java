@@ -39,7 +39,7 @@ public class UnpaidOrderSync {
 
     /**
      * This is a blocking call, so it must run off the UI thread. Every failure, including a
-     * response failing v0(), becomes NETWORK_ERROR, and that code is what stops the loop in
+     * response failing isSuccessful(), becomes NETWORK_ERROR, and that code is what stops the loop in
      * syncUnpaidOrders.
      */
     private HttpResult sendRequest(String json){
