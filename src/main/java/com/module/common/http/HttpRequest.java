@@ -54,7 +54,7 @@ public class HttpRequest {
     String resultKey = "resultCode";
 
     /**
-     * Does nothing until a constructor has built client. Only calls whose g().o() equals baseUrl
+     * Does nothing until a constructor has built client. Only calls whose request().tag() equals baseUrl
      * exactly, case-sensitive, are cancelled. A cancelled call shows up in execute2 as an
      * IOException.
      */

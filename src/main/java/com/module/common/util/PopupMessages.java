@@ -18,8 +18,8 @@ import com.module.common.view.workhome.episode.StoreReviewDialog;
 import com.toryworks.torycomics.R;
 
 /**
- * Static helpers for dialogs, toasts and snackbars. Every dialog builder here gets d(false) and
- * O() before the method ends.
+ * Static helpers for dialogs, toasts and snackbars. Every dialog builder here gets setCancelable(false) and
+ * show() before the method ends.
  */
 public class PopupMessages {
     /**
@@ -232,7 +232,7 @@ public class PopupMessages {
     }
 
     /**
-     * The builder is prepared and O() is called, but it is not returned to the caller.
+     * The builder is prepared and show() is called, but it is not returned to the caller.
      */
     public static void showFragmentDialog(FragmentActivity  context, String title, String desc, String negativeButtonText, DialogInterface.OnClickListener negativeButton, String neutralButtonText) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
