@@ -609,9 +609,14 @@ public class WorksDao {
         queryParams.put("uid", "");
 
         Cursor queryResult = dbManager.cursor("select_works_ep_is_read", queryParams);
+        readCount(queryResult);
+    }
+
+    /** The first column of a count query's first row; the cursor is closed either way. */
+    private static int readCount(Cursor queryResult) {
         try {
             queryResult.moveToFirst();
-            queryResult.getInt(0);
+            return queryResult.getInt(0);
         } finally {
             queryResult.close();
         }
@@ -629,13 +634,7 @@ public class WorksDao {
             queryParams.put("uid", userInfo.getUserId());
 
             Cursor queryResult = dbManager.cursor("select_works_ep_is_read", queryParams);
-            int count;
-            try {
-                queryResult.moveToFirst();
-                count = queryResult.getInt(0);
-            } finally {
-                queryResult.close();
-            }
+            int count = readCount(queryResult);
 
             DebugLog.logDebugTagged("===", "count : " + count);
             if (count > 0) alreadyRead = true;
@@ -687,13 +686,7 @@ public class WorksDao {
                     escapeSql(wid), escapeSql(userInfo.getUserId()), startNo, endNo);
             Cursor queryResult = dbManager.rawQuery(sql);
             if (queryResult == null) return false;
-            int count;
-            try {
-                queryResult.moveToFirst();
-                count = queryResult.getInt(0);
-            } finally {
-                queryResult.close();
-            }
+            int count = readCount(queryResult);
 
             DebugLog.logDebugTagged("===", "count : " + count);
             // A count of four or fewer returns false, even when those rows lie inside the window.
@@ -723,13 +716,7 @@ public class WorksDao {
         Cursor queryResult = dbManager.cursor("select_works_dont_show_adultPopup", queryParams);
         if (queryResult == null) return false;
 
-        int count;
-        try {
-            queryResult.moveToFirst();
-            count = queryResult.getInt(0);
-        } finally {
-            queryResult.close();
-        }
+        int count = readCount(queryResult);
 
         DebugLog.logDebugTagged("===", "count : " + count);
 
@@ -749,13 +736,7 @@ public class WorksDao {
         // No cursor counts as no translation data.
         if (queryResult == null) return false;
 
-        int count;
-        try {
-            queryResult.moveToFirst();
-            count = queryResult.getInt(0);
-        } finally {
-            queryResult.close();
-        }
+        int count = readCount(queryResult);
 
         DebugLog.logDebugTagged("===", "count : " + count);
 
@@ -876,13 +857,7 @@ public class WorksDao {
         // No cursor counts as zero works.
         if (queryResult == null) return 0;
 
-        int count;
-        try {
-            queryResult.moveToFirst();
-            count = queryResult.getInt(0);
-        } finally {
-            queryResult.close();
-        }
+        int count = readCount(queryResult);
 
         return count;
     }
