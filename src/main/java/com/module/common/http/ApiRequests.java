@@ -1300,12 +1300,13 @@ public class ApiRequests {
      * getDeviceLanguage.
      */
     public static String getSupportedLanguage(Context context) {
-        String lang;
+        Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
-            lang = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+            locale = context.getResources().getConfiguration().getLocales().get(0);
         } else {
-            lang = context.getResources().getConfiguration().locale.getLanguage();
+            locale = context.getResources().getConfiguration().locale;
         }
+        String lang = locale.getLanguage();
 
         // Case does not affect the match, and every matched code is returned upper-cased.
         if (lang.toUpperCase(Locale.ENGLISH).equalsIgnoreCase("KO")) {
@@ -1316,7 +1317,7 @@ public class ApiRequests {
             return lang.toUpperCase(Locale.ENGLISH);
         } else if (lang.toUpperCase(Locale.ENGLISH).equalsIgnoreCase("JA")) {
             return lang.toUpperCase(Locale.ENGLISH);
-        } else if (lang.equalsIgnoreCase("ZH") && !isTraditionalChinese(context)) {
+        } else if (lang.equalsIgnoreCase("ZH") && !isTraditionalChinese(locale)) {
             return "CN";
         } else if (lang.equalsIgnoreCase("ZH")) {
             return "TW";
@@ -1325,11 +1326,8 @@ public class ApiRequests {
         }
     }
 
-    private static boolean isTraditionalChinese(Context context) {
-        Locale locale = Build.VERSION.SDK_INT >= 24
-                ? context.getResources().getConfiguration().getLocales().get(0)
-                : context.getResources().getConfiguration().locale;
-        if (Build.VERSION.SDK_INT >= 21 && !locale.getScript().isEmpty()) {
+    private static boolean isTraditionalChinese(Locale locale) {
+        if (!locale.getScript().isEmpty()) {
             return locale.getScript().equals("Hant");
         }
         String country = locale.getCountry();
