@@ -75,6 +75,7 @@ final class AccountApi {
             User u = r.login();
             String pw = r.email("passwd");
             if (pw == null || pw.isEmpty()) throw new Fail(400, "passwd is required");
+            if (!u.password.equals(r.email("prePasswd"))) throw new Fail(401, "The current password is wrong.");
             u.password = pw;
             return m();
         });

@@ -1838,13 +1838,14 @@ public class ApiRequests {
         dispatchRequest(context, requestId, url, new HttpParams(body, null), showLoading, callback);
     }
 
-    public static void sendPasswordUpdate(Context context, String accountName, int requestId, boolean showLoading, HttpCallback callback) {
+    public static void sendPasswordUpdate(Context context, String currentPassword, String accountName, int requestId, boolean showLoading, HttpCallback callback) {
         String url = ApiEndpoints.getChangePasswdJsonUrl();
         UserInfo userInfo = AppPreferences.loadLoginAccount(context);
         String body = null;
         try {
             JSONObject json = new JSONObject();
             json.put("uid", Encryptor.encrypt(userInfo.getUserId(), true));
+            json.put("prePasswd", Encryptor.encrypt(currentPassword, true));
             json.put("passwd", Encryptor.encrypt(accountName, true));
             body = json.toString();
         } catch (Exception ignored) {}

@@ -54,7 +54,7 @@ public class ChangePasswordActivity extends SubBaseActivity {
         }else if(!newText.equals(confirmText)){
             PopupMessages.showToast(this, getString(R.string.ids_change_pasw_err_3));
         }else{
-            ApiRequests.sendPasswordUpdate(this, newText, 0, true, new HttpCallback() {
+            ApiRequests.sendPasswordUpdate(this, preText, newText, 0, true, new HttpCallback() {
                 @Override
                 public void onResponse(HttpResult result) {
                     if (result.getResultCode() == 200) {

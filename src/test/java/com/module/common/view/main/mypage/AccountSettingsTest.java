@@ -85,17 +85,20 @@ public class AccountSettingsTest {
         assertTrue(login, login.contains("\"cdata\":404"));
     }
 
-    /** Account settings → change password (current, new, confirm) → the new one logs in; its "forgot" link mails a reset link. */
+    /** Account settings → change password (current, new, confirm) → a wrong current one is refused, the new one logs in; its "forgot" link mails a reset link. */
     @Test
     public void changeAndForgotPassword() throws Exception {
         String email = "pw" + System.nanoTime() + "@example.com";
         Host host = loggedIn(email);
         host.step("click:btn_change_psw");
         assertEquals(ChangePasswordActivity.class, host.current().getClass());
-        host.step("type:edit_pre_psw=secret12");
+        host.step("type:edit_pre_psw=wrong123");
         host.step("type:edit_new_psw=fresh123");
         host.step("type:edit_new_psw_confirm=fresh123");
         host.step("click:btn_done");
+        // a wrong current password changes nothing
+        assertEquals(ChangePasswordActivity.class, host.current().getClass());
+        host.step("type:edit_pre_psw=secret12").step("click:btn_done");
         assertEquals(AccountSettingActivity.class, host.current().getClass());
         String login = AccountJobsTest.post("/m/generalLogin.json", "{\"uid\":\"" + AccountJobsTest.enc(email) + "\",\"passwd\":\""
                 + AccountJobsTest.enc("fresh123") + "\"}");
