@@ -1,7 +1,6 @@
 package com.module.common.http;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Build;
 
 import com.module.common.db.WorksDao;
@@ -507,19 +506,21 @@ public class ApiRequests {
     }
 
     /**
-     * Everything travels in the query string and there is no body. Each value is encrypted and
-     * then passed through ResponseDecoder.encode before it is appended; token is sent under the
-     * timestamp key. If a step throws, the URL keeps the parameters appended before the throw and
-     * is still sent.
+     * Everything travels in the JSON body, so the password stays out of the URL. Each value is
+     * encrypted; token is sent under the timestamp key. If a step throws, the body stays null and
+     * the request is still sent.
      */
     public static void sendSignedUrlRequest(Context context, String accountName, String password, String token, int requestId, boolean showLoading, HttpCallback callback) {
         String url = ApiEndpoints.getChangePasswdDoUrl();
+        String body = null;
         try {
-            url += "?uid=" + Uri.encode(Encryptor.encrypt(accountName, true));
-            url += "&passwd=" + Uri.encode(Encryptor.encrypt(password, true));
-            url += "&timestamp=" + Uri.encode(Encryptor.encrypt(token, true));
+            JSONObject json = new JSONObject();
+            json.put("uid", Encryptor.encrypt(accountName, true));
+            json.put("passwd", Encryptor.encrypt(password, true));
+            json.put("timestamp", Encryptor.encrypt(token, true));
+            body = json.toString();
         } catch (Exception ignored) {}
-        dispatchRequest(context, requestId, url, null, showLoading, callback);
+        dispatchRequest(context, requestId, url, new HttpParams(body, null), showLoading, callback);
     }
 
     public static void sendWorkIdOnly(Context context, String workId, int requestId, boolean showLoading, HttpCallback callback) {
