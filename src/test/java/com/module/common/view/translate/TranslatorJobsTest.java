@@ -1,6 +1,7 @@
 package com.module.common.view.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,13 +166,17 @@ public class TranslatorJobsTest {
         ShadowActivity.IntentForResult capture = shadowOf(register).getNextStartedActivityForResult();
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera app writes the photo to the file the provider's Uri names (camera_paths.xml)
-        try (OutputStream out = new FileOutputStream(new File(register.getPhotoDirectory(), photo.getLastPathSegment()))) {
+        File taken = new File(register.getPhotoDirectory(), photo.getLastPathSegment());
+        // the bankbook photo stays in the app's private files
+        assertTrue(taken.getPath(), taken.getPath().startsWith(app.getFilesDir().getPath()));
+        try (OutputStream out = new FileOutputStream(taken)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(register).receiveResult(capture.intent, Activity.RESULT_OK, null);
         host.step("click:btn_done");
         assertEquals(app.getString(R.string.ids_account_reg_success), ShadowToast.getTextOfLatestToast());
         assertEquals(MyTranslateManagerActivity.class, host.current().getClass());
+        assertFalse("the uploaded photo is deleted", taken.exists());
         JSONObject bank = backend.post("/m/translationWriterAccount.json", new JSONObject().put("uid", Encryptor.encrypt("translator@example.com", true))).getJSONObject("uInfo");
         assertTrue(bank.toString(), bank.getString("status").equals("REQUEST") && bank.getString("accountImageUrl").contains("img/up/bank_"));
     }

@@ -12,7 +12,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -174,9 +173,9 @@ public class BankAccountRegisterActivity extends SubBaseActivity {
 
 	// 사진 저장 폴더
 	public File getPhotoDirectory() {
-		// The folder is "torycomics" under the external storage root. If mkdirs fails, the failure
-		// shows up later as an IOException from createTempFile.
-		File storageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/torycomics");
+		// The folder is "torycomics" in the app's private files, which no other app can read. If
+		// mkdirs fails, the failure shows up later as an IOException from createTempFile.
+		File storageDir = new File(getFilesDir().getAbsolutePath() + "/torycomics");
 
 		if (storageDir.isDirectory() == false) {
 			storageDir.mkdirs();
@@ -283,9 +282,11 @@ public class BankAccountRegisterActivity extends SubBaseActivity {
 		ApiRequests.sendFileUpload(this, bankName, bankAccount, bankUserName, currentPhotoPath, modifyMode, 0, true, new HttpCallback() {
 			@Override
 			public void onResponse(HttpResult res) {
-				// Only result code 200 counts as success; the screen then closes with RESULT_OK.
-				// Any other code shows the server message and keeps the form open.
+				// Only result code 200 counts as success; the uploaded photo is deleted and the
+				// screen closes with RESULT_OK. Any other code shows the server message and keeps
+				// the form open.
 				if (res.getResultCode() == 200) {
+					new File(currentPhotoPath).delete();
 					PopupMessages.showToast(BankAccountRegisterActivity.this, getString(R.string.ids_account_reg_success));
 					setResult(RESULT_OK);
 					finish();
