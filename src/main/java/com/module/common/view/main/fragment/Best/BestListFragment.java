@@ -1,6 +1,7 @@
 package com.module.common.view.main.fragment.Best;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -20,8 +21,8 @@ import java.util.List;
 public class BestListFragment extends WorkDataFragment {
 
     /**
-     * These defaults also apply to instances made by the no-argument constructor, such as when the
-     * system recreates the fragment.
+     * These defaults apply to instances made by the no-argument constructor. When the system
+     * recreates the fragment that way, initViews reads the values back from its arguments.
      */
     boolean refreshOnShow = false;
     RankingPeriod bestType = RankingPeriod.month_best;
@@ -29,6 +30,10 @@ public class BestListFragment extends WorkDataFragment {
     @Override
     public void initViews(View view) {
         adapter.setRankVisible(true);
+        if (getArguments() != null) {
+            refreshOnShow = getArguments().getBoolean("refreshOnShow");
+            bestType = (RankingPeriod) getArguments().getSerializable("bestType");
+        }
         // Set only for the weekly page in BestFragment.
         if (refreshOnShow) {
             loadData(true);
@@ -127,13 +132,18 @@ public class BestListFragment extends WorkDataFragment {
 
     /**
      * Lint's ValidFragment check is suppressed for this non-default constructor. The system
-     * recreates fragments through the no-argument one below.
+     * recreates fragments through the no-argument one below, so the values also go into the
+     * arguments, which the system keeps.
      */
     @SuppressLint("ValidFragment")
     public BestListFragment(boolean refreshOnShow, RankingPeriod bestType) {
         super();
         this.refreshOnShow = refreshOnShow;
         this.bestType = bestType;
+        Bundle args = new Bundle();
+        args.putBoolean("refreshOnShow", refreshOnShow);
+        args.putSerializable("bestType", bestType);
+        setArguments(args);
     }
 
     public BestListFragment() {

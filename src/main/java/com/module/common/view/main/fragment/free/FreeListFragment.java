@@ -1,6 +1,7 @@
 package com.module.common.view.main.fragment.free;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import com.module.common.db.WorksDao;
@@ -12,8 +13,9 @@ import com.module.common.view.main.fragment.data_work.WorkDBData;
 import java.util.ArrayList;
 
 /**
- * One free-policy list inside FreePagerFragment. policy is set only by the one-argument
- * constructor and stays null with the no-arg one.
+ * One free-policy list inside FreePagerFragment. policy is set by the one-argument constructor,
+ * which also keeps it in the arguments; a fragment the system recreates through the no-arg one
+ * reads it back from them in initViews.
  */
 @SuppressLint("ValidFragment")
 public class FreeListFragment extends WorkDataFragment {
@@ -75,11 +77,16 @@ public class FreeListFragment extends WorkDataFragment {
     @SuppressLint("ValidFragment")
     public FreeListFragment(WorksDao.PolicyType policy) {
         this.policy = policy;
+        Bundle args = new Bundle();
+        args.putSerializable("policy", policy);
+        setArguments(args);
     }
 
     @Override
     public void initViews(View v) {
-
+        if (getArguments() != null) {
+            policy = (WorksDao.PolicyType) getArguments().getSerializable("policy");
+        }
     }
 
     @Override

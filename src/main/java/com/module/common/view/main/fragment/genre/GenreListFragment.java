@@ -13,7 +13,8 @@ import com.module.common.view.main.fragment.data_work.WorkDBData;
 import java.util.ArrayList;
 
 /**
- * One genre list inside GenrePagerFragment. genre is set only by the one-argument constructor.
+ * One genre list inside GenrePagerFragment. genre is set by the one-argument constructor and kept
+ * as the base class's resCode, which is saved with the state and read back in initViews.
  */
 @SuppressLint("ValidFragment")
 public class GenreListFragment extends WorkDataFragment {
@@ -79,10 +80,12 @@ public class GenreListFragment extends WorkDataFragment {
     @SuppressLint("ValidFragment")
     public GenreListFragment(ResCode genre) {
         this.genre = genre;
+        resCode = genre;
     }
 
     @Override
     public void initViews(View v) {
+        genre = resCode;
         reloadOrRefresh(false);
     }
 
