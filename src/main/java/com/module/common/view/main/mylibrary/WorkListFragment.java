@@ -288,10 +288,11 @@ public class WorkListFragment extends BaseFragment {
             }
         });
 
-        // The request is sent before setSortType runs, so it uses the sortType already set.
+        // The sort goes back to the default before the request, as on a tab selection, so the
+        // first page and the pages loaded on scroll use the same sort.
         if (autoLoad) {
-            loadWorks(true);
             setSortType(0);
+            loadWorks(true);
         }
 
         // Listeners are set only when all three views are bound, which the activity does only for
