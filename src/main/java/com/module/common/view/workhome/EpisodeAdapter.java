@@ -88,7 +88,7 @@ public class EpisodeAdapter extends BaseAdapter {
         boolean ret = false;
         try {
             if (home.getwInfo().getFreechargeFullYn().toUpperCase(Locale.ENGLISH).equalsIgnoreCase("Y")) {
-                Date start = CommonUtil.parseDate(home.getwInfo().getFfFodate());
+                Date start = CommonUtil.parseDate(home.getwInfo().getFfFromdate());
                 Date end = CommonUtil.parseDate(home.getwInfo().getFfFodate());
 
                 if (start != null && end != null) {

@@ -71,7 +71,7 @@ public class WorkHomeEpisodeAdapter extends RecyclerView.Adapter<WorkHomeEpisode
             // Any exception, such as missing work info, a null flag or an unparsable date, is
             // swallowed and gives false. Both bounds are inclusive.
             if (workHome.getwInfo().getFreechargeFullYn().toUpperCase(Locale.ENGLISH).equalsIgnoreCase("Y")) {
-                Date fiStart = CommonUtil.parseDate(workHome.getwInfo().getFfFodate());
+                Date fiStart = CommonUtil.parseDate(workHome.getwInfo().getFfFromdate());
                 Date fiEnd = CommonUtil.parseDate(workHome.getwInfo().getFfFodate());
                 if (fiStart != null && fiEnd != null) {
                     Date currentDate = new Date();
