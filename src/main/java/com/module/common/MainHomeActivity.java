@@ -404,6 +404,10 @@ public class MainHomeActivity extends AppCompatActivity {
                     ApiRequests.sendTitleRequest(this, keyword, 0, true, new HttpCallback() {
                         @Override
                         public void onResponse(HttpResult result) {
+                            if (result.getResultCode() != 200) {
+                                PopupMessages.showToast(MainHomeActivity.this, result.getResultMessage());
+                                return;
+                            }
                             Gson gson = new Gson();
                             ResWorksList worksTitles = gson.fromJson(result.getResponseBody(), ResWorksList .class);  //Gson 을 사용해서 파싱 하는 부분
 

@@ -369,7 +369,10 @@ public class MainFrameActivity extends MainFrameBaseActivity {
         ApiRequests.sendTitleRequest(this, text, 0, true, new HttpCallback() {
             @Override
             public void onResponse(HttpResult result) {
-                // The response body is parsed without checking the result code.
+                if (result.getResultCode() != 200) {
+                    PopupMessages.showToast(MainFrameActivity.this, result.getResultMessage());
+                    return;
+                }
                 ResWorksList response = new Gson().fromJson(result.getResponseBody(), ResWorksList.class);
                 HomeThema thema = new HomeThema( getString(R.string.ids_genre_other_lsit), response);
                 String json = new Gson().toJson(thema);

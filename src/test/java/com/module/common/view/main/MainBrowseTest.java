@@ -118,7 +118,7 @@ public class MainBrowseTest {
         try (android.database.Cursor c = dao.searchKeywordCursor("Bak")) { assertEquals(0, c.getCount()); }
     }
 
-    /** Deep links select a tab and page, open a genre search, and keep the login gate. */
+    /** Deep links select a tab and page, open a genre search (not when it fails), and keep the login gate. */
     @Test
     public void deepLinksReachTheirScreens() throws Exception {
         Host host = start();
@@ -130,6 +130,13 @@ public class MainBrowseTest {
         main.handleDeepLink("eventapp://tory?menu=coin_management");
         host.settle(1);
         assertEquals(main, host.current());
+        String server = System.getProperty("app.server.url");
+        System.setProperty("app.server.url", "http://127.0.0.1:9"); // the genre search fails: the screen stays and says why
+        main.handleDeepLink("eventapp://tory?menu=search&genrekeyword=Action");
+        host.settle(2);
+        System.setProperty("app.server.url", server);
+        assertEquals(main, host.current());
+        assertEquals(main.getString(R.string.ids_server_connect_err), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         main.handleDeepLink("eventapp://tory?menu=search&genrekeyword=Action");
         host.settle(2);
         assertEquals(HomeThemaMoreActivity.class, host.current().getClass());
