@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -256,6 +257,10 @@ public class MyPageJobsTest {
         host.step("type:edit_msg=Bought 10 coins, none arrived.");
         assertEquals(app().getString(R.string.ids_agree_privacy_policy), ((TextView) host.current().findViewById(R.id.chk_user_agree)).getText().toString());
         host.step("click:" + app().getString(R.string.ids_send));
+        // nothing is sent until the privacy policy is accepted
+        assertEquals(ServiceQuestionActivity.class, host.current().getClass());
+        assertEquals(app().getString(R.string.ids_terms_err_2), ShadowToast.getTextOfLatestToast());
+        host.step("click:chk_user_agree").step("click:" + app().getString(R.string.ids_send));
         assertEquals(CustomerCenterActivity.class, host.current().getClass());
         host.step("click:btn_question").step("click:btn_answer");
         String screen = host.describe();

@@ -78,6 +78,11 @@ public class QuestionFragment extends BaseFragment {
         if (selectedTypeIndex >= codeList.size()) {
             return;
         }
+        // Nothing is sent until the user accepts the privacy policy.
+        if (!agreeCheck.isChecked()) {
+            PopupMessages.showToast(getContext(), getString(R.string.ids_terms_err_2));
+            return;
+        }
         String kind = codeList.get(selectedTypeIndex).getCode();
         String title = titleEdit.getText().toString();
         String content = msgEdit.getText().toString();
