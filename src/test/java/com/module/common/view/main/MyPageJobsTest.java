@@ -117,6 +117,20 @@ public class MyPageJobsTest {
     }
 
     @Test
+    public void pullingAnEmptyRecentListStopsTheSpinner() throws Exception {
+        new Host().login("reader@example.com", "reader1234");
+        Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_my_library));
+        androidx.viewpager.widget.ViewPager pager = host.current().findViewById(R.id.viewpager);
+        com.module.common.view.main.mylibrary.WorkListFragment recent = (com.module.common.view.main.mylibrary.WorkListFragment)
+                ((com.module.common.view.main.fragment.TabPagerAdapter) pager.getAdapter()).getItem(0);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = recent.getView().findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true); // the user pulls the list with no works read down
+        recent.refreshListener.onRefresh();
+        host.settle(1);
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void settingsAreKeptAndPushOffDropsMessages() throws Exception {
         new Host().login("reader@example.com", "reader1234");
         Host host = AccountJobsTest.drawer(new Host().launch(), app().getString(R.string.ids_menu_my_setting));

@@ -137,7 +137,7 @@ public class WorkListFragment extends BaseFragment {
 
     /**
      * isProgress is passed on to the request. Recent works use ids from the local database, and a
-     * null id list sends nothing.
+     * null id list sends nothing and stops the refresh spinner.
      */
     void loadWorks(boolean isProgress) {
         if (getContext() == null) {
@@ -148,6 +148,8 @@ public class WorkListFragment extends BaseFragment {
                 String widList = WorksDao.getInstance(getContext()).getWidList();
                 if (widList != null) {
                     ApiRequests.sendWorkRequestWithUser(getContext(), widList, 0, isProgress, responseListener);
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             } break;
             case possession:
